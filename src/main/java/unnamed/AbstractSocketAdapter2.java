@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractSocketAdapter2 extends AdapterBase implements SecondaryAdapterContract {
+
+    public static final int NONE = 0;
+}

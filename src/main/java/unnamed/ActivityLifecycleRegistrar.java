@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityLifecycleRegistrar {
+
+    public ActivityLifecycleRegistrar() {
+
+    }
+
+    public static void register(Activity activity) {
+        // Each call registers a new Callbacks instance, so registering twice reports twice.
+        activity.registerActivityLifecycleCallbacks(new LifecycleReporter.Callbacks());
+    }
+}

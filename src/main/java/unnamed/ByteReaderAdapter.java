@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour and passes the request builder straight to SubtitleConfig.
+ */
+public final class ByteReaderAdapter extends SubtitleConfig {
+    public ByteReaderAdapter(RequestBuilder requestBuilder) {
+        super(requestBuilder);
+    }
+}

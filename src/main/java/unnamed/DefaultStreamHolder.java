@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class DefaultStreamHolder extends TimeRange {
+    static {
+        TimestampState timestampState = new TimestampState();
+        new DefaultStreamHolder(timestampState);
+    }
+
+    public DefaultStreamHolder(TimestampState state) {
+        super(state);
+    }
+}

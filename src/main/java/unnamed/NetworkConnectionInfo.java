@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * equals and hashCode both use only networkType and mobileSubtype, and both treat null as a value.
+ */
+public final class NetworkConnectionInfo extends NetworkInfo {
+  public final NetworkType networkType;
+  public final MobileSubtype mobileSubtype;
+
+  public NetworkConnectionInfo(NetworkType networkType,
+      MobileSubtype mobileSubtype) {
+    this.networkType = networkType;
+    this.mobileSubtype = mobileSubtype;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Any NetworkInfo is accepted and then read as a NetworkConnectionInfo.
+    if (o instanceof NetworkInfo) {
+      NetworkInfo other = (NetworkInfo) o;
+      NetworkType networkType = this.networkType;
+      if (networkType == null
+          ? ((NetworkConnectionInfo) other).networkType == null
+          : networkType.equals(((NetworkConnectionInfo) other).networkType)) {
+        MobileSubtype mobileSubtype = this.mobileSubtype;
+        if (mobileSubtype == null
+            ? ((NetworkConnectionInfo) other).mobileSubtype == null
+            : mobileSubtype.equals(((NetworkConnectionInfo) other).mobileSubtype)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    NetworkType networkType = this.networkType;
+    // 0xf4243 is 1000003. A null field contributes 0, so equal nulls give equal hashes.
+    int hash = ((networkType == null ? 0 : networkType.hashCode()) ^ 0xf4243) * 1000003;
+    MobileSubtype mobileSubtype = this.mobileSubtype;
+    return hash ^ (mobileSubtype != null ? mobileSubtype.hashCode() : 0);
+  }
+
+  @Override
+  public final String toString() {
+    return "NetworkConnectionInfo{networkType=" + networkType + ", mobileSubtype=" + mobileSubtype + "}";
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+/**
+ * Value type: equality and hash cover all five fields, with headers and extras held as e11 built
+ * from the given values.
+ */
+public final class PlaybackItem {
+    public final int index;
+    public final long timestamp;
+    public final Uri uri;
+    public final e11 headers;
+    public final e11 extras;
+
+    public PlaybackItem(int i, long j, Uri uri, oc2 headers, oc2 extras) {
+        this.index = i;
+        this.timestamp = j;
+        this.uri = uri;
+        this.headers = e11.l(headers);
+        this.extras = e11.l(extras);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if ((obj instanceof PlaybackItem) && this.index == ((PlaybackItem) obj).index && this.timestamp == ((PlaybackItem) obj).timestamp && Objects.equals(this.uri, ((PlaybackItem) obj).uri) && Objects.equals(this.headers, ((PlaybackItem) obj).headers) && Objects.equals(this.extras, ((PlaybackItem) obj).extras)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(Integer.valueOf(this.index), Long.valueOf(this.timestamp), this.uri, this.headers, this.extras);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract interface ProviderHolder {
+    /**
+     * Shared constant exposing ProviderDefaults.DEFAULT to every implementer of this interface.
+     */
+    public static final ProviderDefaults INSTANCE = ProviderDefaults.DEFAULT;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ResultPhase {
+    partial,
+    intermediate,
+    finalResult
+}

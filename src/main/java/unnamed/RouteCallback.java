@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Route callback base; every method is a no-op except {@link #onRouteRemoved}.
+ */
+public abstract class RouteCallback {
+
+    public void onRouteAdded(FeatureFlags provider,final RouteInfo routeInfo) {
+    }
+
+    public void onRouteChanged(FeatureFlags provider,final RouteInfo routeInfo) {
+    }
+
+    /**
+     * The only abstract method, so every subclass must handle route removal.
+     */
+    public abstract void onRouteRemoved(FeatureFlags provider,final RouteInfo routeInfo);
+
+    public void onRouteSelected(final RouteInfo routeInfo,final RouteInfo routeInfo2) {
+    }
+
+    public void onRouteUnselected(final RouteInfo routeInfo) {
+    }
+
+    /**
+     * Forwards to {@link #onRouteUnselected(RouteInfo)}.
+     */
+    public void onRouteUnselectedWithReason(FeatureFlags provider,final RouteInfo routeInfo,final int n,final RouteInfo routeInfo2) {
+        // The provider, reason code and second route are dropped; overriding onRouteUnselected
+        // covers both entry points.
+        this.onRouteUnselected(routeInfo);
+    }
+
+    public void onProvidersChanged(){
+
+    }
+
+    /**
+     * Forwards to {@link #onProvidersChanged()}.
+     */
+    public void onRouteUnselectedWithReasonChanged(FeatureFlags provider,final RouteInfo routeInfo, final int n) {
+        // The provider, route and int argument are dropped; subclasses see only a parameterless
+        // onProvidersChanged.
+        this.onProvidersChanged();
+    }
+
+    public void onRoutePresentationChanged(final RouteInfo item) {
+    }
+
+    public void onSessionInfoChanged(SessionInfo persistentDescriptor) {
+    }
+
+    public void onDiscoveryStarted() {
+    }
+
+    public void onDiscoveryStopped(){
+
+    }
+
+    public void onSessionEnded() {
+    }
+
+    public void onRouteVolumeChanged(final RouteInfo routeInfo,final RouteInfo routeInfo2, int volume) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value on demand with no arguments and an untyped result.
+ */
+public interface ValueProvider {
+    Object provide();
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ValueProvider2 extends ProtoList {}

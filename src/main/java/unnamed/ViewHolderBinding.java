@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; it exists only as a distinct type over ViewHolderBase.
+ */
+public final class ViewHolderBinding extends ViewHolderBase {
+   public ViewHolderBinding(ViewContext viewContext) {
+      super(viewContext);
+   }
+}

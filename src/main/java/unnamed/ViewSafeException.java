@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ViewSafeException extends WrappedException {
+
+    /**
+     * Forwards the cause and infoString unchanged to the superclass.
+     */
+    public ViewSafeException(Exception cause, int infoString) {
+        super(cause, infoString);
+    }
+}
