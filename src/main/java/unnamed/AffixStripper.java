@@ -13,7 +13,7 @@ public final class AffixStripper {
     }
 
     // Repeatedly removes any matching prefix or suffix (case-insensitive); falls back to the input if nothing remains.
-    public String strip(String s) {
+    public String stripAffixes(String s) {
         // Input is trimmed first and again after every removal, so affixes are matched against
         // text without surrounding whitespace.
         String result = StringsExt.trim(s).toString();

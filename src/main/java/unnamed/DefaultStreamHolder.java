@@ -9,4 +9,8 @@ public final class DefaultStreamHolder extends TimeRange {
     public DefaultStreamHolder(TimestampState state) {
         super(state);
     }
+
+    public DefaultStreamHolder(ClippingBuilder clipping) {
+        super(clipping.toState());
+    }
 }

@@ -81,10 +81,11 @@ public abstract class DnsOverHttpsResolver {
 
     public static List query(String urlKt, int qtype, String hostname) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] idBytes = new byte[]{};
+        // Header: id 0, recursion desired, one question.
+        byte[] idBytes = new byte[]{0, 0, 1, 0, 0, 1, 0, 0, 0, 0, 0, 0};
         buf.write(idBytes);
 
-        List<String> labels = StringUtils.split(StringUtils.separate(hostname, '.'), new char[]{}, 6);
+        List<String> labels = StringUtils.split(StringUtils.separate(hostname, '.'), new char[]{'.'}, 6);
         for (String labelString : labels) {
             byte[] labelBytes = labelString.getBytes(TextCharsets.UTF_8);
             int len = labelBytes.length;

@@ -14,6 +14,13 @@ public final class PlaybackItem {
     public final Uri uri;
     public final e11 headers;
     public final e11 extras;
+    public final String mediaId;
+    public final DefaultStreamHolder clippingConfiguration;
+    public final MediaTrackSet localConfiguration;
+    public final PlaybackSource source;
+    public final PlaybackSpeed liveConfiguration;
+    public final ItemMetadata mediaMetadata;
+    public final SourceRef requestMetadata;
 
     public PlaybackItem(int i, long j, Uri uri, oc2 headers, oc2 extras) {
         this.index = i;
@@ -21,6 +28,31 @@ public final class PlaybackItem {
         this.uri = uri;
         this.headers = e11.l(headers);
         this.extras = e11.l(extras);
+        this.mediaId = "";
+        this.clippingConfiguration = null;
+        this.localConfiguration = null;
+        this.source = null;
+        this.liveConfiguration = null;
+        this.mediaMetadata = null;
+        this.requestMetadata = null;
+    }
+
+    public PlaybackItem(String mediaId, DefaultStreamHolder clippingConfiguration, MediaTrackSet localConfiguration,
+            PlaybackSpeed liveConfiguration, ItemMetadata mediaMetadata, SourceRef requestMetadata) {
+        this.index = 0;
+        this.timestamp = 0L;
+        this.uri = localConfiguration != null ? localConfiguration.uri : null;
+        this.headers = e11.l(null);
+        this.extras = e11.l(null);
+        this.mediaId = mediaId;
+        this.clippingConfiguration = clippingConfiguration;
+        this.localConfiguration = localConfiguration;
+        this.source = localConfiguration == null ? null : new PlaybackSource(localConfiguration.uri,
+                localConfiguration.language, null, localConfiguration.tracks, localConfiguration.formats,
+                localConfiguration.durationUs);
+        this.liveConfiguration = liveConfiguration;
+        this.mediaMetadata = mediaMetadata;
+        this.requestMetadata = requestMetadata;
     }
 
     @Override

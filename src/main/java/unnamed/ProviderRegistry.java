@@ -127,7 +127,7 @@ public final class ProviderRegistry {
       ((ArrayDeque) this.pendingTasks).add(new ResolveTask(i, 4, snapshot, runnable));
   }
 
-  public void enqueueAndFlush(int i, ListenerEvent runnable) {
+  public void sendEvent(int i, ListenerEvent runnable) {
       enqueue(i, runnable);
       flushPending();
   }

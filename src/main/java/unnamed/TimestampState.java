@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class TimestampState {
-    public long time;
-    public long previousTime;
-    public boolean valid;
+    public long delayMillis;
+    public long lastSeenMillis;
+    public boolean enabled;
 
     public TimestampState() {
-        // Starts previousTime at Long.MIN_VALUE. The int constructor ignores its argument and
+        // Starts lastSeenMillis at Long.MIN_VALUE. The int constructor ignores its argument and
         // leaves it at 0.
-        this.previousTime = Long.MIN_VALUE;
+        this.lastSeenMillis = Long.MIN_VALUE;
     }
 
     public TimestampState(int i) {}

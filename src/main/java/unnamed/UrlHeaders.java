@@ -64,8 +64,8 @@ public abstract class UrlHeaders {
         if (i >= 0) {
             // Options after '|' are split into URL-encoded key/value pairs.
             String substring2 = input.substring(i + 1);
-            for (String fileUrl : (List<String>) StringUtils.split(substring2, new char[]{}, 6)) {
-                List<String> split = StringUtils.split(fileUrl, new char[]{}, 2);
+            for (String fileUrl : (List<String>) StringUtils.split(substring2, new char[]{'&'}, 6)) {
+                List<String> split = StringUtils.split(fileUrl, new char[]{'='}, 2);
                 if (split.size() == 2) {
                     try {
                         String urlKey = URLDecoder.decode(split.get(0), "UTF-8");

@@ -1,0 +1,1026 @@
+package com.dorromex.dorromex.player;
+
+import android.animation.ValueAnimator;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import com.dorromex.dorromex.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AspectRatioMode;
+import unnamed.AudioTrackChangeListener;
+import unnamed.CastButtonView;
+import unnamed.CastSender;
+import unnamed.ChannelEntry;
+import unnamed.ChannelPlaylist;
+import unnamed.DialogCallback;
+import unnamed.ExoPlayerManager;
+import unnamed.LazyValue;
+import unnamed.LocalChannelDb;
+import unnamed.MediaUtil;
+import unnamed.NoArgFunction;
+import unnamed.PlayerActionRunnable;
+import unnamed.PlayerSession;
+import unnamed.ProxyHolder;
+import unnamed.QualityVariant;
+import unnamed.QualityVariant2;
+import unnamed.RecordingRegistry;
+import unnamed.StreamInfo;
+import unnamed.SwitchProvider;
+import unnamed.TrackPreference;
+import unnamed.ZappingOverlay;
+import unnamed.mq1;
+import unnamed.pu2;
+
+/**
+ * The native player screen. It is started by the player session channel with the stream in its
+ * Intent extras, builds its views in code, drives ExoPlayerManager and answers with a result Intent
+ * (lastPositionMs, durationMs, completed, lastIndex, fallbackToMpv, ...).
+ */
+public class NativePlayerActivity extends ComponentActivity {
+    public static final int DEFAULT_STATE = 0;
+    public static final int INIT_MARKER = 0;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public ExoPlayerManager playerManager;
+    public ExoPlayerManager manager;
+    public CastSender captionSettings;
+    public CastSender castSender;
+    public CastButtonView castView;
+    public boolean isCastActive;
+    public AudioManager audioManager;
+    public LocalChannelDb channelCache2;
+    public final JSONObject errorMap = new JSONObject();
+
+    // views built in onCreate
+    public FrameLayout rootLayout;
+    public SurfaceView surfaceView;
+    public TextureView textureView;
+    public pu2 subtitleView;
+    public View controlsLayout;
+    public View controlsOverlay;
+    public View topBar;
+    public View centerControls;
+    public View bottomBar;
+    public View bottomLeftControls;
+    public View bottomRightControls;
+    public View arrowSeekOverlay;
+    public View startupOverlay;
+    public View bufferingIndicator;
+    public View bitrateView;
+    public View errorOverlay;
+    public TextView titleText;
+    public TextView positionText;
+    public TextView durationText;
+    public SeekBar seekBar;
+    public ImageView playPauseButton;
+    public ImageView pauseIcon;
+    public LinearLayout sleepTimerButton;
+    public LinearLayout tracksButtonView;
+    public ZappingOverlay zappingOverlay;
+    public PlayerSession epgLoader;
+
+    // what is playing
+    public String currentUrl;
+    public String currentChannelId;
+    public JSONObject currentChannelJson;
+    public String channelTitle;
+    public String channelName;
+    public String channelLabelOverride;
+    public String catchupUrl;
+    public String catchupStreamUrl;
+    public String catchupId;
+    public String epgKey = "";
+    public String localeTag;
+    public String hdrFormat;
+    public String last520Url;
+    public String audioLanguage;
+    public String currentTitle;
+    public String selectedSubtitleLang;
+    public String sessionKey;
+    public String cachedTitle;
+    public String passthroughMode = "auto";
+    public String autoQualityTarget;
+    public Map streamHeaders = new HashMap();
+    public boolean isLive;
+    public boolean isPro;
+    public boolean isTimeshifting;
+    public boolean isLiveLocked;
+    public boolean isLowLatencyMode;
+    public boolean isPipEnabled = true;
+    public AspectRatioMode scaleMode = AspectRatioMode.FIT;
+    public int videoWidth;
+    public int videoHeight;
+    public float lastDragFraction = 1.0f;
+    public List channelList = new ArrayList();
+    public List channelList2;
+    public List allChannels;
+    public List audioTracks = new ArrayList();
+    public List audioTracks2 = new ArrayList();
+    public List subtitleTracks = new ArrayList();
+    public TrackPreference audioStreams;
+    public TrackPreference subtitlePref;
+    public boolean addOptionView;
+    public boolean allowRetry;
+    public final Set seenChannels = new LinkedHashSet();
+    public RecordingRegistry analytics;
+    public ChannelPlaylist channelPlaylist;
+    public mq1 pendingPlaylistCallback;
+    public boolean playlistLoading;
+    public int currentIndex;
+    public int lastIndex;
+    public int currentSelection;
+    public Integer pendingSelection;
+
+    // positions, all in ms
+    public long currentPositionMs;
+    public long positionOffsetMs;
+    public long durationMs;
+    public long expectedDurationMs;
+    public long trackedPosition;
+    public long trackedPositionTime;
+    public long basePositionMs;
+    public long catchupStart;
+    public long catchupEnd;
+    public long catchupStartMs;
+    public long bufferEndMs;
+    public long lastHideTimeMs;
+    public long pipModeChangeTime;
+    public boolean seeking;
+    public boolean scrubbing;
+    public boolean isPaused;
+    public boolean isQuickSeekActive;
+
+    // controls
+    public boolean controlsVisible;
+    public boolean controlsLocked3;
+    public boolean controlsLocked4;
+    public boolean canAutoHide;
+    public boolean isRequestPending;
+    public boolean accessibilityEnabled = true;
+    public final LazyValue accessibilityManagerLazy = new LazyValue(new DialogCallback(this, 22));
+    public final Set activeRequests = new LinkedHashSet();
+    public final Runnable hideControlsRunnable = new PlayerActionRunnable(this, 14);
+    public final Runnable hideControlsRunnable2 = new PlayerActionRunnable(this, 14);
+    public ValueAnimator fadeAnimator;
+    public boolean isMuteEnabled;
+    public boolean statsVisible;
+    public boolean hideOverlaysWhenMinimized = true;
+
+    // recovery and auto quality
+    public boolean canFallbackToMpv;
+    public boolean hasPlaybackError;
+    public boolean isAnimatingOut;
+    public boolean isAttachedToWindow;
+    public boolean isFinished;
+    public boolean exitRequested;
+    public boolean autoRecover = true;
+    public boolean autoQualitySwitch;
+    public boolean autoQualitySwitchEnabled;
+    public boolean frameRateMismatchLogged;
+    public boolean passthroughSuggested;
+    public boolean isEpgExpanded;
+    public int idleCounter;
+    public int bufferIndex;
+    public int endFadeAnimation;
+    public final ArrayList bufferEvents = new ArrayList();
+    public final ArrayList stallEvents = new ArrayList();
+    public final ProxyHolder bufferPool = new ProxyHolder(new SwitchProvider(10), new ArrayList(), null);
+    public PlayerActionRunnable dismissTask;
+    public PlayerActionRunnable controlsHideTimer;
+    public PlayerActionRunnable overlayRunnable;
+    public PlayerActionRunnable centerHideRunnable;
+    public PlayerActionRunnable gestureUpdater;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        this.currentUrl = intent.getStringExtra("url");
+        this.isLive = intent.getBooleanExtra("isLive", false);
+        this.isPro = intent.getBooleanExtra("isPro", false);
+        this.autoQualitySwitch = intent.getBooleanExtra("autoQualitySwitch", false);
+        this.autoQualitySwitchEnabled = this.autoQualitySwitch;
+        this.expectedDurationMs = intent.getLongExtra("expectedDurationMs", 0L);
+        this.currentPositionMs = intent.getLongExtra("startPositionMs", 0L);
+        this.passthroughMode = valueOr(intent.getStringExtra("audioPassthroughMode"), "auto");
+        this.currentChannelId = intent.getStringExtra("channelId");
+        this.channelList = parseChannels(intent.getStringExtra("channelsJson"));
+        this.currentIndex = intent.getIntExtra("currentIndex", 0);
+        this.lastIndex = this.currentIndex;
+        this.audioTracks = parseQualityVariants(intent.getStringExtra("qualityVariantsJson"));
+        buildViews(intent.getStringExtra("title"));
+        this.playerManager = new ExoPlayerManager(this, this, intent.getStringExtra("sourceDnsMapJson"));
+        this.manager = this.playerManager;
+        this.playerManager.surfaceView = this.surfaceView;
+        mainHandler.post(new PlayerActionRunnable(this, 1));
+    }
+
+    /** The part of the start that needs the views laid out: player settings and the first load. */
+    public final void onDeferredCreate() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        Intent intent = getIntent();
+        Map settings = new HashMap();
+        settings.put("minBufferMs", intent.getIntExtra("bufferMinMs", 30000));
+        settings.put("maxBufferMs", intent.getIntExtra("bufferMaxMs", 60000));
+        settings.put("bufferForPlaybackMs", intent.getIntExtra("bufferPlaybackMs", 0));
+        settings.put("bufferAuto", intent.getBooleanExtra("bufferAuto", false) ? 1 : 0);
+        settings.put("lowLatencyLive", intent.getBooleanExtra("lowLatencyLive", false) ? 1 : 0);
+        playerManager.configure(settings, valueOr(intent.getStringExtra("tunnelingMode"), "auto"), passthroughMode,
+                intent.getBooleanExtra("forceFrameRateMatching", false));
+        playerManager.attachVideoSurface();
+        if (currentUrl == null && hasPlaylist()) {
+            selectStreamSource(Math.max(0, Math.min(currentIndex, channelList.size() - 1)), false);
+            return;
+        }
+        startCurrent(currentPositionMs);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        if (playerManager != null) {
+            playerManager.dispose();
+        }
+        super.onDestroy();
+    }
+
+    private void buildViews(String title) {
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
+        this.rootLayout = root;
+        this.surfaceView = new SurfaceView(this);
+        root.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+
+        LinearLayout controls = new LinearLayout(this);
+        controls.setOrientation(LinearLayout.VERTICAL);
+        controls.setBackgroundColor(0x66000000);
+        this.controlsLayout = controls;
+        this.controlsOverlay = controls;
+        LinearLayout top = new LinearLayout(this);
+        top.setPadding(dp(16), dp(16), dp(16), dp(8));
+        this.topBar = top;
+        this.titleText = whiteText(title == null ? "" : title, 18);
+        top.addView(titleText);
+        controls.addView(top, new LinearLayout.LayoutParams(-1, -2));
+
+        LinearLayout center = new LinearLayout(this);
+        center.setGravity(Gravity.CENTER);
+        this.centerControls = center;
+        this.playPauseButton = new ImageView(this);
+        playPauseButton.setImageResource(R.drawable.ic_play_pause);
+        playPauseButton.setOnClickListener(v -> togglePlayPause());
+        center.addView(playPauseButton, new LinearLayout.LayoutParams(dp(64), dp(64)));
+        controls.addView(center, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+
+        LinearLayout bottom = new LinearLayout(this);
+        bottom.setGravity(Gravity.CENTER_VERTICAL);
+        bottom.setPadding(dp(16), dp(8), dp(16), dp(16));
+        this.bottomBar = bottom;
+        this.positionText = whiteText("0:00", 14);
+        this.seekBar = new SeekBar(this);
+        seekBar.setMax(1000);
+        this.durationText = whiteText("0:00", 14);
+        bottom.addView(positionText);
+        bottom.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        bottom.addView(durationText);
+        LinearLayout right = new LinearLayout(this);
+        this.bottomRightControls = right;
+        this.tracksButtonView = button(R.drawable.ic_player_languages);
+        tracksButtonView.setOnClickListener(v -> showTrackDialog());
+        this.sleepTimerButton = button(R.drawable.ic_close);
+        right.addView(tracksButtonView);
+        right.addView(sleepTimerButton);
+        bottom.addView(right);
+        controls.addView(bottom, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(controls, new FrameLayout.LayoutParams(-1, -1));
+
+        this.bufferingIndicator = new ProgressBar(this);
+        bufferingIndicator.setVisibility(View.GONE);
+        root.addView(bufferingIndicator, new FrameLayout.LayoutParams(dp(56), dp(56), Gravity.CENTER));
+        this.startupOverlay = new ProgressBar(this);
+        root.addView(startupOverlay, new FrameLayout.LayoutParams(dp(56), dp(56), Gravity.CENTER));
+        this.zappingOverlay = new ZappingOverlay(this);
+        zappingOverlay.setVisibility(View.GONE);
+        root.addView(zappingOverlay, new FrameLayout.LayoutParams(-1, -1));
+        setContentView(root);
+        scheduleControlsHide();
+    }
+
+    private TextView whiteText(String text, int sizeSp) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setTextSize(2, sizeSp);
+        view.setPadding(dp(8), 0, dp(8), 0);
+        return view;
+    }
+
+    private LinearLayout button(int iconRes) {
+        LinearLayout holder = new LinearLayout(this);
+        holder.setFocusable(true);
+        ImageView icon = new ImageView(this);
+        icon.setImageResource(iconRes);
+        holder.addView(icon, new LinearLayout.LayoutParams(dp(40), dp(40)));
+        return holder;
+    }
+
+    private static String valueOr(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
+
+    private static List parseChannels(String json) {
+        ArrayList channels = new ArrayList();
+        if (json == null) {
+            return channels;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                channels.add(MediaUtil.parseChannel(array.getJSONObject(i)));
+            }
+        } catch (Exception e) {
+            Log.w("NativePlayerActivity", "Invalid channelsJson", e);
+        }
+        return channels;
+    }
+
+    public static ArrayList parseQualityVariants(String json) {
+        ArrayList variants = new ArrayList();
+        if (json == null) {
+            return variants;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                variants.add(QualityVariant.fromJson(array.getJSONObject(i)));
+            }
+        } catch (Exception e) {
+            Log.w("NativePlayerActivity", "Invalid qualityVariantsJson", e);
+        }
+        return variants;
+    }
+
+    // ---- result ----
+
+    /** Answers the session channel and closes. Null arguments stand for their defaults. */
+    public static void finishWithResult(NativePlayerActivity activity, Boolean fallbackToMpv, String codecFallbackMime, int defaults) {
+        Intent data = new Intent();
+        data.putExtra("lastPositionMs", activity.currentPositionMs);
+        data.putExtra("durationMs", activity.durationMs);
+        data.putExtra("completed", activity.isFinished);
+        data.putExtra("reachedEnd", activity.isFinished);
+        data.putExtra("lastIndex", activity.currentIndex);
+        data.putExtra("selectedAudioLang", activity.currentTitle);
+        data.putExtra("selectedSubtitleLang", activity.selectedSubtitleLang);
+        if (Boolean.TRUE.equals(fallbackToMpv)) {
+            data.putExtra("fallbackToMpv", true);
+            data.putExtra("fallbackUrl", activity.currentUrl);
+            data.putExtra("mpvCodecFallbackMime", codecFallbackMime);
+        }
+        activity.exitRequested = true;
+        activity.setResult(RESULT_OK, data);
+        activity.finish();
+    }
+
+    public static void finishWithResult$default(NativePlayerActivity activity, Boolean fallbackToMpv, String codecFallbackMime, int defaults) {
+        finishWithResult(activity, fallbackToMpv, codecFallbackMime, defaults);
+    }
+
+    public final boolean shouldFallbackToMpv() {
+        return getIntent().getBooleanExtra("fallbackToMpv", false) && canFallbackToMpv && !isCastActive && !isFinishing();
+    }
+
+    public final void fallbackToMpv(boolean codecFailure) {
+        finishWithResult(this, Boolean.TRUE, codecFailure ? playerManager.currentVideoMime() : null, 0);
+    }
+
+    public final void onAudioFallbackExhausted(String codecLabel) {
+        if (getIntent().getBooleanExtra("codecFallbackToMpv", true)) {
+            finishWithResult(this, Boolean.TRUE, codecLabel, 0);
+        } else {
+            reportAudioUnsupported(codecLabel);
+        }
+    }
+
+    // ---- playback ----
+
+    public final boolean hasPlaylist() {
+        return !channelList.isEmpty();
+    }
+
+    public final boolean isTimeshift() {
+        return isTimeshifting || (currentUrl != null && ExoPlayerManager.isTimeshiftUrl(currentUrl));
+    }
+
+    public final boolean isMinimized() {
+        return isInPictureInPictureMode();
+    }
+
+    /** Live streams show no position; the tick only notes when the position last moved. */
+    public final boolean isPositionTracking() {
+        return isLive && !isTimeshifting;
+    }
+
+    public final String getSourceId() {
+        return getIntent().getStringExtra("sourceId");
+    }
+
+    public final void loadUrl(String url) {
+        this.currentUrl = url;
+        this.hasPlaybackError = false;
+    }
+
+    private void startCurrent(long startPositionMs) {
+        if (currentUrl == null) {
+            return;
+        }
+        ExoPlayerManager.openStream(playerManager, currentUrl, streamHeaders, isLive, startPositionMs, null, 0L, 0x50);
+    }
+
+    public final void togglePlayPause() {
+        playerManager.togglePlayPause();
+        scheduleControlsHide();
+    }
+
+    public final void restartPlayback() {
+        removePendingOverlay();
+        playerManager.clearPlaylist();
+        startCurrent(isLive ? 0L : currentPositionMs);
+    }
+
+    public final void selectStreamSource(int index, boolean keepPosition) {
+        ChannelEntry entry = (ChannelEntry) channelList.get(index);
+        this.currentIndex = index;
+        this.lastIndex = index;
+        loadSource(entry);
+    }
+
+    public final void applySelection(Integer index) {
+        this.currentSelection = index.intValue();
+        selectStreamSource(index.intValue(), false);
+    }
+
+    /** Plays a zapping channel from the start of its live stream. */
+    public final void loadSource(ChannelEntry entry) {
+        loadUrl(entry.streamUrl);
+        this.streamHeaders = entry.headers;
+        this.currentChannelId = entry.id;
+        if (titleText != null) {
+            titleText.setText(entry.fallbackTitle);
+        }
+        playerManager.clearPlaylist();
+        startCurrent(0L);
+        openChannel(entry.id, entry.key, entry.groupKey, null);
+    }
+
+    /** Tells the Flutter side which channel now plays. */
+    public final void openChannel(String channelId, String variantKey, String groupKey, Boolean playingConfirmed) {
+        this.currentChannelId = channelId;
+        Intent identity = new Intent("com.dorromex.dorromex.player.SESSION_IDENTITY").setPackage(getPackageName());
+        identity.putExtra("sessionId", getIntent().getStringExtra("sessionId"));
+        identity.putExtra("isLive", isLive);
+        identity.putExtra("channelId", channelId);
+        identity.putExtra("sourceId", getSourceId());
+        identity.putExtra("liveGroupKey", groupKey);
+        identity.putExtra("playingConfirmed", Boolean.TRUE.equals(playingConfirmed));
+        sendBroadcast(identity);
+    }
+
+    /** Position of the channel in the playlist, added at the end when it is not there yet. */
+    public final int indexOfOrAddStream(ChannelEntry entry) {
+        for (int i = 0; i < channelList.size(); i++) {
+            ChannelEntry known = (ChannelEntry) channelList.get(i);
+            if (known.id.equals(entry.id) && known.streamUrl.equals(entry.streamUrl)) {
+                return i;
+            }
+        }
+        channelList.add(entry);
+        return channelList.size() - 1;
+    }
+
+    /** The playlist entry for one quality variant of a channel. */
+    public final ChannelEntry buildStreamInfo(QualityVariant2 variant) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("id", variant.id);
+            json.put("name", variant.title);
+            json.put("streamUrl", variant.streamUrl);
+            json.put("sourceId", variant.key);
+            json.put("streamHeaders", new JSONObject(variant.headers));
+            return MediaUtil.parseChannel(json);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Headers for a channel's stream; they also go with later reloads of it. */
+    public final Map buildChannelUrl(String channelId, Map headers) {
+        this.streamHeaders = headers;
+        return headers;
+    }
+
+    public final int indexOfQualityVariant(String variantId, List variants) {
+        setTrackOptions(variantId, variants);
+        for (int i = 0; i < variants.size(); i++) {
+            if (((QualityVariant2) variants.get(i)).id.equals(variantId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Fills the zapping list and focuses the channel that plays. */
+    public final void refreshChannels(ZappingOverlay overlay, List channels, String playingUrl, String label) {
+        overlay.channelAdapter.items = channels;
+        overlay.channelAdapter.observable.notifyChanged();
+        if (overlay.loadingView != null) {
+            overlay.loadingView.setVisibility(View.GONE);
+        }
+        overlay.channelRecycler.setVisibility(View.VISIBLE);
+        int index = 0;
+        for (int i = 0; i < channels.size(); i++) {
+            if (((ChannelEntry) channels.get(i)).streamUrl.equals(playingUrl)) {
+                index = i;
+            }
+        }
+        overlay.selectedIndex = index;
+        overlay.showCurrentProgram(index);
+        overlay.scrollAndFocus(overlay.channelRecycler, index);
+    }
+
+    public final void setTrackOptions(String trackId, List variants) {
+        this.channelTitle = trackId;
+    }
+
+    public final int findTrackIndex(String channelId, String groupKey, List channels) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelEntry entry = (ChannelEntry) channels.get(i);
+            if (entry.id.equals(channelId) && (groupKey == null || groupKey.equals(entry.groupKey))) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public final boolean hasMultipleTracks() {
+        return audioTracks.size() > 1;
+    }
+
+    public final void switchQualityVariant(QualityVariant variant, Map headers) {
+        this.currentChannelId = variant.id;
+        loadUrl(variant.url);
+        if (headers != null) {
+            this.streamHeaders = headers;
+        }
+        playerManager.clearPlaylist();
+        startCurrent(isLive ? 0L : currentPositionMs);
+        updateQualityText();
+    }
+
+    /** Steps down to the next lower quality after repeated stalls. */
+    public final void downgradeQualityIfNeeded() {
+        QualityVariant current = null;
+        for (Object item : audioTracks) {
+            if (((QualityVariant) item).id.equals(currentChannelId)) {
+                current = (QualityVariant) item;
+            }
+        }
+        if (current == null) {
+            return;
+        }
+        int height = QualityVariant.parseHeight(current.height);
+        QualityVariant lower = null;
+        for (Object item : audioTracks) {
+            QualityVariant candidate = (QualityVariant) item;
+            int candidateHeight = QualityVariant.parseHeight(candidate.height);
+            if (candidateHeight < height && candidate.url.length() > 0
+                    && (lower == null || candidateHeight > QualityVariant.parseHeight(lower.height))) {
+                lower = candidate;
+            }
+        }
+        if (lower != null) {
+            this.catchupStartMs = System.currentTimeMillis();
+            if (autoQualityTarget == null) {
+                this.autoQualityTarget = current.id;
+            }
+            switchQualityVariant(lower, null);
+        }
+    }
+
+    public final void clearQualityTimers() {
+        cancelCenterHide();
+        cancelTopHide();
+    }
+
+    public final void cancelCenterHide() {
+        if (centerHideRunnable != null) {
+            mainHandler.removeCallbacks(centerHideRunnable);
+            centerHideRunnable = null;
+        }
+    }
+
+    public final void cancelTopHide() {
+        if (gestureUpdater != null) {
+            mainHandler.removeCallbacks(gestureUpdater);
+            gestureUpdater = null;
+        }
+    }
+
+    public final void cancelPendingCallbacks() {
+        if (controlsHideTimer != null) {
+            mainHandler.removeCallbacks(controlsHideTimer);
+            controlsHideTimer = null;
+        }
+        if (dismissTask != null) {
+            mainHandler.removeCallbacks(dismissTask);
+            dismissTask = null;
+        }
+    }
+
+    /** Watches a live stream that keeps buffering; PlayerActionRunnable 7 recovers it. */
+    public final void scheduleHeartbeat() {
+        if (isLive && dismissTask == null) {
+            dismissTask = new PlayerActionRunnable(this, 7);
+            mainHandler.postDelayed(dismissTask, 30000L);
+        }
+    }
+
+    public final void handlePlaybackError(String reason, boolean fatal) {
+        Log.w("NativePlayerActivity", "Playback error: " + reason);
+        if (shouldFallbackToMpv()) {
+            fallbackToMpv(false);
+            return;
+        }
+        showPlaybackError(reason, fatal);
+    }
+
+    public final void handlePlaybackError2(String reason, boolean fatal) {
+        handlePlaybackError(reason, fatal);
+    }
+
+    /** Shows the error; a non-fatal one retries by itself after 10 s (PlayerActionRunnable 4). */
+    public final void showPlaybackError(String message, boolean fatal) {
+        removePendingOverlay();
+        this.hasPlaybackError = true;
+        TextView error = whiteText(message, 16);
+        error.setGravity(Gravity.CENTER);
+        error.setBackgroundColor(0xCC000000);
+        this.errorOverlay = error;
+        rootLayout.addView(error, new FrameLayout.LayoutParams(-1, -1));
+        if (!fatal) {
+            overlayRunnable = new PlayerActionRunnable(this, 4);
+            mainHandler.postDelayed(overlayRunnable, 10000L);
+        }
+    }
+
+    public final void removePendingOverlay() {
+        if (overlayRunnable != null) {
+            mainHandler.removeCallbacks(overlayRunnable);
+            overlayRunnable = null;
+        }
+        if (errorOverlay != null) {
+            rootLayout.removeView(errorOverlay);
+            errorOverlay = null;
+        }
+    }
+
+    public final void showSharedSourceEnded() {
+        showPlaybackError(getString(R.string.recording_player_shared), true);
+    }
+
+    public final void reportAudioUnsupported(String codecLabel) {
+        Toast.makeText(this, codecLabel, Toast.LENGTH_LONG).show();
+    }
+
+    public final void checkPlaybackState() {
+        refreshPlaybackUi();
+    }
+
+    public final void checkPlaybackEnded() {
+        if (hasPlaylist() || isLive) {
+            return;
+        }
+        this.isFinished = true;
+        finishWithResult(this, null, null, 7);
+    }
+
+    public final void setHdrColorMode(boolean hdr) {
+        getWindow().setColorMode(hdr ? ActivityInfo.COLOR_MODE_HDR : ActivityInfo.COLOR_MODE_DEFAULT);
+    }
+
+    public final void setAspectRatioMode(AspectRatioMode mode, boolean animate) {
+        this.scaleMode = mode;
+        this.isMuteEnabled = animate;
+        applyVideoSizeChange();
+    }
+
+    public final void applyVideoSizeChange() {
+        if (videoWidth > 0 && videoHeight > 0) {
+            mainHandler.post(new PlayerActionRunnable(this, 22));
+        }
+    }
+
+    public final void applyPendingState() {
+        applyVideoSizeChange();
+        refreshPlaybackUi();
+    }
+
+    public final boolean canAnimateResize() {
+        return !isMinimized() && rootLayout != null && rootLayout.isLaidOut();
+    }
+
+    public final void handleStreamInfo(StreamInfo info) {
+        if (bitrateView instanceof TextView) {
+            ((TextView) bitrateView).setText(info.toString());
+        }
+    }
+
+    public final void updateMediaKey() {
+        openChannel(currentChannelId, null, getIntent().getStringExtra("liveGroupKey"), Boolean.TRUE);
+    }
+
+    public final void updateCurrentProgram(boolean force) {
+        if (titleText != null && channelLabelOverride != null) {
+            titleText.setText(channelLabelOverride);
+        }
+    }
+
+    public final void startLiveEpg() {
+        this.catchupUrl = currentUrl;
+    }
+
+    public final void cancelZapping() {
+        if (zappingOverlay != null) {
+            zappingOverlay.setVisibility(View.GONE);
+        }
+        if (epgLoader != null) {
+            epgLoader.setVisibility(View.GONE);
+        }
+        scheduleControlsHide();
+    }
+
+    public static boolean isSameSession(NativePlayerActivity activity, long startTime, long endTime) {
+        return !activity.isFinishing() && !activity.isDestroyed()
+                && activity.catchupStart == startTime && activity.catchupEnd == endTime;
+    }
+
+    public final void updateQualityText() {
+        if (bitrateView instanceof TextView && videoHeight > 0) {
+            ((TextView) bitrateView).setText(videoHeight + "p");
+        }
+    }
+
+    /** Rank for sorting quality names: 4K above 1080p above HD and so on. */
+    public static double getQualityRank(String quality) {
+        String q = quality == null ? "" : quality.toUpperCase(Locale.ROOT);
+        if (q.contains("4K") || q.contains("UHD") || q.contains("2160")) {
+            return 2160;
+        }
+        if (q.contains("FHD") || q.contains("1080")) {
+            return 1080;
+        }
+        if (q.contains("720") || q.equals("HD")) {
+            return 720;
+        }
+        if (q.contains("SD") || q.contains("480")) {
+            return 480;
+        }
+        return QualityVariant.parseHeight(quality);
+    }
+
+    // ---- controls ----
+
+    public final void scheduleControlsHide() {
+        mainHandler.removeCallbacks(hideControlsRunnable2);
+        mainHandler.postDelayed(hideControlsRunnable2, 5000L);
+    }
+
+    public final void scheduleHideControls() {
+        scheduleControlsHide();
+    }
+
+    public final boolean isControlsHideAllowed() {
+        return !isRequestPending && !scrubbing && !controlsLocked3 && activeRequests.isEmpty();
+    }
+
+    public final void showControls() {
+        controlsLayout.setVisibility(View.VISIBLE);
+        controlsLayout.setAlpha(1.0f);
+        scheduleControlsHide();
+    }
+
+    /** While locked, only the lock hint shows and it hides again. */
+    public final void showControls2() {
+        controlsOverlay.setVisibility(View.VISIBLE);
+        scheduleControlsHide();
+    }
+
+    public final void hideControls() {
+        controlsLayout.setVisibility(View.GONE);
+        this.lastHideTimeMs = System.currentTimeMillis();
+    }
+
+    public final void cancelScrub() {
+        this.scrubbing = false;
+    }
+
+    public final void cancelSeekHide() {
+        if (arrowSeekOverlay != null) {
+            arrowSeekOverlay.setVisibility(View.GONE);
+        }
+    }
+
+    public final void hideStartupOverlay() {
+        startupOverlay.setVisibility(View.GONE);
+    }
+
+    public final void refreshPlaybackUi() {
+        bufferingIndicator.setVisibility(canFallbackToMpv && isPipEnabled ? View.VISIBLE : View.GONE);
+        updatePlaybackUi();
+    }
+
+    public final void updatePlaybackUi() {
+        playPauseButton.setImageResource(controlsVisible ? R.drawable.ic_play_pause : R.drawable.ic_play_arrow);
+    }
+
+    public final void syncPlaybackState() {
+        this.isCastActive = captionSettings != null && captionSettings.isActive();
+    }
+
+    public final void refreshProgress() {
+        updateSeekBar();
+        updatePositionViews();
+        updateDurationViews();
+    }
+
+    public final void updateSeekBar() {
+        if (durationMs > 0) {
+            seekBar.setProgress((int) (currentPositionMs * 1000L / durationMs));
+        }
+    }
+
+    public final void updateSeekBarProgress() {
+        seekBar.setVisibility(isLive && !isTimeshifting ? View.INVISIBLE : View.VISIBLE);
+        updateSeekBar();
+    }
+
+    public final void updatePositionViews() {
+        positionText.setText(formatTime(currentPositionMs));
+    }
+
+    public final void updateDurationViews() {
+        durationText.setText(formatTime(durationMs));
+    }
+
+    public final void updateProgressViews() {
+        bottomBar.setVisibility(isLive && !isTimeshifting && !hasPlaylist() ? View.GONE : View.VISIBLE);
+    }
+
+    /** 65000 ms gives "1:05", 3725000 ms gives "1:02:05". */
+    public static String formatTime(long ms) {
+        long seconds = Math.max(0L, ms) / 1000L;
+        long hours = seconds / 3600L;
+        if (hours > 0) {
+            return String.format(Locale.ROOT, "%d:%02d:%02d", hours, (seconds / 60L) % 60L, seconds % 60L);
+        }
+        return String.format(Locale.ROOT, "%d:%02d", seconds / 60L, seconds % 60L);
+    }
+
+    public final int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    public final int dpToPx(int value) {
+        return dp(value);
+    }
+
+    public final void postViewUpdate(LinearLayout button) {
+        button.post(button::requestFocus);
+    }
+
+    // ---- dialogs ----
+
+    /** Keeps the controls up while a dialog is open; onDismiss runs when it closes. */
+    public final void showDialog(Dialog dialog, NoArgFunction onDismiss) {
+        mainHandler.removeCallbacks(hideControlsRunnable2);
+        dialog.setOnDismissListener(d -> {
+            onDismiss.invoke();
+            scheduleControlsHide();
+        });
+    }
+
+    public static RadioButton makeStyledRadioButton(NativePlayerActivity activity, String label) {
+        RadioButton radio = new RadioButton(activity);
+        radio.setText(label);
+        radio.setTextColor(Color.WHITE);
+        radio.setTextSize(2, 16.0f);
+        radio.setPadding(activity.dp(8), activity.dp(10), activity.dp(8), activity.dp(10));
+        return radio;
+    }
+
+    public final void resizeDialog(AlertDialog dialog, int widthDp) {
+        int width = Math.min(dp(widthDp), (int) (getResources().getDisplayMetrics().widthPixels * 0.9f));
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public final void setDialogSize(AlertDialog dialog, int widthDp) {
+        resizeDialog(dialog, widthDp);
+    }
+
+    public final void setDialogWidth(AlertDialog dialog, int widthDp) {
+        resizeDialog(dialog, widthDp);
+    }
+
+    public final void focusCheckedOption(AlertDialog dialog, LinearLayout container) {
+        View checked = findChecked(container);
+        if (checked != null) {
+            checked.requestFocus();
+        }
+    }
+
+    private static View findChecked(View view) {
+        if (view instanceof CompoundButton) {
+            return ((CompoundButton) view).isChecked() ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findChecked(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Audio track picker; AudioTrackChangeListener selects and remembers the choice. */
+    public final void showTrackDialog() {
+        cancelScrub();
+        LinearLayout container = new LinearLayout(this);
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setPadding(dp(24), dp(16), dp(24), dp(16));
+        RadioGroup group = new RadioGroup(this);
+        for (int i = 0; i < audioTracks2.size(); i++) {
+            Map track = (Map) audioTracks2.get(i);
+            Object title = track.get("title");
+            Object language = track.get("language");
+            String label = title != null ? title.toString() : language != null ? language.toString() : String.valueOf(i + 1);
+            RadioButton radio = makeStyledRadioButton(this, label);
+            radio.setId(i);
+            radio.setChecked(Boolean.TRUE.equals(track.get("isSelected")));
+            group.addView(radio);
+        }
+        group.setOnCheckedChangeListener(new AudioTrackChangeListener(this));
+        container.addView(group);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(container);
+        AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
+                .setView(scroll).setPositiveButton(R.string.ok, null).show();
+        showDialog(dialog, new DialogCallback(this, 13));
+        resizeDialog(dialog, 440);
+        focusCheckedOption(dialog, container);
+    }
+}

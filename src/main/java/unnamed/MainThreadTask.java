@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Work posted to the main thread, picked by kind. Kind 20 reports to a player launch that the
+ * recordings could not be read.
+ */
+public final class MainThreadTask implements Runnable {
+    public final Object owner;
+    public final int kind;
+    public final Object target;
+
+    public MainThreadTask(int kind, Object target) {
+        this(null, kind, target);
+    }
+
+    public MainThreadTask(Object owner, int kind, Object target) {
+        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 20:
+                ((PlayerResult) this.target).error("EXOPLAYER_ERROR", "Could not read recordings", null);
+                return;
+            default:
+                ((Runnable) this.target).run();
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase installations component key (outside service).
+package unnamed;
+
+public interface FirebaseInstallationsApi {
+}

@@ -1,0 +1,7 @@
+// Stands in for Kotlin's Sequence: a lazily iterated source of values (kotlin.sequences.Sequence).
+package unnamed;
+
+import kotlin.sequences.Sequence;
+
+public interface LazySequence extends Sequence {
+}

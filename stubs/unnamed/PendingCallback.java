@@ -1,0 +1,5 @@
+// Stand-in for a pending API callback (library internal); only its identity is used.
+package unnamed;
+
+public final class PendingCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HTTP library's response body under its short name; o() is its source.
+package unnamed;
+
+public interface t01 {
+    zj o();
+}
