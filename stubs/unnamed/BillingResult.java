@@ -9,7 +9,10 @@ public final class BillingResult {
     }
 
     public static Throwable exceptionOrNull(Object value) {
-        return value instanceof Failure ? ((Failure) value).exception : null;
+        if (value instanceof Failure) {
+            return ((Failure) value).exception;
+        }
+        return value instanceof ResponseFailure ? ((ResponseFailure) value).exception : null;
     }
 
     public static Throwable errorOf(Object value) {

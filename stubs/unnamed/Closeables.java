@@ -1,7 +1,9 @@
-// Stand-in for kotlin-stdlib's closing and failure helpers, handed on to kotlin-stdlib.
+// Stand-in for kotlin-stdlib's closing and failure helpers, handed on to kotlin-stdlib, and for
+// the Play services task await.
 package unnamed;
 
 import java.io.Closeable;
+import java.util.concurrent.ExecutionException;
 
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
@@ -34,6 +36,19 @@ public class Closeables {
 
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    /** Blocks until the task completes; its result, or its exception wrapped. */
+    public static Object awaitResult(Task task) throws ExecutionException, InterruptedException {
+        synchronized (task) {
+            while (!task.complete) {
+                task.wait();
+            }
+        }
+        if (task.exception != null) {
+            throw new ExecutionException(task.exception);
+        }
+        return task.result;
     }
 
     public static void checkNotNull(Object value, String message) {

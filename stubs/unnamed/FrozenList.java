@@ -18,8 +18,8 @@ public abstract class FrozenList extends AbstractList {
         return new FrozenArrayList(elements.clone());
     }
 
-    public static FrozenArrayList of(Object element) {
-        return new FrozenArrayList(new Object[]{element});
+    public static ArrayFrozenList of(Object element) {
+        return new ArrayFrozenList(new Object[]{element});
     }
 
     @Override

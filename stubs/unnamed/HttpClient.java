@@ -14,12 +14,21 @@ public class HttpClient {
     public final int readTimeoutMs;
     public final Object routeSession;
 
-    public HttpClient(ExecutorPool builder) {
+    public HttpClient(HttpClientBuilder builder) {
         this.interceptors = new ArrayList<>(builder.interceptors);
         this.networkInterceptors = new ArrayList<>(builder.networkInterceptors);
         this.connectTimeoutMs = (int) (builder.timeout > 0 ? builder.timeout : builder.connectTimeout);
         this.readTimeoutMs = (int) (builder.timeout > 0 ? builder.timeout : builder.readTimeoutMs);
         this.routeSession = builder.routeSession;
+    }
+
+    /** A client for the media player's builder, with the default timeouts. */
+    public HttpClient(ExecutorPool pool) {
+        this.interceptors = new ArrayList<>(pool.interceptors);
+        this.networkInterceptors = new ArrayList<>(pool.networkInterceptors);
+        this.connectTimeoutMs = 10_000;
+        this.readTimeoutMs = 10_000;
+        this.routeSession = null;
     }
 
     public final HttpClientBuilder newBuilder() {

@@ -7,6 +7,8 @@ import java.util.Map;
 public class HttpResponse extends ge2 {
     public final HttpRequest request;
     public final int code;
+    public final int status;
+    public final int statusCode;
     public final String message;
     public final Map<String, List<String>> headers;
     public final ResponseBody body;
@@ -15,6 +17,8 @@ public class HttpResponse extends ge2 {
         super(code, body);
         this.request = request;
         this.code = code;
+        this.status = code;
+        this.statusCode = code;
         this.message = message;
         this.headers = headers;
         this.body = body;

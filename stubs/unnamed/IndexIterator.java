@@ -1,5 +1,5 @@
-// Stand-in for kotlin.ranges.IntProgressionIterator: steps from first to last; hasMore tells
-// whether nextInt() has a value left.
+// Stand-in for kotlin.ranges.IntProgressionIterator: steps from first to last; hasMore (also
+// read as hasNext) tells whether nextInt() has a value left.
 package unnamed;
 
 import java.util.Iterator;
@@ -9,12 +9,14 @@ public final class IndexIterator implements Iterator<Integer> {
     public final int step;
     public final int last;
     public boolean hasMore;
+    public boolean hasNext;
     public int next;
 
     public IndexIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
         this.hasMore = step > 0 ? first <= last : first >= last;
+        this.hasNext = this.hasMore;
         this.next = this.hasMore ? first : last;
     }
 
@@ -25,6 +27,7 @@ public final class IndexIterator implements Iterator<Integer> {
                 throw new NoSuchElementException();
             }
             this.hasMore = false;
+            this.hasNext = false;
         } else {
             this.next += this.step;
         }

@@ -1,9 +1,10 @@
-// Stand-in for kotlin.ranges.IntRange: the ints from first to last, both included.
+// Stand-in for kotlin.ranges.IntRange: the ints from first to last, both included. Not final, so
+// callers may test it with instanceof Collection as they do other iterables.
 package unnamed;
 
 import java.util.Iterator;
 
-public final class IndexRange implements Iterable<Integer> {
+public class IndexRange implements Iterable<Integer> {
     public final int first;
     public final int last;
 

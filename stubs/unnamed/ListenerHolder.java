@@ -1,5 +1,6 @@
 // Stands in for the media library's listener-set entry: one listener, the event ids collected for it
-// since its last callback round, whether a round is due, and whether it was released.
+// since its last callback round, whether a round is due, and whether it was released. The second
+// form holds the observable value that a listener is later removed from.
 package unnamed;
 
 import java.util.BitSet;
@@ -9,9 +10,17 @@ public final class ListenerHolder {
     public FlagsBuilder eventBuilder;
     public boolean pending;
     public boolean released;
+    public final ObservableValue observable;
 
     public ListenerHolder(Object listener) {
         this.listener = listener;
+        this.observable = null;
+        this.eventBuilder = new FlagsBuilder();
+    }
+
+    public ListenerHolder(ObservableValue observable) {
+        this.listener = null;
+        this.observable = observable;
         this.eventBuilder = new FlagsBuilder();
     }
 

@@ -8,4 +8,9 @@ public interface MethodChannelResult2 {
     void error(String errorCode, String errorMessage, Object errorDetails);
 
     void notImplemented();
+
+    /** The same as success, under the name some callers use. */
+    default void complete(Object result) {
+        success(result);
+    }
 }

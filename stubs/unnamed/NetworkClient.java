@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class NetworkClient extends HttpClient {
-    public NetworkClient(ExecutorPool builder) {
+    public NetworkClient(HttpClientBuilder builder) {
         super(builder);
     }
 }

@@ -1,16 +1,24 @@
-// Stand-in for the HTTP library's request builder. The subtitle fields come from Builder, so the
-// same builder also feeds SubtitleConfig; colors and counts are the palette histogram ColorBox reads.
+// Stand-in for the HTTP library's request builder. The same type also carries a subtitle's fields,
+// handed to SubtitleConfig through subtitleBuilder(), and the palette histogram ColorBox reads
+// (colors, counts).
 package unnamed;
+
+import android.net.Uri;
 
 import java.util.ArrayList;
 
-public class RequestBuilder extends Builder {
+public class RequestBuilder {
     public WebUrl requestUrl;
     public String requestMethod = "GET";
     public final ArrayList<String[]> headers = new ArrayList<>();
     public RequestBody body;
     public Object colors;
     public Object counts;
+    public Uri uri;
+    public String mimeType;
+    public String language;
+    public String source;
+    public String label;
 
     public RequestBuilder() {
     }
@@ -40,6 +48,15 @@ public class RequestBuilder extends Builder {
         this.requestMethod = method;
         this.body = body;
         return this;
+    }
+
+    public final Builder subtitleBuilder() {
+        Builder builder = new Builder(this.uri);
+        builder.mimeType = this.mimeType;
+        builder.language = this.language;
+        builder.source = this.source;
+        builder.label = this.label;
+        return builder;
     }
 
     public HttpRequest build() {

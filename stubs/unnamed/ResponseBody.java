@@ -62,6 +62,11 @@ public class ResponseBody implements Closeable, ResponseContent, HttpResponseBod
     }
 
     @Override
+    public final String r() {
+        return string();
+    }
+
+    @Override
     public final String text() {
         return string();
     }

@@ -16,11 +16,7 @@ public final class ServiceG {
         ResultCursor statement = connection.prepareStatement("INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)");
         try {
             statement.bindString(1, row.key);
-            if (row.longValue == null) {
-                statement.bindNull(2);
-            } else {
-                statement.bindLong(2, row.longValue.longValue());
-            }
+            statement.bindLong(2, row.longValue);
             statement.step();
         } finally {
             statement.close();

@@ -3,9 +3,9 @@ package unnamed;
 
 public final class ServiceGHandler {
     public final String key;
-    public final Long longValue;
+    public final long longValue;
 
-    public ServiceGHandler(String key, Long longValue) {
+    public ServiceGHandler(String key, long longValue) {
         this.key = key;
         this.longValue = longValue;
     }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -62,7 +63,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     case 0: {
                         String action = intent.getAction();
                         if (action != null) {
-                            WorkLogger.get().debug(PowerTags.tag, "Received ".concat(action));
+                            WorkLogger.getInstance().debug(PowerTags.tag, "Received ".concat(action));
                             // Plug events and charging-state actions map to the same Boolean; any
                             // other action leaves the state untouched.
                             switch (action) {
@@ -84,7 +85,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                     case 1: {
                         if (intent.getAction() != null) {
-                            WorkLogger.get().debug(BatteryTags.tag, "Received " + intent.getAction());
+                            WorkLogger.getInstance().debug(BatteryTags.tag, "Received " + intent.getAction());
                             String action2 = intent.getAction();
                             if (action2 != null) {
                                 switch (action2) {
@@ -103,7 +104,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                     default: {
                         if (intent.getAction() != null) {
-                            WorkLogger.get().debug(StorageTags.tag, "Received " + intent.getAction());
+                            WorkLogger.getInstance().debug(StorageTags.tag, "Received " + intent.getAction());
                             String action3 = intent.getAction();
                             if (action3 != null) {
                                 switch (action3) {
@@ -253,7 +254,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             case 7: {
-                ServiceCallback serviceCallback = ((RecordingPlugin) this.target).eventSink;
+                ServiceCallback serviceCallback = ((Callback) this.target).eventSink;
                 // Nothing is emitted while no event sink is attached.
                 if (serviceCallback != null) {
                     String action6 = intent.getAction();

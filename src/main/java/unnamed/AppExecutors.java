@@ -12,8 +12,9 @@ public final class AppExecutors {
     public static final ExecutorService IO = background;
     public static final ExecutorService backgroundExecutor = background;
 
-    public static final HttpClient sharedClient = new HttpClient(new HttpClientBuilder());
-    public static final HttpClient shared = sharedClient;
+    /** The shared client's settings, for builders that start from them. */
+    public static final HttpClientBuilder shared = new HttpClientBuilder();
+    public static final HttpClient sharedClient = new HttpClient(shared);
     public static final HttpClient factory = sharedClient;
     public static final HttpClient io = sharedClient;
     public static final HttpClient httpClient = sharedClient;

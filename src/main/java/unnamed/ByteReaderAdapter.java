@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds no behaviour and passes the request builder straight to SubtitleConfig.
+ * Adds no behaviour and passes the request builder's subtitle fields to SubtitleConfig.
  */
 public final class ByteReaderAdapter extends SubtitleConfig {
     public ByteReaderAdapter(RequestBuilder requestBuilder) {
-        super(requestBuilder);
+        super(requestBuilder.subtitleBuilder());
     }
 }

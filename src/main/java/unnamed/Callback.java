@@ -23,7 +23,13 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -126,7 +132,7 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
     }
     
     @Override
-    public final void onMethodCall(MethodCall call, Result result) {
+    public final void onMethodCall(MethodCall call, MethodChannelResult2 result) {
         String method = call.method;
         // These two need the activity and run on the main thread. Every other method goes to the
         // executor.
@@ -245,7 +251,7 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
                             RecordingStore.INSTANCE.bumpAuthGeneration(callback.context);
                         }
                         ArrayList<String> removedIds = new ArrayList<>();
-                        String activeJobId = RecordingService.activeJobId;
+                        String activeJobId = RecordingService.activeRecordingId;
                         RecordingCoordinator.onAccessRemoved(sourceId, profileId);
                         // Failures here and in the rules rewrite are logged and do not fail the
                         // call. Alarms are cancelled only for ids collected into removedIds during
@@ -290,8 +296,8 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
                         // updated.
                         synchronized (store) {
                             RecordingHelpers.cancelAlarm(context, id);
-                            String activeJobId = RecordingService.activeJobId;
-                            if (Intrinsics.areEqual(RecordingService.activeJobId, id)) {
+                            String activeJobId = RecordingService.activeRecordingId;
+                            if (Intrinsics.areEqual(RecordingService.activeRecordingId, id)) {
                                 RecordingCoordinator.stopRecordingWithStatus(context, id, "cancelled");
                             }
                             else {
@@ -386,7 +392,7 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
                         break;
                     }
                     case "stop": {
-                        String activeJobId = RecordingService.activeJobId;
+                        String activeJobId = RecordingService.activeRecordingId;
                         String id = (String) methodCall.argument("id");
                         RecordingCoordinator.stopRecording(callback.context, id == null ? "" : id);
                         break;
@@ -419,10 +425,10 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
                             break;
                         }
                         Context context = callback.context;
-                        String activeJobId = RecordingService.activeJobId;
+                        String activeJobId = RecordingService.activeRecordingId;
                         // The status update is skipped while a recording is running, so the active
                         // job is left untouched.
-                        if (RecordingService.activeJobId == null) {
+                        if (RecordingService.activeRecordingId == null) {
                             RecordingStore.updateRecordings(RecordingStore.INSTANCE, context, new ThrowableFilter(23));
                         }
                         for (JSONObject object : (ArrayList<JSONObject>) RecordingStore.readRecordings(RecordingStore.INSTANCE, context)) {

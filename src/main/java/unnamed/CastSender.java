@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * on every queue, load and stop, and its current value is handed to SendRunnable and
  * RequestCallback.
  */
-public final class CastSender {
+public final class CastSender implements Cancellable {
     public final NativePlayerActivity activity;
     public final PlayerActionTask mediaProvider;
     public final Scheduler scheduler;
@@ -212,6 +212,7 @@ public final class CastSender {
         return this.currentPosition;
     }
 
+    @Override
     public final boolean isActive() {
         return this.awaitingLoad || this.loading || this.queued;
     }

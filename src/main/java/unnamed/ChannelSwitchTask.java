@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Finishes a channel switch: plays the saved quality variant for the channel's group, or shows a
  * picker when none is saved.
@@ -50,8 +52,8 @@ public final class ChannelSwitchTask implements Runnable {
             activity.loadSource(channel);
             return;
         }
-        // Preference key: the explicit group key, else the cached group of the channel key
-        String key = channel.key;
+        // Preference key: the explicit group key, else the cached group of the channel id
+        String key = channel.id;
         if (groupKey == null) {
             LocalChannelDb channelDb = activity.channelCache2;
             String mapped = channelDb != null ? channelDb.findGroupKey(key) : null;

@@ -6,6 +6,10 @@ import android.widget.Toast;
 import com.dorromex.dorromex.R;
 import com.dorromex.dorromex.player.NativePlayerActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public final class ChipClickListener implements Function0 {

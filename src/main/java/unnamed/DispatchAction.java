@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.regex.Matcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One Function0 carrying several unrelated actions. kind picks the branch, and each branch casts
  * first and second to its own types, so a mismatched pair fails with ClassCastException.

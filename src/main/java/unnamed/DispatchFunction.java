@@ -27,7 +27,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -317,8 +319,8 @@ public final class DispatchFunction implements Function1 {
 				case 9:
 					List<JSONObject> recordings = (List) v;
 					JSONObject rule = (JSONObject) this.receiver;
-					RecordingPlugin recordingPlugin = (RecordingPlugin) this.argument;
-					Set methodNames = RecordingPlugin.METHOD_NAMES;
+					Callback recordingPlugin = (Callback) this.argument;
+					Set methodNames = Callback.METHOD_NAMES;
 					recordings.getClass();
 					// Matches are collected first and changed afterwards, so the recordings are
 					// never modified while the list is being scanned.
@@ -348,7 +350,7 @@ public final class DispatchFunction implements Function1 {
 								Context context = recordingPlugin.context;
 								// A null plugin context throws instead of stopping the recording.
 								if (context == null) {
-									Intrinsics.throwUninitialized("context");
+									Intrinsics.throwUninitializedPropertyAccessException("context");
 									throw null;
 								}
 								id.getClass();
@@ -359,7 +361,7 @@ public final class DispatchFunction implements Function1 {
 							recording.put("status", "paused");
 							Context pluginContext = recordingPlugin.context;
 							if (pluginContext == null) {
-								Intrinsics.throwUninitialized("context");
+								Intrinsics.throwUninitializedPropertyAccessException("context");
 								throw null;
 							}
 							id.getClass();
@@ -372,11 +374,11 @@ public final class DispatchFunction implements Function1 {
 					List recordingList = (List) v;
 					final String filterKey = (String) this.receiver;
 					final String filterValue = (String) this.argument;
-					Set pluginMethodNames = RecordingPlugin.METHOD_NAMES;
+					Set pluginMethodNames = Callback.METHOD_NAMES;
 					recordingList.getClass();
 					ArrayList toPause = new ArrayList();
 					for (Object item : recordingList) {
-						if (RecordingPlugin.matchesFilter(filterKey, filterValue, (JSONObject) item)) {
+						if (Callback.matchesFilter(filterKey, filterValue, (JSONObject) item)) {
 							toPause.add(item);
 						}
 					}
@@ -455,7 +457,7 @@ public final class DispatchFunction implements Function1 {
 					ResultCursor statement = value6.prepareStatement("UPDATE workspec SET state=? WHERE id=?");
 					int changedRows;
 					try {
-						statement.bindLong(StateConverters.encode(workSpecIds), 1);
+						statement.bindLong(1, StateConverters.encode(workSpecIds));
 						statement.bindString(2, workSpecId);
 						statement.step();
 						changedRows = MediaTypes.changedRows(value6);

@@ -15,8 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorromex.dorromex.recording.RecordingService;
@@ -34,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -160,43 +160,36 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 11: {
                     ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
-                    LifecycleRegistry registry = owner.registry;
                     // Pause is sent only when nothing is resumed. Stop needs both no started
                     // activities and a pause already sent, so stop never comes before pause.
-                    if (owner.resumedCounter == 0) {
-                        owner.pauseSent = true;
-                        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                    }
-                    if (owner.startedCounter == 0 && owner.pauseSent) {
-                        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                        owner.stopSent = true;
-                    }
+                    owner.dispatchPauseIfNeeded$lifecycle_process_release();
+                    owner.dispatchStopIfNeeded$lifecycle_process_release();
                     return;
                 }
                 case 12: {
-                    RecordingPlugin plugin = (RecordingPlugin) target;
+                    Callback plugin = (Callback) target;
                     try {
                         Context context = plugin.context;
                         // A missing context throws, and the catch below swallows it, so nothing is
                         // rescheduled.
                         if (context == null) {
-                            Checks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         // The store is changed only when no recording is active.
-                        if (RecordingService.activeId == null) {
-                            RecordingStore.INSTANCE.update(context, "recordings.enc", new StoreAction(23));
+                        if (RecordingService.activeRecordingId == null) {
+                            RecordingStore.INSTANCE.writeStore(context, "recordings.enc", new StoreAction(23));
                         }
                         for (JSONObject recording
-                                : (ArrayList<JSONObject>) RecordingStore.INSTANCE.readAll(context, "recordings.enc")) {
+                                : (ArrayList<JSONObject>) RecordingStore.INSTANCE.readStore(context, "recordings.enc")) {
                             RecordingStore store = RecordingStore.INSTANCE;
                             synchronized (store) {
                                 // Each entry is looked up again by id under the store lock. An
                                 // entry removed in the meantime is skipped.
                                 String id = recording.getString("id");
-                                JSONObject stored = store.find(context, id);
+                                JSONObject stored = store.findRecording(context, id);
                                 if (stored != null) {
-                                    RecordingAlarms.schedule(context, stored, false);
+                                    RecordingHelpers.rescheduleRecording(context, stored, false);
                                 }
                             }
                         }
@@ -218,19 +211,19 @@ public final class DispatchRunnable implements Runnable {
                     // Only the current instance clears the static state and may chain to the next
                     // recording.
                     if (RecordingService.instance == service) {
-                        RecordingService.activeId = null;
+                        RecordingService.activeRecordingId = null;
                         RecordingService.instance = null;
                         long currentTimeMillis = System.currentTimeMillis();
                         Object result;
                         try {
-                            ArrayList recordings = RecordingStore.INSTANCE.readAll(service, "recordings.enc");
+                            ArrayList recordings = RecordingStore.INSTANCE.readStore(service, "recordings.enc");
                             ArrayList due = new ArrayList<>();
                             for (Object item : recordings) {
                                 JSONObject recording = (JSONObject) item;
                                 // A recording is due if it is scheduled, starts within 30 s, and
                                 // has not ended. Example: with now at 1,000,000, startMs must be ≤
                                 // 1,030,000 and endMs > 1,000,000.
-                                if (Checks.areEqual(recording.optString("status"), "scheduled")
+                                if (Intrinsics.areEqual(recording.optString("status"), "scheduled")
                                         && recording.optLong("startMs") <= 30000L + currentTimeMillis
                                         && recording.optLong("endMs") > currentTimeMillis) {
                                     due.add(item);
@@ -265,11 +258,11 @@ public final class DispatchRunnable implements Runnable {
                         JSONObject next = (JSONObject) (result instanceof ResultFailure ? null : result);
                         // A stop for the "android_time_limit" reason never chains to another
                         // recording.
-                        if (next != null && !Checks.areEqual(service.stopReason, "android_time_limit")) {
-                            service.currentRecording = null;
-                            service.currentOutput = null;
+                        if (next != null && !Intrinsics.areEqual(service.stopReason, "android_time_limit")) {
+                            service.currentJob = null;
+                            service.recorder = null;
                             service.onStartCommand(new Intent(service, RecordingService.class)
-                                    .putExtra("id", next.getString("id")), 0, service.startId);
+                                    .putExtra("id", next.getString("id")), 0, service.lastStartId);
                             // Returning here skips stopSelf, so the service keeps running for the
                             // next recording.
                             return;
@@ -278,9 +271,9 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Non-current instances reach this point too; they only clear their own fields
                     // and stop their start id.
-                    service.currentRecording = null;
-                    service.currentOutput = null;
-                    service.stopSelf(service.startId);
+                    service.currentJob = null;
+                    service.recorder = null;
+                    service.stopSelf(service.lastStartId);
                     return;
                 }
                 case 14: {

@@ -30,7 +30,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -437,7 +440,7 @@ public final class DispatchRunnable2 implements Runnable {
                             Iterator<String> keys = headers.keys();
                             KeySequence keySequence = EnumerationAdapter.fromIterator(keys);
                             headerMap = new LinkedHashMap();
-                            for (Iterator iterator = ((OnceSequence)keySequence).iterator(); iterator.hasNext();) {
+                            for (Iterator iterator = keySequence.iterator(); iterator.hasNext();) {
                                 Object key = iterator.next();
                                 // Header values are read with optString, and the key order is
                                 // kept.

@@ -63,7 +63,7 @@ public abstract class DnsOverHttpsResolver {
 
             if (collected.isEmpty()) throw new java.net.UnknownHostException(hostname);
 
-            List addresses = new ArrayList();
+            ArrayList addresses = new ArrayList();
             HashSet seen = new HashSet();
             for (Object o : collected) {
                 InetAddress inetAddress = (InetAddress) o;

@@ -8,6 +8,10 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One key listener class for four kinds of view. kind selects the behaviour and fixes what anchor
  * and target must be cast to.
@@ -40,7 +44,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     i4 = 22;
                 }
                 // D-pad up, down, left and right
-                if (ArrayUtil.asList(new Integer[]{19, 20, 21, 22}).contains(i)) {
+                if (Arrays.asList(new Integer[]{19, 20, 21, 22}).contains(i)) {
                     // Focus moves only on key-down and only when there are episodes. Otherwise
                     // focus stays on the button.
                     if (keyEvent.getAction() == 0 && !episodeBrowserView.episodes.isEmpty() && (i == 20 || i == i4)) {
@@ -57,16 +61,16 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // This is the mirror of case 0: the key back toward the close button is right in
                 // left-to-right layouts and left in right-to-left layouts.
                 int i5 = spinner.getLayoutDirection() == 1 ? 21 : 22;
-                if (ArrayUtil.asList(new Integer[]{19, 20, 21, 22}).contains(i)) {
+                if (Arrays.asList(new Integer[]{19, 20, 21, 22}).contains(i)) {
                     if (keyEvent.getAction() == 0) {
                         if (i == 20) {
                             RecyclerLayoutManager layoutManager = episodeBrowserView2.episodeList.getLayoutManager();
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                            View firstVisible = linearLayoutManager.F0(0, linearLayoutManager.v(), false);
+                            View firstVisible = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
                             // -1 means no first visible child was found, and the next line then
                             // falls back to index 0.
                             int childPosition = firstVisible == null ? -1 : RecyclerLayoutManager.getChildPosition(firstVisible);
-                            View child = linearLayoutManager.q(childPosition >= 0 ? childPosition : 0);
+                            View child = linearLayoutManager.findViewByPosition(childPosition >= 0 ? childPosition : 0);
                             if (child != null) {
                                 child.requestFocus();
                             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -27,6 +28,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -79,7 +83,7 @@ public final class EpisodeBrowserView extends LinearLayout {
         Iterator iter2 = episodes.iterator();
         while (iter2.hasNext()) {
             JSONObject ep = (JSONObject) iter2.next();
-            if (Intrinsics.b(ep.optString("key"), selectedKey)) {
+            if (Intrinsics.areEqual(ep.optString("key"), selectedKey)) {
                 selected = ep;
                 break;
             }
@@ -91,7 +95,7 @@ public final class EpisodeBrowserView extends LinearLayout {
         this.episodeList = new EpisodeRecyclerView(this, context);
         this.emptyContainer = new FrameLayout(context);
         // Remains empty until filterBySeason runs, which is never when no initial season is found.
-        this.visibleEpisodes = EmptyList.q;
+        this.visibleEpisodes = EmptyList.INSTANCE;
         this.episodeCache = new LinkedHashMap();
 
         setOrientation(VERTICAL);
@@ -206,6 +210,17 @@ public final class EpisodeBrowserView extends LinearLayout {
         return (int)(value * density);
     }
 
+    public final int dpToPx(int value) {
+        return dp(value);
+    }
+
+    /**
+     * Plain colour used while an episode cover loads or when it fails.
+     */
+    public static ColorDrawable colorDrawable(EpisodeBrowserView view, int color) {
+        return new ColorDrawable(color);
+    }
+
     /**
      * StateListDrawable takes the first state set that matches, so focused beats selected,
      * selected beats pressed, and the empty set must stay last as the fallback.
@@ -264,7 +279,7 @@ public final class EpisodeBrowserView extends LinearLayout {
                 break;
             }
             JSONObject ep = (JSONObject) iter2.next();
-            if (Intrinsics.b(ep.optString("key"), this.selectedKey)) {
+            if (Intrinsics.areEqual(ep.optString("key"), this.selectedKey)) {
                 selectedIdx = idx;
                 break;
             }
@@ -273,7 +288,7 @@ public final class EpisodeBrowserView extends LinearLayout {
 
         RecyclerLayoutManager manager = (RecyclerLayoutManager) this.episodeList.getLayoutManager();
         int scrollTo = selectedIdx >= 0 ? selectedIdx : 0;
-        ((LinearLayoutManager) manager).S0(scrollTo, 0);
+        ((LinearLayoutManager) manager).scrollToPositionWithOffset(scrollTo, 0);
     }
 
     /**
@@ -317,7 +332,7 @@ public final class EpisodeBrowserView extends LinearLayout {
         boolean isRtl = getLayoutDirection() == 1;
         ImageButton btn = this.closeButton;
         if (btn == null) {
-            Intrinsics.Q("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         int btnId = btn.getId();
@@ -341,12 +356,12 @@ public final class EpisodeBrowserView extends LinearLayout {
         spinner.setNextFocusRightId(rightTarget);
 
         if (btn == null) {
-            Intrinsics.Q("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         ImageButton btn2 = this.closeButton;
         if (btn2 == null) {
-            Intrinsics.Q("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         int selfId = btn2.getId();
@@ -354,7 +369,7 @@ public final class EpisodeBrowserView extends LinearLayout {
 
         ImageButton btn3 = this.closeButton;
         if (btn3 == null) {
-            Intrinsics.Q("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         Spinner spinner2 = this.seasonSpinner;
@@ -365,7 +380,7 @@ public final class EpisodeBrowserView extends LinearLayout {
 
         ImageButton btn4 = this.closeButton;
         if (btn4 == null) {
-            Intrinsics.Q("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         Spinner spinner3 = this.seasonSpinner;

@@ -12,6 +12,8 @@ import com.dorromex.dorromex.R;
 
 import java.util.LinkedHashMap;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 public final class EpisodeListAdapter extends ListAdapterBase {
@@ -24,7 +26,7 @@ public final class EpisodeListAdapter extends ListAdapterBase {
             Checks.invalidState("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             throw null;
         }
-        this.hasStableIds = true;
+        setHasStableIds(true);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class EpisodeListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         EpisodeBrowserView episodeBrowserView = this.episodeList;
         Context context = episodeBrowserView.getContext();
         RowContentView rowContentView = new RowContentView(episodeBrowserView, context);
@@ -55,7 +57,7 @@ public final class EpisodeListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(RowHolder rowHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder rowHolder, int i) {
         EpisodeRowHolder holder = (EpisodeRowHolder) rowHolder;
         JSONObject jSONObject = (JSONObject) this.episodeList.visibleEpisodes.get(i);
         TextView vEpisodeTitle = holder.titleView;
@@ -70,7 +72,7 @@ public final class EpisodeListAdapter extends ListAdapterBase {
         boolean z = optBoolean || self.expandedKeys.contains(optString);
         // The plot of an unwatched episode is blurred as a spoiler.
         boolean z2 = self.isCompact && !z;
-        String str = TextConcat.concat("S", gt2.Q0(2, String.valueOf(jSONObject.optInt("season"))), " \u00b7 E", gt2.Q0(2, String.valueOf(jSONObject.optInt("episode"))));
+        String str = TextConcat.concat("S", StringsKt.padStart(String.valueOf(jSONObject.optInt("season")), 2, '0'), " \u00b7 E", StringsKt.padStart(String.valueOf(jSONObject.optInt("episode")), 2, '0'));
         holder.numberView.setText(str);
         vEpisodeTitle.setText(jSONObject.optString("title"));
         holder.playingIndicator.setVisibility(b ? 0 : 8);
@@ -107,7 +109,7 @@ public final class EpisodeListAdapter extends ListAdapterBase {
         ImageView coverView = holder.coverView;
         String optString3 = jSONObject.optString("coverUrl");
         // A blank or "null" cover URL becomes null.
-        String coverUrl = gt2.M0(optString3) || optString3.equals("null") ? null : optString3;
+        String coverUrl = StringsKt.isBlank(optString3) || optString3.equals("null") ? null : optString3;
         e92 imageLoader = k82.i(coverView.getContext());
         p01 request = new p01(coverView.getContext());
         request.e = coverUrl;

@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class EstimatorState {
     public final boolean modeFlag;
-    public final long maxCapMs;
-    public final long minCapMs;
-    public final long constrainedCapMs;
-    public final long stepMs;
-    public long capMs;
-    public long highMarkMs;
-    public long lowMarkMs;
+    public final int maxCapMs;
+    public final int minCapMs;
+    public final int constrainedCapMs;
+    public final int stepMs;
+    public int capMs;
+    public int highMarkMs;
+    public int lowMarkMs;
     public boolean constrained;
     public Long lastPositionMs;
     public Long lastRealtimeMs;
@@ -32,11 +32,11 @@ public final class EstimatorState {
         this.modeFlag = modeFlag;
         this.maxCapMs = maxBufferMs;
         // Live (mode flag on) starts lean: a 1 s floor and a 15 s target; on demand keeps 2 s and 30 s.
-        this.minCapMs = modeFlag ? 1000L : 2000L;
-        this.constrainedCapMs = Math.min(maxBufferMs, modeFlag ? 10000L : 20000L);
-        this.stepMs = modeFlag ? 2000L : 5000L;
+        this.minCapMs = modeFlag ? 1000 : 2000;
+        this.constrainedCapMs = Math.min(maxBufferMs, modeFlag ? 10000 : 20000);
+        this.stepMs = modeFlag ? 2000 : 5000;
         this.capMs = maxBufferMs;
-        this.highMarkMs = Math.min(maxBufferMs, modeFlag ? 15000L : 30000L);
+        this.highMarkMs = Math.min(maxBufferMs, modeFlag ? 15000 : 30000);
         this.lowMarkMs = Math.min(this.highMarkMs, this.minCapMs);
         this.samples = new SampleQueue();
     }
@@ -65,8 +65,8 @@ public final class EstimatorState {
      * Returns false when both marks already sit at the cap.
      */
     public final boolean escalate(long nowMs) {
-        long high = Math.min(this.capMs, this.highMarkMs + this.stepMs);
-        long low = Math.min(high, this.lowMarkMs + 1000L);
+        int high = Math.min(this.capMs, this.highMarkMs + this.stepMs);
+        int low = Math.min(high, this.lowMarkMs + 1000);
         boolean raised = high != this.highMarkMs || low != this.lowMarkMs;
         this.highMarkMs = Math.max(this.highMarkMs, high);
         this.lowMarkMs = Math.max(this.lowMarkMs, low);

@@ -78,7 +78,7 @@ public final class ExoPlayerManager {
     public boolean forceFrameRateMatching;
     public SurfaceView surfaceView;
     public TextureView textureView;
-    public PlayerTickTask pendingPoll;
+    public Runnable pendingPoll;
     public volatile boolean isLive;
     public boolean frameRateSet;
     public boolean frameRateReset;
@@ -105,6 +105,25 @@ public final class ExoPlayerManager {
     public final LazyValue cacheKeyPrefix;
     public long lastSeekUs;
     public final PlayerEventListener playerListener;
+    public boolean audioReset;
+    public boolean videoReset;
+    public boolean rendererReset;
+    public boolean videoUnsupported;
+    public int errorCount;
+    public boolean lowLatencyMode;
+    public final PendingResumeState resumeState = new PendingResumeState();
+    public int frameRateTicks;
+    public long lastFrameSampleTime;
+    public long lastFrameCount;
+    public int healthTicks;
+    public boolean stallDetected;
+    public long lastPosition = Long.MIN_VALUE;
+    public long lastRenderedFrames;
+    public long halfRateSampleTime;
+    public long halfRateFrameCount;
+    public int halfRateSamples;
+    public boolean liveInfoEnabled;
+    public int liveInfoTicks;
 
     public ExoPlayerManager(NativePlayerActivity activity, NativePlayerActivity hostActivity, String optionsJson) {
         Map emptyMap = EmptyMapHolder.EMPTY;
@@ -152,7 +171,7 @@ public final class ExoPlayerManager {
         this.playerListener = new PlayerEventListener(this);
     }
 
-    public static float estimateFrameRate(StreamFormat format) {
+    public static float estimateFrameRate(FirstValue format) {
         float frameRate = format.frameRate;
         if (frameRate > 0.0f) {
             return frameRate;
@@ -199,7 +218,7 @@ public final class ExoPlayerManager {
         if (engine == null) {
             return;
         }
-        HeaderResult parsed = UrlHeaders.parseUrl(url,
+        ParsedUrl parsed = UrlHeaders.parseUrl(url,
                 headers == null ? keepState ? manager.streamHeaders : EmptyMapHolder.EMPTY : headers);
         String resolvedUrl = parsed.url;
         if (StringMatchers.startsWith(resolvedUrl, "/", false)) {
@@ -213,22 +232,22 @@ public final class ExoPlayerManager {
         String liveUrl = live ? resolvedUrl : null;
         // The generation bumps and consumed clears whenever the live URL changes, including a
         // switch between live and non-live, because a non-live open stores null here.
-        if (!ObjectUtils.areEqual(record.liveUrl, liveUrl)) {
-            record.liveUrl = liveUrl;
-            record.generation++;
-            record.consumed = false;
+        if (!ObjectUtils.areEqual(record.name, liveUrl)) {
+            record.name = liveUrl;
+            record.count++;
+            record.enabled = false;
         }
         // A new URL opened without keepState is reported as a source change. Reopening the same
         // URL, or any keepState open, of a live stream is reported as a live reload instead.
         if (!sameUrl && !keepState) {
             AdaptiveBandwidthController controller = manager.loadControl;
             if (controller != null) {
-                controller.sourceChanged = true;
+                controller.pendingReset = true;
             }
         } else if (live) {
             AdaptiveBandwidthController controller = manager.loadControl;
             if (controller != null) {
-                controller.liveReload = true;
+                controller.pendingClear = true;
             }
         }
         manager.rawStreamActive = false;
@@ -247,6 +266,11 @@ public final class ExoPlayerManager {
         }
         manager.audioFallbackAttempts = 0;
         manager.audioFallbackExhausted = false;
+        manager.errorCount = 0;
+        manager.audioReset = false;
+        manager.videoReset = false;
+        manager.rendererReset = false;
+        manager.videoUnsupported = false;
         manager.audioTier = 0;
         manager.stallCount = 0;
         manager.videoTier = 0;
@@ -286,7 +310,7 @@ public final class ExoPlayerManager {
                 if (currentItem != null) {
                     MediaTrackSet localConfiguration = currentItem.localConfiguration;
                     if (localConfiguration != null) {
-                        previousSubtitles = localConfiguration.subtitleConfigurations;
+                        previousSubtitles = localConfiguration.formats;
                     }
                 }
                 if (previousSubtitles != null) {
@@ -427,7 +451,7 @@ public final class ExoPlayerManager {
         }
     }
 
-    public static void onVideoFallbackDefaults(ExoPlayerManager manager, StreamFormat fmt, boolean showErrorUi, int flags) {
+    public static void onVideoFallbackDefaults(ExoPlayerManager manager, FirstValue fmt, boolean showErrorUi, int flags) {
         // Flag bit 1 drops the format argument and flag bit 2 forces showErrorUi to true.
         manager.onVideoFallback((flags & 1) != 0 ? null : fmt, (flags & 2) != 0 ? true : showErrorUi);
     }
@@ -638,7 +662,7 @@ public final class ExoPlayerManager {
     }
 
     public final void cancelPendingPoll() {
-        PlayerTickTask poll = pendingPoll;
+        Runnable poll = pendingPoll;
         if (poll != null) {
             mainHandler.removeCallbacks(poll);
         }
@@ -1035,6 +1059,7 @@ public final class ExoPlayerManager {
             lowLatencyLive = true;
         }
 
+        this.lowLatencyMode = lowLatencyLive;
         boolean tvMode = isTv();
         StringBuilder builder = new StringBuilder("Buffer: auto=");
         builder.append(autoBuffer);
@@ -1048,15 +1073,15 @@ public final class ExoPlayerManager {
 
         PlayerBuilder playerBuilder = new PlayerBuilder(activity);
         Checks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.renderersFactorySupplier = new ValueProvider(6, rendererOptions);
+        playerBuilder.renderersFactorySupplier = new ValueSupplier(6, rendererOptions);
         Checks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.mediaSourceFactorySupplier = new ValueProvider(5, renderersFactory);
+        playerBuilder.mediaSourceFactorySupplier = new ValueSupplier(5, renderersFactory);
 
         StreamTrackSelector selector = trackSelector;
         Checks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.trackSelectorSupplier = new ValueProvider(4, selector);
+        playerBuilder.trackSelectorSupplier = new ValueSupplier(4, selector);
         Checks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.loadControlSupplier = new ValueProvider(2, loadControlImpl);
+        playerBuilder.loadControlSupplier = new ValueSupplier(2, loadControlImpl);
 
         AdaptiveBandwidthController loadControl = this.loadControl;
         // Live speed control is installed only with the adaptive controller, targeting a live
@@ -1065,7 +1090,7 @@ public final class ExoPlayerManager {
             long minOffsetUs = ArrayUtil.msToUs(20L);
             long maxOffsetUs = ArrayUtil.msToUs(500L);
             PlaybackRange range = new PlaybackRange(minOffsetUs, maxOffsetUs);
-            ControllerHook hook = new ControllerHook(5, loadControl);
+            SwitchThunk hook = new SwitchThunk(5, loadControl);
             CompositeFactory speedControl = new CompositeFactory(range, hook, 11, false);
             Checks.checkState(!playerBuilder.buildCalled);
             playerBuilder.livePlaybackSpeedControl = speedControl;
@@ -1074,7 +1099,7 @@ public final class ExoPlayerManager {
         BandwidthProvider bandwidthProvider = BandwidthProvider.getSingleton(activity);
         Checks.checkState(!playerBuilder.buildCalled);
         Checks.checkArgument(bandwidthProvider != ClockState.NONE);
-        playerBuilder.bandwidthMeterSupplier = new ValueProvider(3, bandwidthProvider);
+        playerBuilder.bandwidthMeterSupplier = new ValueSupplier(3, bandwidthProvider);
 
         AudioSetting audioSetting = new AudioSetting(3);
         Checks.checkState(!playerBuilder.buildCalled);
@@ -1117,7 +1142,7 @@ public final class ExoPlayerManager {
         PositionTracker positionTracker = new PositionTracker();
         positionTracker.lastTimestampUs = Long.MIN_VALUE;
         engine.verifyApplicationThread();
-        MessageBuilder messageBuilder = engine.createMessageInternal(engine.frameMetadataListener);
+        PendingMessage messageBuilder = engine.createMessageInternal(engine.frameMetadataListener);
         Checks.checkState(!messageBuilder.sent);
         messageBuilder.type = 7;
         Checks.checkState(!messageBuilder.sent);
@@ -1127,7 +1152,7 @@ public final class ExoPlayerManager {
         // player is assigned before the first poll is posted, so the poll, due 250 ms later, sees
         // the new engine.
         this.player = engine;
-        PlayerTickTask runnablePoll = new PlayerTickTask(5, this);
+        MultiTaskRunnable runnablePoll = new MultiTaskRunnable(5, this);
         this.pendingPoll = runnablePoll;
         mainHandler.postDelayed(runnablePoll, 250L);
 
@@ -1454,9 +1479,9 @@ public final class ExoPlayerManager {
         rawStreamActive = true;
         Log.i("ExoPlayerManager", "Retrying with raw stream DataSource");
 
-        HeaderResult parsed = UrlHeaders.parseUrl(url, streamHeaders);
+        ParsedUrl parsed = UrlHeaders.parseUrl(url, streamHeaders);
         String cleanUrl = parsed.url;
-        LinkedHashMap headers = parsed.headers;
+        Map headers = parsed.headers;
 
         String userAgent = null;
         // The User-Agent header is matched case-insensitively. Without one, timeshift URLs get a
@@ -1591,7 +1616,7 @@ public final class ExoPlayerManager {
         // The saved position is restored 300 ms after reopening, and only for non-live streams
         // with a positive position.
         if (!isLive && capturedPosition > 0) {
-            mainHandler.postDelayed(new DelayedSeek(this, capturedPosition, 1), 300L);
+            mainHandler.postDelayed(new PlayerTickTask(this, capturedPosition, 1), 300L);
         }
     }
 
@@ -1747,7 +1772,7 @@ public final class ExoPlayerManager {
         }
     }
 
-    public final void onVideoFallback(StreamFormat fallbackFormat, boolean showErrorUi) {
+    public final void onVideoFallback(FirstValue fallbackFormat, boolean showErrorUi) {
         ExoPlaybackEngine engine = player;
         if (engine == null) return;
 
@@ -1828,7 +1853,7 @@ public final class ExoPlayerManager {
         }
     }
 
-    public final LinkedHashMap buildAnalyticsTags(ApiResponse... extraTags) {
+    public final LinkedHashMap buildAnalyticsTags(unnamed.Pair... extraTags) {
         String tierStr = String.valueOf(audioTier);
         String vTierStr = String.valueOf(videoTier);
         String apiStr = String.valueOf(Build.VERSION.SDK_INT);
@@ -1907,8 +1932,8 @@ public final class ExoPlayerManager {
 
         // Extra tags are written last and override earlier keys. For example, audio tier "4"
         // replaces the numeric audio tier.
-        for (ApiResponse extra : extraTags) {
-            results.put((String) extra.key, (String) extra.value);
+        for (unnamed.Pair extra : extraTags) {
+            results.put((String) extra.first, (String) extra.second);
         }
 
         return results;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dorromex.dorromex.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class KeypadClickListener implements View.OnClickListener {
@@ -62,7 +63,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 textView2.setAccessibilityLiveRegion(1);
                 linearLayout.addView(textView2);
                 // One row of keys per string; \u232b is the backspace key.
-                for (String str : (List<String>) ArrayUtil.listOf(new String[]{"123", "456", "789", "\u232b0"})) {
+                for (String str : (List<String>) Arrays.asList(new String[]{"123", "456", "789", "\u232b0"})) {
                     LinearLayout linearLayout2 = new LinearLayout(contextThemeWrapper);
                     int length = str.length();
                     for (int i2 = 0; i2 < length; i2++) {

@@ -8,6 +8,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+
 public abstract class LanguageUtils {
 
     /**

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 forwards key events to the player activity. Any other kind relays session broadcasts over
  * the message channel.
@@ -29,7 +31,7 @@ public final class LiveAddonReceiver extends BroadcastReceiver {
         if (!Intrinsics.areEqual(str3, str)) {
             return;
         }
-        Intent intent = new Intent("com.example.app.player.LIVE_ADDON_RESOLVED");
+        Intent intent = new Intent("com.dorromex.dorromex.player.LIVE_ADDON_RESOLVED");
         // setPackage limits delivery to this app's own package.
         intent.setPackage(context.getPackageName());
         intent.putExtra("sessionId", str);
@@ -47,7 +49,7 @@ public final class LiveAddonReceiver extends BroadcastReceiver {
                 String sessionId = handler.sessionId;
                 // Keys are forwarded only while forwarding is enabled, the player is minimized,
                 // and the intent names the current session. A null intent never matches.
-                if (sessionId != null && (Boolean) handler.keyForwardingEnabled.getValue() && handler.minimized
+                if (sessionId != null && (Boolean) handler.miniPlayerEnabled.getValue() && handler.minimized
                         && Intrinsics.areEqual(intent != null ? intent.getStringExtra("sessionId") : null, sessionId)) {
                     KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("keyEvent");
                     if (keyEvent != null) {
@@ -81,7 +83,7 @@ public final class LiveAddonReceiver extends BroadcastReceiver {
                 // The intent is ignored when there is no active session, or when it names another
                 // session.
                 if (sessionId != null && Intrinsics.areEqual(intent != null ? intent.getStringExtra("sessionId") : null, sessionId)) {
-                    if (Intrinsics.areEqual(intent.getAction(), "com.example.app.player.RESOLVE_LIVE_ADDON")) {
+                    if (Intrinsics.areEqual(intent.getAction(), "com.dorromex.dorromex.player.RESOLVE_LIVE_ADDON")) {
                         // requestId is -1 when absent. It is handed to the callback along with the
                         // session.
                         long requestId = intent.getLongExtra("requestId", -1L);
@@ -108,7 +110,7 @@ public final class LiveAddonReceiver extends BroadcastReceiver {
                         String installationId = intent.getStringExtra("liveAddonInstallationId");
                         pairs[5] = new ApiResponse("liveAddonInstallationId", installationId);
                         Map map = AttributeMap.fromPairs(pairs);
-                        if (Intrinsics.areEqual(intent.getAction(), "com.example.app.player.SESSION_IDENTITY")) {
+                        if (Intrinsics.areEqual(intent.getAction(), "com.dorromex.dorromex.player.SESSION_IDENTITY")) {
                             // playingConfirmed picks between the played and changed events.
                             bridge.send(intent.getBooleanExtra("playingConfirmed", false) ? "nativeLivePlayed"
                                     : "nativePlaybackChanged", map, null);

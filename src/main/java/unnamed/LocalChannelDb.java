@@ -92,7 +92,7 @@ public final class LocalChannelDb implements MediaClock {
      * program is airing. Otherwise it returns a new list in the same order, with only the matched
      * channels rebuilt.
      */
-    public static List loadCurrentPrograms(LocalChannelDb localDb, List channels) throws IOException {
+    public static List withCurrentPrograms(LocalChannelDb localDb, List channels) throws IOException {
         long now = System.currentTimeMillis();
         // Group the tvg ids of all channels by their source
         LinkedHashMap idsBySource = new LinkedHashMap<>();
@@ -322,7 +322,7 @@ public final class LocalChannelDb implements MediaClock {
         // is used.
         if (hdrs != null) {
             Iterator<String> keys = hdrs.keys();
-            ElementSequence keySequence = SequenceUtils.asSequence(keys);
+            OnceSequence keySequence = SequenceUtils.asSequence(keys);
             map = new LinkedHashMap<>();
             for (Iterator iterator = ((OnceSequence) keySequence).iterator(); iterator.hasNext();) {
                 Object key = iterator.next();
@@ -332,7 +332,7 @@ public final class LocalChannelDb implements MediaClock {
             map = NoEntriesMap.INSTANCE;
         }
 
-        // logoUrl and the program are always null here; loadCurrentPrograms fills in the program.
+        // logoUrl and the program are always null here; withCurrentPrograms fills in the program.
         return new Channel(channelId, displayName, posterUrl, null, streamUrl, hasArchive,
                 archiveDuration, sourceId, tvgId, sourceNm, srcLogo, srcEpg,
                 xtreamIdStr, srcCatchup, null, groupKey,
@@ -488,7 +488,7 @@ public final class LocalChannelDb implements MediaClock {
         Collection groups = groupMap.values();
         // The final order comes from these chained comparators, not from the SQL. SQL order only
         // decides which row represents each group.
-        OrderSelector selector = new OrderSelector(21);
+        SortComparator selector = new SortComparator(21);
         GroupComparator firstComparator = new GroupComparator(selector, 0);
         GroupComparator secondComparator = new GroupComparator(firstComparator, 1);
         Iterable sorted = CollectionUtils.sortedWith(groups, new GroupComparator(secondComparator, 2));

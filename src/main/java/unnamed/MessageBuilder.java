@@ -4,7 +4,7 @@ package unnamed;
  * The default instance must not be mutable; message starts as a new instance from it and is
  * replaced on write.
  */
-public abstract class MessageBuilder implements Cloneable {
+public class MessageBuilder implements Cloneable {
     public final kr3 defaultInstance;
     public kr3 message;
 

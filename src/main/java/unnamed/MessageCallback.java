@@ -26,14 +26,14 @@ public final class MessageCallback implements Handler.Callback {
                 ProviderRegistry providerRegistry = (ProviderRegistry) this.target;
                 p91 callback = (p91) providerRegistry.callback;
                 for (ListenerHolder listenerHolder : (CopyOnWriteArraySet<ListenerHolder>) providerRegistry.listeners) {
-                    // Only listeners with c set and d clear are flushed.
-                    if (!listenerHolder.d && listenerHolder.c) {
-                        bk0 flags = listenerHolder.b.b();
-                        // b is swapped for a fresh KeyEventCallback before the callback, so later
+                    // Only listeners that are pending and not released are flushed.
+                    if (!listenerHolder.released && listenerHolder.pending) {
+                        bk0 flags = new bk0(listenerHolder.eventBuilder.build());
+                        // The event builder is swapped for a fresh one before the callback, so later
                         // changes collect in a new object.
-                        listenerHolder.b = new KeyEventCallback();
-                        listenerHolder.c = false;
-                        callback.c(listenerHolder.a, flags);
+                        listenerHolder.eventBuilder = new ListenerHolder.FlagsBuilder();
+                        listenerHolder.pending = false;
+                        callback.c(listenerHolder.listener, flags);
                     }
                     // If another message 1 is already queued, the loop stops and leaves the
                     // remaining listeners to that message.

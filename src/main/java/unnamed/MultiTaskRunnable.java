@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +33,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -849,21 +850,19 @@ public final class MultiTaskRunnable implements Runnable {
         case 16: {
             PlayerSession session = (PlayerSession) target;
             RecyclerView recyclerView = session.recyclerView;
-            RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
             LinearLayoutManager linearLayoutManager = (layoutManager instanceof LinearLayoutManager) ? (LinearLayoutManager) layoutManager : null;
 
             if (linearLayoutManager != null) {
-                View firstVisibleView = linearLayoutManager.F0(0, linearLayoutManager.v(), false);
                 // -1 when no view is found, and the chip loop then does not run. The loop covers
                 // first..last inclusive.
-                int first = (firstVisibleView == null) ? -1 : RecyclerLayoutManager.positionOf(firstVisibleView);
-                View lastVisibleView = linearLayoutManager.F0(linearLayoutManager.v() - 1, -1, false);
-                int last = (lastVisibleView == null) ? -1 : RecyclerLayoutManager.positionOf(lastVisibleView);
+                int first = linearLayoutManager.findFirstVisibleItemPosition();
+                int last = linearLayoutManager.findLastVisibleItemPosition();
 
                 if (first != -1 && first <= last) {
                     while (true) {
-                        ItemHolder holder = recyclerView.F(first);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(first);
                         ChipViewHolder chipViewHolder = (holder instanceof ChipViewHolder) ? (ChipViewHolder) holder : null;
                         if (chipViewHolder != null) {
                             chipViewHolder.content.refresh();
@@ -897,7 +896,7 @@ public final class MultiTaskRunnable implements Runnable {
         case 18: {
             RecordingService service = (RecordingService) target;
             // This local shadows the field; the service is read back through this.target.
-            JSONObject target = service.activeJob;
+            JSONObject target = service.currentJob;
 
             if (target != null) {
                 RecordingService recordingService = (RecordingService) this.target;
@@ -969,13 +968,7 @@ public final class MultiTaskRunnable implements Runnable {
 
         case 23: {
             Toolbar toolbar = (Toolbar) target;
-            ActionMenuView menuView = toolbar.q;
-            if (menuView != null) {
-                MenuHolder menu = menuView.J;
-                if (menu != null) {
-                    menu.show();
-                }
-            }
+            toolbar.showOverflowMenu();
             break;
         }
 

@@ -83,10 +83,10 @@ public final class NativeChannelHandler implements MethodCallHandler, OnApplyWin
                 }
             }
             case 1:
-                MainActivity.handleDownloadNotification(activity, call, (MethodChannelResult) result);
+                MainActivity.handleDownloadNotificationCall(activity, call, (ResultWrapper) result);
                 return;
             case 2:
-                MainActivity.handleKeepAliveCall(activity, call, (MethodChannelResult) result);
+                MainActivity.handleCatalogSyncCall(activity, call, (ResultWrapper) result);
                 return;
             case 3: {
                 ExecutorService executorService = MainActivity.backgroundExecutor;
@@ -112,10 +112,10 @@ public final class NativeChannelHandler implements MethodCallHandler, OnApplyWin
                 if (Intrinsics.areEqual(method, "getPersistedLogs")) {
                     // Both log calls run on backgroundExecutor rather than the calling thread. The
                     // last argument is 0 for getPersistedLogs and 1 for clearPersistedLogs.
-                    executor.execute(new PlayerLogTask(activity, (MethodChannelResult) result, 0));
+                    executor.execute(new PlayerLogTask(activity, (ResultWrapper) result, 0));
                     return;
                 } else if (Intrinsics.areEqual(method, "clearPersistedLogs")) {
-                    executor.execute(new PlayerLogTask(activity, (MethodChannelResult) result, 1));
+                    executor.execute(new PlayerLogTask(activity, (ResultWrapper) result, 1));
                     return;
                 } else {
                     ((MethodChannelResult) result).notImplemented();
@@ -217,7 +217,7 @@ public final class NativeChannelHandler implements MethodCallHandler, OnApplyWin
                 }
             }
             default: {
-                HMACInputBuffer hMACInputBuffer = activity.isWindowFlagEnabled;
+                LazyValue hMACInputBuffer = activity.isWindowFlagEnabled;
                 ExecutorService executorService = MainActivity.backgroundExecutor;
                 String method = call.method;
                 if (method == null) {

@@ -16,6 +16,10 @@ import com.dorromex.dorromex.player.NativePlayerActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Runs one of the player's deferred actions on the activity, picked by actionId. Ids 0 to 28 each
  * have their own branch, and any other id runs the default branch. Case 5 shows the runnable being
@@ -180,8 +184,7 @@ public final class PlayerActionRunnable implements Runnable {
                     }
                     // Only an ordinal outside 0..5 leaves apiResponse null.
                     if (apiResponse == null) {
-                        ErrorUtils.noWhenBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     final int intValue3 = ((Number) apiResponse.q).intValue();
                     final int intValue4 = ((Number) apiResponse.r).intValue();
@@ -325,7 +328,7 @@ public final class PlayerActionRunnable implements Runnable {
             case 12: {
                 // epgKey is cleared before the selection is applied, so the next entry starts
                 // empty even when the value is rejected.
-                final Integer parsedNumber = nt2.w0(activity.epgKey);
+                final Integer parsedNumber = StringsKt.toIntOrNull(activity.epgKey);
                 activity.epgKey = "";
                 final View bitrateView = activity.bitrateView;
                 if (bitrateView != null) {
@@ -379,7 +382,7 @@ public final class PlayerActionRunnable implements Runnable {
                         } while (!w21.b(((QualityVariant)next).id, currentChannelId));
                         final QualityVariant qualityVariant = (QualityVariant)next;
                         if (qualityVariant != null) {
-                            final int intValue6 = QualityUtils.parseHeight(qualityVariant.height);
+                            final int intValue6 = QualityVariant.parseHeight(qualityVariant.height);
                             final String autoQualityTarget = activity.autoQualityTarget;
                             Integer intValue7;
                             // With no autoQualityTarget, or a target id not in the list, there is
@@ -395,7 +398,7 @@ public final class PlayerActionRunnable implements Runnable {
                                 } while (!w21.b(((QualityVariant)next).id, autoQualityTarget));
                                 final QualityVariant qualityVariant3 = (QualityVariant)next;
                                 if (qualityVariant3 != null) {
-                                    intValue7 = QualityUtils.parseHeight(qualityVariant3.height);
+                                    intValue7 = QualityVariant.parseHeight(qualityVariant3.height);
                                 }
                                 else {
                                     intValue7 = null;
@@ -413,11 +416,11 @@ public final class PlayerActionRunnable implements Runnable {
                                 // non-empty url. Their height must be below the current one and
                                 // not below the target's. Example: current 1080 and target 480
                                 // admit 720 and 480 but reject 360 and 1080.
-                                if (!w21.b(qualityVariant4.id, currentChannelId) && qualityVariant4.url.length() > 0 && QualityUtils.parseHeight(qualityVariant4.height) < intValue6 && (intValue7 == null || QualityUtils.parseHeight(qualityVariant4.height) >= intValue7.intValue())) {
+                                if (!w21.b(qualityVariant4.id, currentChannelId) && qualityVariant4.url.length() > 0 && QualityVariant.parseHeight(qualityVariant4.height) < intValue6 && (intValue7 == null || QualityVariant.parseHeight(qualityVariant4.height) >= intValue7.intValue())) {
                                     c.add(next2);
                                 }
                             }
-                            qualityVariant2 = (QualityVariant) up.w0(up.G0(c, new SortComparator(10)));
+                            qualityVariant2 = (QualityVariant) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(c, new SortComparator(10)));
                         }
                         else {
                             qualityVariant2 = null;

@@ -25,15 +25,15 @@ import java.util.Set;
  * UI updates are skipped while the activity's captionSettings task is active.
  */
 public final class PlayerEventListener implements PlayerListener {
-    public final PlaybackManager playbackManager;
+    public final ExoPlayerManager playbackManager;
 
-    public PlayerEventListener(PlaybackManager playbackManager) {
+    public PlayerEventListener(ExoPlayerManager playbackManager) {
         this.playbackManager = playbackManager;
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        PlaybackManager manager = this.playbackManager;
+        ExoPlayerManager manager = this.playbackManager;
         if (isPlaying) {
             ExoPlaybackEngine engine = manager.player;
             if (engine != null && engine.isReady()) {
@@ -61,7 +61,7 @@ public final class PlayerEventListener implements PlayerListener {
         if (cancellable == null || !cancellable.isActive()) {
             activity.controlsVisible = isPlaying;
             if (isPlaying) {
-                PlaybackManager playerManager = activity.playerManager;
+                ExoPlayerManager playerManager = activity.playerManager;
                 if (playerManager == null) {
                     w21.Q("manager");
                     throw null;
@@ -76,7 +76,7 @@ public final class PlayerEventListener implements PlayerListener {
             }
             activity.refreshPlaybackUi();
             if (!isPlaying) {
-                PlaybackManager playerManager2 = activity.playerManager;
+                ExoPlayerManager playerManager2 = activity.playerManager;
                 if (playerManager2 == null) {
                     w21.Q("manager");
                     throw null;
@@ -177,7 +177,7 @@ public final class PlayerEventListener implements PlayerListener {
                 AppLog.log("debug", "player", bufferingMessage);
             }
             if (isBuffering) {
-                activity.mainHandler.post(new DelayedAction(activity, 5));
+                activity.mainHandler.post(new PlayerActionRunnable(activity, 5));
                 activity.scheduleHeartbeat();
                 activity.cancelCenterHide();
                 if (activity.autoQualitySwitch && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -186,7 +186,7 @@ public final class PlayerEventListener implements PlayerListener {
                     // This is throttled to once per 30 s after catchupStartMs. The action fires
                     // after 45 s.
                     if (lastCatchupMs == 0 || currentTimeMillis - lastCatchupMs >= 30000) {
-                        DelayedAction delayedAction = activity.centerHideRunnable = new DelayedAction(activity, 9);
+                        PlayerActionRunnable delayedAction = activity.centerHideRunnable = new PlayerActionRunnable(activity, 9);
                         activity.mainHandler.postDelayed(delayedAction, 45000);
                     }
                 }
@@ -197,7 +197,7 @@ public final class PlayerEventListener implements PlayerListener {
                 if (runnable != null) {
                     activity.mainHandler.removeCallbacks(runnable);
                 }
-                DelayedAction delayedAction = activity.dismissTask;
+                PlayerActionRunnable delayedAction = activity.dismissTask;
                 if (delayedAction != null) {
                     activity.mainHandler.removeCallbacks(delayedAction);
                 }
@@ -210,14 +210,14 @@ public final class PlayerEventListener implements PlayerListener {
                     // This is throttled to once per 60 s after bufferEndMs. The action fires after
                     // 120 s.
                     if (lastBufferEndMs == 0 || currentTimeMillis - lastBufferEndMs >= 60000) {
-                        DelayedAction restartAction = activity.gestureUpdater = new DelayedAction(activity, 10);
+                        PlayerActionRunnable restartAction = activity.gestureUpdater = new PlayerActionRunnable(activity, 10);
                         activity.mainHandler.postDelayed(restartAction, 120000);
                     }
                 }
             }
         }
         if (playbackState == 3) {
-            PlaybackManager manager = this.playbackManager;
+            ExoPlayerManager manager = this.playbackManager;
             ExoPlaybackEngine engine = manager.player;
             if (engine == null) {
                 // A missing engine ends the method, which is safe because states 3 and 4 are
@@ -268,7 +268,7 @@ public final class PlayerEventListener implements PlayerListener {
     @Override
     public final void onPlayerError(f12 playbackException) {
         Throwable current = playbackException;
-        PlaybackManager playbackManager = this.playbackManager;
+        ExoPlayerManager playbackManager = this.playbackManager;
         int errorCode = playbackException.q;
         String errorCodeName;
         try {
@@ -294,7 +294,7 @@ public final class PlayerEventListener implements PlayerListener {
                     Cancellable cancellable = activity.captionSettings;
                     if ((cancellable == null || !cancellable.isActive()) && activity.hasPlaylist()) {
                         List list = activity.channelList;
-                        HlsVariant variant = (HlsVariant) ListUtils.getOrNull(activity.currentIndex, list);
+                        ChannelEntry variant = (ChannelEntry) ListUtils.getOrNull(activity.currentIndex, list);
                         if (variant != null) {
                             String sourceKey = variant.key;
                             if (sourceKey != null) {
@@ -321,9 +321,9 @@ public final class PlayerEventListener implements PlayerListener {
                                         Iterable iterable = activity.channelList;
                                         ArrayList arrayList = new ArrayList(CollectionUtils.copyOf(iterable));
                                         for (Object obj : iterable) {
-                                            HlsVariant variant2 = (HlsVariant) obj;
+                                            ChannelEntry variant2 = (ChannelEntry) obj;
                                             String key = variant2.key;
-                                            String url = variant2.url;
+                                            String url = variant2.streamUrl;
                                             // Only variants that share the failing key get their
                                             // URL normalized. All other variants are copied
                                             // unchanged.
@@ -332,7 +332,7 @@ public final class PlayerEventListener implements PlayerListener {
                                                 if (normalizeUrl2 != null) {
                                                     url = normalizeUrl2;
                                                 }
-                                                obj = HlsVariant.copyWith(variant2, url, null, null, null, null, 536870907);
+                                                obj = ChannelEntry.copyWith(variant2, url, null, null, null, null, 536870907);
                                             }
                                             arrayList.add(obj);
                                         }
@@ -553,7 +553,7 @@ public final class PlayerEventListener implements PlayerListener {
                     Log.w("ExoPlayerManager", "AudioTrack failure (code=" + errorCode + ") — retrying same config after 500ms delay");
                     AppLog.log("warning", "exo", "AudioTrack failure (" + errorCode + ") — retrying same config after 500ms delay");
                     ErrorReporter.reportEvent("audio-fallback", "AudioTrack init retry #" + playbackManager.errorCount + " after 500ms delay");
-                    PlaybackManager.scheduleDelayed(playbackManager, new AudioRetryAction(playbackManager, 3));
+                    ExoPlayerManager.scheduleDelayed(playbackManager, new AudioRetryAction(playbackManager, 3));
                     return;
                 }
                 // Retry exhausted: jump to the stereo-downmix tier
@@ -628,7 +628,7 @@ public final class PlayerEventListener implements PlayerListener {
                 ErrorReporter.reportError(MessageBuilders.buildMessage("Ambiguous decoder error (video retry): ", errorCodeName, " cause=", message, " | ").append(diag).toString(), playbackException, playbackManager.buildAnalyticsTags(new AttributePair("playback.error_code", errorCodeName), new AttributePair("playback.recovered", "fallback")), SentryLevel.INFO);
             }
             RendererException rendererException3 = playbackException instanceof RendererException ? (RendererException) playbackException : null;
-            PlaybackManager.triggerVideoRetry(playbackManager, rendererException3 != null ? rendererException3.format : null, false, 2);
+            ExoPlayerManager.onVideoFallbackDefaults(playbackManager, rendererException3 != null ? rendererException3.format : null, false, 2);
             return;
         }
 
@@ -666,7 +666,7 @@ public final class PlayerEventListener implements PlayerListener {
     @Override
     public final void onTracksChanged(t03 tracksInfo) {
         TrackGroupList trackGroups = tracksInfo.a;
-        PlaybackManager manager = this.playbackManager;
+        ExoPlayerManager manager = this.playbackManager;
         OpenSubtitlesClient trackIndexer = manager.formatTracker;
         NativePlayerActivity activity = manager.hostActivity;
         ExoPlaybackEngine engine = manager.player;
@@ -713,7 +713,7 @@ public final class PlayerEventListener implements PlayerListener {
 
                 // The delayed action runs 800 ms later, and only when a positive frame rate can be
                 // estimated.
-                float frameRate = PlaybackManager.estimateFrameRate(videoTrack);
+                float frameRate = ExoPlayerManager.estimateFrameRate(videoTrack);
                 if (frameRate > 0.0f) {
                     manager.mainHandler.postDelayed(new VideoRetryAction(manager, frameRate, 1), 800);
                 }
@@ -837,7 +837,7 @@ public final class PlayerEventListener implements PlayerListener {
                 if (!isDolbyVision && UrlUtils.isSupportedFormat(firstUnsupportedFormat, null, null) && !manager.softwareVideo && manager.videoTier < 3) {
                     Log.w("ExoPlayerManager", "Unsupported " + originalMime + " (" + width + "x" + height + ", codecs=" + codecs + ") — escalating to software video fallback (tier 3)");
                     manager.videoTier = 2;
-                    PlaybackManager.triggerVideoRetry(manager, firstUnsupportedFormat, false, 2);
+                    ExoPlayerManager.onVideoFallbackDefaults(manager, firstUnsupportedFormat, false, 2);
                 } else {
                     // videoUnsupported is set before reporting, so later track changes do not
                     // repeat the error.
@@ -1048,7 +1048,7 @@ public final class PlayerEventListener implements PlayerListener {
         if (preferencesApplied || noSelectableTracks) {
             TrackPreference subtitlePreference = activity.subtitlePref;
             if (subtitlePreference != null && subtitlePreference.disabled && !activeSubtitleTracks.isEmpty()) {
-                PlaybackManager playerManager = activity.playerManager;
+                ExoPlayerManager playerManager = activity.playerManager;
                 if (playerManager == null) {
                     w21.Q("manager");
                     throw null;
@@ -1057,7 +1057,7 @@ public final class PlayerEventListener implements PlayerListener {
                 return;
             }
         } else {
-            PlaybackManager activityManager = activity.playerManager;
+            ExoPlayerManager activityManager = activity.playerManager;
             if (activityManager == null) {
                 w21.Q("manager");
                 throw null;
@@ -1317,7 +1317,7 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
         // Only discontinuity reasons 1 and 2 mark the load control for clearing.
         if (reason == 1 || reason == 2) {
-            VideoRecovery vr = this.playbackManager.loadControl;
+            AdaptiveBandwidthController vr = this.playbackManager.loadControl;
             if (vr != null) vr.pendingClear = true;
         }
     }

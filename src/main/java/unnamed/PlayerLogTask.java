@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -43,16 +47,16 @@ public final class PlayerLogTask implements Runnable {
                     // With no directory set there is nothing to load, and the reply is an empty
                     // list rather than an error.
                     if (directory == null) {
-                        entries = NoItems.INSTANCE;
+                        entries = EmptyList.INSTANCE;
                     } else {
                         try {
                             File file = new File(directory, "player_logs.json");
                             if (!file.exists()) {
-                                entries = NoItems.INSTANCE;
+                                entries = EmptyList.INSTANCE;
                             } else {
                                 // Every element needs timestampMs, level, tag and message. A
                                 // missing key throws and goes to the catch.
-                                JSONArray array = new JSONArray(FileReading.readText(file));
+                                JSONArray array = new JSONArray(FilesKt.readText(file, Charsets.UTF_8));
                                 ArrayList<PlayerLogEntry> loaded = new ArrayList<>(array.length());
                                 int length = array.length();
                                 for (int i = 0; i < length; i++) {
@@ -68,7 +72,7 @@ public final class PlayerLogTask implements Runnable {
                             // Any read or parse failure is logged and gives an empty list, so one
                             // bad entry drops every entry.
                             Log.w("PlayerLogBuffer", "loadFromFile failed: " + e.getMessage());
-                            entries = NoItems.INSTANCE;
+                            entries = EmptyList.INSTANCE;
                         }
                     }
                 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -46,10 +47,13 @@ public final class PlayerSessionHandler {
      * Reset to false at each start and on each player return.
      */
     public boolean resultSent;
-    public boolean sessionFlag;
+    public boolean miniPlayerActive;
+    // Set from the player's presentation broadcasts; key events are forwarded only while true.
+    public boolean minimized;
 
-    // Lazily evaluated; when true, a non-live mini player launch needs a non-empty channel list.
-    public final LazyValue requireChannelsForMiniPlayer;
+    // Lazily evaluated (true on TV-like devices): a non-live mini player launch then needs a
+    // non-empty channel list, keys reach the minimized player and Back stops it.
+    public final LazyValue miniPlayerEnabled;
     public final LiveAddonReceiver stateReceiver;
     public final LiveAddonReceiver navigationReceiver;
     /**
@@ -65,7 +69,7 @@ public final class PlayerSessionHandler {
         this.activity = activity;
         MessageChannelBridge playerSessionMessageChannel = new MessageChannelBridge((ChannelMessenger) flutterEngine.executor.messenger, "dorromex/native_player_session");
         this.channel = playerSessionMessageChannel;
-        requireChannelsForMiniPlayer = new LazyValue(new ChainStep(4, this));
+        miniPlayerEnabled = new LazyValue(new ChainStep(4, this));
         LiveAddonReceiver liveAddonReceiver = new LiveAddonReceiver(this, 1);
         this.stateReceiver = liveAddonReceiver;
         LiveAddonReceiver liveAddonReceiver2 = new LiveAddonReceiver(this, 0);
@@ -96,7 +100,7 @@ public final class PlayerSessionHandler {
      */
     public static final void launchAfterGate(SessionState launchState, boolean gatePerfLog, long gateStart, PlayerSessionHandler handler, Map playerArgs, boolean launchAuthorized, Action launchPlayer) {
         // Guards against launching twice for the same gate.
-        if (launchState.launched) {
+        if (launchState.value) {
             return;
         }
 
@@ -106,7 +110,7 @@ public final class PlayerSessionHandler {
         }
         // Set before dispatch, so a repeat call returns even if the dispatched launch has not run
         // yet.
-        launchState.launched = true;
+        launchState.value = true;
         DispatchAction dispatchAction = new DispatchAction(handler, 3, launchPlayer);
         if (launchAuthorized) {
             handler.storeHeartbeatParams(playerArgs);
@@ -428,7 +432,7 @@ public final class PlayerSessionHandler {
                 boolean channelsMissing = false;
                 // Channels are checked only for a mini player request that is not live, and only
                 // when the lazy flag is true.
-                if ((Boolean) requireChannelsForMiniPlayer.getValue() && !IntrinsicsCompat.areEqual(args.get("isLive"), Boolean.TRUE)) {
+                if ((Boolean) miniPlayerEnabled.getValue() && !IntrinsicsCompat.areEqual(args.get("isLive"), Boolean.TRUE)) {
                     Object channels = args.get("channels");
                     List channelList = channels instanceof List ? (List) channels : null;
                     channelsMissing = channelList == null || channelList.isEmpty();
@@ -502,7 +506,7 @@ public final class PlayerSessionHandler {
         }
         String deviceId = str;
         if (apiBaseUrl == null || accessToken == null || deviceId == null) {
-            proceed.invoke();
+            ((Function0) proceed).invoke();
             return;
         }
 

@@ -87,24 +87,24 @@ public final class PlayerTickTask implements Runnable {
                 }
                 return;
             case 1:
-                PlaybackState playbackState = exoPlayerManager.player;
+                ExoPlaybackEngine playbackState = exoPlayerManager.player;
                 // Cases 1–3 perform the same seek. Without a player they do nothing.
                 if (playbackState != null) {
-                    playbackState.seekTo(j, playbackState.getCurrentPositionUs());
+                    playbackState.seekTo(-1L, j);
                     return;
                 }
                 return;
             case 2:
-                PlaybackState playbackState2 = exoPlayerManager.player;
+                ExoPlaybackEngine playbackState2 = exoPlayerManager.player;
                 if (playbackState2 != null) {
-                    playbackState2.seekTo(j, playbackState2.getCurrentPositionUs());
+                    playbackState2.seekTo(-1L, j);
                     return;
                 }
                 return;
             default:
-                PlaybackState playbackState3 = exoPlayerManager.player;
+                ExoPlaybackEngine playbackState3 = exoPlayerManager.player;
                 if (playbackState3 != null) {
-                    playbackState3.seekTo(j, playbackState3.getCurrentPositionUs());
+                    playbackState3.seekTo(-1L, j);
                     return;
                 }
                 return;

@@ -40,6 +40,19 @@ public final class PositionTracker {
     public long latencyUs;
     public float playbackSpeed;
     public long pendingNotifyPositionUs;
+    public long lastTimestampUs;
+
+    /** The form that only records when the position last advanced (lastTimestampUs). */
+    public PositionTracker() {
+        this.playerContext = null;
+        this.clock = null;
+        this.audioTrack = null;
+        this.playheadOffsets = new long[10];
+        this.timestampTracker = null;
+        this.sampleRate = 0;
+        this.isOutputPcm = false;
+        this.bufferSizeUs = -9223372036854775807L;
+    }
 
     public PositionTracker(PlayerContext playerContext, ClockSource clock, AudioTrack audioTrack, int outputEncoding, int outputPcmFrameSize, int bufferSize) {
         this.playerContext = playerContext;
@@ -183,6 +196,10 @@ public final class PositionTracker {
                 providerRegistry.sendEvent(-1, new PositionUpdater(timeMs));
             }
         }
+    }
+
+    public final void updatePosition(long positionTimeMs) {
+        this.lastTimestampUs = positionTimeMs;
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PositionUpdater
-    implements ListenerEvent
+    extends ListenerEvent
 {
 
     public PositionUpdater(long position)

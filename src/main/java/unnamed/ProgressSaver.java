@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public final class ProgressSaver {
-    public PlayerActionTask positionProvider;
+    public NoArgFunction positionProvider;
     public String episodeId;
     public Integer episodeSeason;
     public Integer episodeNumber;
@@ -56,7 +56,7 @@ public final class ProgressSaver {
 
     public final void saveProgress(boolean force) {
         try {
-            PlayerActionTask provider = positionProvider;
+            NoArgFunction provider = positionProvider;
             if (provider != null) {
                 ApiResponse response = (ApiResponse) provider.invoke();
                 long positionMillis = ((Number) response.position).longValue();
@@ -155,23 +155,23 @@ public final class ProgressSaver {
             HttpCall call = new HttpCall(client, request);
             response = call.execute();
         } catch (Exception e) {
-            LogUtils.logWithPrefix("Progress save retry error: ", e.getMessage(), "ProgressSaver");
+            Logs.logMessage("Progress save retry error: ", e.getMessage(), "ProgressSaver");
             return;
         }
         try {
             try {
                 if (!response.isSuccessful()) {
-                    Log.w("ProgressSaver", "Progress save retry failed: " + response.status);
+                    Log.w("ProgressSaver", "Progress save retry failed: " + response.code);
                 }
             } catch (Throwable thrown) {
                 // Closes the response with the error attached before rethrowing, so it is closed
                 // on every path.
-                CloseableUtils.closeSuppressed(response, thrown);
+                Closeables.closeSuppressed(response, thrown);
                 throw thrown;
             }
             response.close();
         } catch (Exception e) {
-            LogUtils.logWithPrefix("Progress save retry error: ", e.getMessage(), "ProgressSaver");
+            Logs.logMessage("Progress save retry error: ", e.getMessage(), "ProgressSaver");
         }
     }
 
@@ -219,7 +219,7 @@ public final class ProgressSaver {
             HttpCall call = new HttpCall(client, request);
             response = call.execute();
         } catch (Exception e) {
-            LogUtils.logWithPrefix("Token refresh error: ", e.getMessage(), "ProgressSaver");
+            Logs.logMessage("Token refresh error: ", e.getMessage(), "ProgressSaver");
             return false;
         }
         try {
@@ -242,18 +242,18 @@ public final class ProgressSaver {
                         refreshed = false;
                     }
                 } else {
-                    Log.w("ProgressSaver", "Token refresh failed: " + response.status);
+                    Log.w("ProgressSaver", "Token refresh failed: " + response.code);
                     refreshed = false;
                 }
             } catch (Throwable thrown) {
-                CloseableUtils.closeSuppressed(response, thrown);
+                Closeables.closeSuppressed(response, thrown);
                 throw thrown;
             }
             response.close();
             // Returned only after the response is closed; any exception on the way yields false.
             return refreshed;
         } catch (Exception e) {
-            LogUtils.logWithPrefix("Token refresh error: ", e.getMessage(), "ProgressSaver");
+            Logs.logMessage("Token refresh error: ", e.getMessage(), "ProgressSaver");
             return false;
         }
     }

@@ -61,7 +61,7 @@ public final class QualityPickerListener implements RadioGroup.OnCheckedChangeLi
         // name and "flutter." prefix follow the Flutter shared_preferences plugin.
         activity.getSharedPreferences("FlutterSharedPreferences", 0)
             .edit()
-            .putString(StringUtil.concat("flutter.live_quality_", actualKey), new StringBuilder(quality).append("|").append(url).toString())
+            .putString("flutter.live_quality_".concat(actualKey), new StringBuilder(quality).append("|").append(url).toString())
             .apply();
         Log.d("NativePlayerActivity", "showZappingQualityPicker: saved pref groupKey=" + actualKey + " quality=" + quality);
         activity.setTrackOptions(trackId, items);
@@ -105,7 +105,7 @@ public final class QualityPickerListener implements RadioGroup.OnCheckedChangeLi
                 if (exoPlayerManager3 != null) {
                     // The variant's headers are stored on the activity and passed to this load in
                     // one step.
-                    ExoPlayerManager.loadStream(exoPlayerManager3, streamId, activity.streamHeaders = variant.headers, true, 0L, null, 0L, 120);
+                    ExoPlayerManager.openStream(exoPlayerManager3, streamId, activity.streamHeaders = variant.headers, true, 0L, null, 0L, 120);
                 } else {
                     w21.Q("manager");
                     throw null;

@@ -31,7 +31,7 @@ public class RecordingCoordinator implements mk, j42, es1, lm1, r52, ka1, iu2 {
         // The store lock keeps the recording read and the reservation atomic against other store
         // updates.
         synchronized (recordingStore) {
-            final JSONObject recording = recordingStore.getRecording(context, recordingId);
+            final JSONObject recording = recordingStore.findRecording(context, recordingId);
             reserved = false;
             boolean sameSource = true;
             if (recording != null) {
@@ -70,14 +70,14 @@ public class RecordingCoordinator implements mk, j42, es1, lm1, r52, ka1, iu2 {
     }
 
     public static void stopRecordingWithStatus(final Context context, final String recordingId, final String status) {
-        final RecordingService service = RecordingService.current;
+        final RecordingService service = RecordingService.instance;
         // The service stops only when it is running this exact recording. Otherwise only the
         // stored record gets the status.
         if (service == null || !w21.b(RecordingService.activeRecordingId, recordingId)) {
             RecordingStore.INSTANCE.updateRecording(context, recordingId, new Listener2(status, 9));
             return;
         }
-        service.stopWithStatus(status);
+        service.requestStop(status);
     }
 
     public static void stopRecording(final Context context, final String recordingId) {
@@ -85,13 +85,13 @@ public class RecordingCoordinator implements mk, j42, es1, lm1, r52, ka1, iu2 {
     }
 
     public static void onAccessRemoved(final String sourceId, final String profileId) {
-        final RecordingService service = RecordingService.current;
+        final RecordingService service = RecordingService.instance;
         if (service != null) {
-            final JSONObject activeRecording = service.activeRecording;
+            final JSONObject activeRecording = service.currentJob;
             // A null sourceId or profileId matches anything, so passing both null stops any active
             // recording.
             if (activeRecording != null && (sourceId == null || w21.b(activeRecording.optString("sourceId"), sourceId)) && (profileId == null || w21.b(activeRecording.optString("profileId"), profileId))) {
-                service.stopWithStatus("access_removed");
+                service.requestStop("access_removed");
                 return;
             }
         }
@@ -132,7 +132,7 @@ public class RecordingCoordinator implements mk, j42, es1, lm1, r52, ka1, iu2 {
     public CharSequence a(final Preference preference) {
         CharSequence string;
         if (TextUtils.isEmpty(string = null)) {
-            string = ((EditTextPreference) preference).q.getString(R.string.not_set);
+            string = preference.getContext().getString(R.string.not_set);
         }
         return string;
     }

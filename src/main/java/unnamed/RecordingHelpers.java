@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,10 +68,10 @@ public abstract class RecordingHelpers {
      */
     public static void scheduleRecording(Context context, JSONObject jSONObject, boolean z) throws JSONException {
         String string = jSONObject.getString("id");
-        String str = RecordingService.activeJobId;
+        String str = RecordingService.activeRecordingId;
         // The recording the service is running right now is never rescheduled or cancelled from
         // here.
-        if (Intrinsics.areEqual(RecordingService.activeJobId, string)) {
+        if (Intrinsics.areEqual(RecordingService.activeRecordingId, string)) {
             return;
         }
         RecordingStore recordingStore = RecordingStore.INSTANCE;
@@ -89,8 +91,8 @@ public abstract class RecordingHelpers {
                 File recordingFile = RecordingStore.getRecordingFile(context, string);
                 HlsRecorder recorder = new HlsRecorder(recordingFile, jSONObject, new IndexedLambda(11), new IndexedCallback(6));
                 result = recorder;
-                recorder.finalizeOutput();
-                if (!recorder.hasOutput()) {
+                recorder.writeManifest();
+                if (!recorder.hasSegmentData()) {
                     result = null;
                 }
             } catch (Throwable e) {
@@ -163,8 +165,8 @@ public abstract class RecordingHelpers {
     public static void deleteRecording(Context context, String str) {
         context.getClass();
         synchronized (RecordingStore.INSTANCE) {
-            String str2 = RecordingService.activeJobId;
-            if (Intrinsics.areEqual(RecordingService.activeJobId, str)) {
+            String str2 = RecordingService.activeRecordingId;
+            if (Intrinsics.areEqual(RecordingService.activeRecordingId, str)) {
                 throw new IllegalStateException("recording_active");
             }
             cancelAlarm(context, str);
@@ -203,7 +205,7 @@ public abstract class RecordingHelpers {
     public static ChannelLayouts parseAudioChannels(List list) {
         if (Build.VERSION.SDK_INT < 31 || list == null) {
             TrackGroupIterator trackGroupIterator = ChannelLayouts.EMPTY_ITERATOR;
-            return ImmutableLists.EMPTY;
+            return ChannelLayouts.EMPTY;
         }
         // Ordered by the comparator's key, largest first. Masks whose keys compare equal are kept
         // only once.
@@ -259,7 +261,6 @@ public abstract class RecordingHelpers {
      */
     public static int sanitizeStopReason(JobParameters jobParameters) {
         int stopReason = jobParameters.getStopReason();
-        String str = SystemJobService.u;
         switch (stopReason) {
             case 0:
             case 1:
@@ -342,7 +343,7 @@ public abstract class RecordingHelpers {
             // is rejected.
             if (CollectionUtil.contains(SetUtils.asList(new String[]{"http", "https"}), Uri.parse(jSONObject.optString("streamUrl")).getScheme())) {
                 StateHolder stateHolder = new StateHolder();
-                stateHolder.status = jSONObject.optString("status", "scheduled");
+                stateHolder.value = jSONObject.optString("status", "scheduled");
                 // A recording that carries an authGeneration must match the current one. One
                 // without it is stamped with the current value below.
                 if (jSONObject.has("authGeneration") && jSONObject.optLong("authGeneration", -1L) != RecordingStore.getAuthGeneration(context)) {
@@ -352,7 +353,7 @@ public abstract class RecordingHelpers {
                 if (!jSONObject.has("createdMs")) {
                     jSONObject.put("createdMs", System.currentTimeMillis());
                 }
-                jSONObject.put("status", stateHolder.status);
+                jSONObject.put("status", stateHolder.value);
                 jSONObject.put("authGeneration", RecordingStore.getAuthGeneration(context));
                 // Candidate ids come from list plus the ids parsed from str. The recording's own
                 // id is dropped, and duplicates collapse in the set.
@@ -378,7 +379,7 @@ public abstract class RecordingHelpers {
                 if (!z && Intrinsics.areEqual(str2, jSONObject.optString("sourceId")) && lValueOf != null) {
                     long jCurrentTimeMillis = System.currentTimeMillis() - lValueOf.longValue();
                     if (0 <= jCurrentTimeMillis && jCurrentTimeMillis < 30000) {
-                        String str3 = RecordingService.activeJobId;
+                        String str3 = RecordingService.activeRecordingId;
                         RecordingCoordinator.reserveRecording(context, string, str2, 30000 - jCurrentTimeMillis);
                     }
                 }

@@ -28,6 +28,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import org.json.JSONObject;
 
 /**
@@ -54,6 +57,8 @@ public final class RecordingPlayerController {
    */
   public final LinkedHashMap<String, JobSaveCallback> pendingRequests = new LinkedHashMap<>();
   public final AppBroadcastReceiver recordingReceiver = new AppBroadcastReceiver(6, this);
+  /** Builds the dialog's radio buttons from a label and whether it starts checked. */
+  public final Function2 labelFactory = (label, checked) -> NativePlayerActivity.makeStyledRadioButton(this.activity, (String) label);
 
   public RecordingPlayerController(
       NativePlayerActivity activity,
@@ -78,7 +83,7 @@ public final class RecordingPlayerController {
     ColorResources.registerReceiver(activity, recordingReceiver, filter, null, 4);
   }
 
-  public static Button createButton(ContextThemeWrapper context, String text, ClickAction action) {
+  public static Button createButton(ContextThemeWrapper context, String text, Function0 action) {
     Button button = new Button(context);
     button.setId(View.generateViewId());
     button.setText(text);
@@ -107,7 +112,7 @@ public final class RecordingPlayerController {
   }
 
   /** Rounded field background; a focused field gets a thicker, highlighted border. */
-  public static final GradientDrawable createFieldBackground(RecordingPlayerController controller, boolean focused) {
+  public static final GradientDrawable createBackground(RecordingPlayerController controller, boolean focused) {
     GradientDrawable drawable = new GradientDrawable();
     drawable.setCornerRadius(dpToPx(controller, 10));
     drawable.setColor(-14342867);
@@ -119,7 +124,7 @@ public final class RecordingPlayerController {
    * Validates the entered minutes and, if the resulting end lies in the future,
    * fills in the job and saves it.
    */
-  public static final void submitSchedule(TextView input, boolean relative, RecordingPlayerController controller,
+  public static final void scheduleRecording(TextView input, boolean relative, RecordingPlayerController controller,
       RadioGroup direction, int beforeId, long baseMs, JSONObject job, AlertDialog dialog, boolean usePlayer) {
     try {
       Context context = controller.activity;

@@ -487,7 +487,7 @@ public final class RecordingSession {
             Iterator itr = indices.iterator();
             while (true) {
                 IndexIterator indexIterator = (IndexIterator) itr;
-                if (!indexIterator.hasNext) {
+                if (!indexIterator.hasMore) {
                     break;
                 }
                 JSONObject jsonObj = matches.optJSONObject(indexIterator.nextInt());

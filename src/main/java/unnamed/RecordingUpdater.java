@@ -17,11 +17,11 @@ import org.json.JSONObject;
 public final class RecordingUpdater implements Function1 {
     public final boolean updateExisting;
     public final JSONObject recording;
-    public final RecordingPlugin owner;
+    public final Callback owner;
 
     public RecordingUpdater(boolean updateExisting, JSONObject
                               recording,
-            RecordingPlugin owner) {
+            Callback owner) {
         this.updateExisting = updateExisting;
         this.recording = recording;
         this.owner = owner;

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ResultWrapper implements mm1 {
+public final class ResultWrapper implements mm1, km1, MethodChannelResult {
     public final Object primary;
     public final Object secondary;
     public final int mode;
@@ -35,7 +35,31 @@ public final class ResultWrapper implements mm1 {
         this.secondary = helper;
     }
 
+    /**
+     * Mode 3: the reply of a call that the Flutter messenger delivered, handed on to reply.
+     */
+    public ResultWrapper(MethodChannelResult2 reply) {
+        this.mode = 3;
+        this.primary = reply;
+        this.secondary = null;
+    }
+
     private void reset() {
+    }
+
+    @Override
+    public void success(Object value) {
+        b(value);
+    }
+
+    @Override
+    public void error(String code, String message, Object details) {
+        d(code, message, details);
+    }
+
+    @Override
+    public void notImplemented() {
+        c();
     }
 
     @Override
@@ -49,6 +73,9 @@ public final class ResultWrapper implements mm1 {
                 return;
             case 1:
                 ((q6) secondary).f = (byte[]) primary;
+                return;
+            case 3:
+                ((MethodChannelResult2) primary).success(value);
                 return;
             default:
                 // The value must be a JSON string with a "variants" array. Any exception,
@@ -128,6 +155,9 @@ public final class ResultWrapper implements mm1 {
                 return;
             case 1:
                 return;
+            case 3:
+                ((MethodChannelResult2) this.primary).notImplemented();
+                return;
             default:
                 ((ResultCallback) this.secondary).invoke(new UnsupportedOperationException("getQualityVariants not implemented"));
                 return;
@@ -144,6 +174,9 @@ public final class ResultWrapper implements mm1 {
                 return;
             case 1:
                 Log.e("RestorationChannel", "Error " + code + " while sending restoration data to framework: " + message);
+                return;
+            case 3:
+                ((MethodChannelResult2) this.primary).error(code, message, details);
                 return;
             default:
                 // A null message becomes an empty string, so the text reads like "E42: " rather

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SelectionListener implements AdapterView.OnItemSelectedListener {
+public final class SelectionListener implements AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 
     public final int kind;
     public final Object target;
@@ -17,6 +19,17 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
     public SelectionListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** kind 3: the recording dialog's before/after choice refreshes its "until" summary. */
+    public SelectionListener(TextView input, TextView untilView, boolean live, RadioGroup direction, int beforeId,
+            long baseMs, RecordingPlayerController controller) {
+        this(3, new InputWatcher(input, untilView, live, direction, beforeId, baseMs, controller));
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        ((InputWatcher) this.target).afterTextChanged(null);
     }
 
     private final void dismissSelection(AdapterView parent) {

@@ -10,6 +10,9 @@ import java.net.InetAddress;
 import java.util.Comparator;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /**
@@ -67,7 +70,7 @@ public final class SortComparator implements Comparator {
                     char ch1 = s1.charAt(s2);
                     if (ch0 == ch1) {
 
-                    } else if (Intrinsics.compareChars(ch0, ch1) >= 0) {
+                    } else if (Intrinsics.compare(ch0, ch1) >= 0) {
                         return 1;
                     } else {
                         return -1;
@@ -157,11 +160,11 @@ public final class SortComparator implements Comparator {
 
             }
             case 15: {
-                return Intrinsics.compareValues((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
 
             }
             case 16: {
-                return Intrinsics.compareValues((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
 
             }
             case 17: {
@@ -169,11 +172,11 @@ public final class SortComparator implements Comparator {
 
             }
             case 18: {
-                return Intrinsics.compareValues(((RankedItem) a).rank, ((RankedItem) b).rank);
+                return ComparisonsKt.compareValues(((RankedItem) a).rank, ((RankedItem) b).rank);
 
             }
             case 19: {
-                return Intrinsics.compareValues(((RankedEntry) a).rank, ((RankedEntry) b).rank);
+                return ComparisonsKt.compareValues(((RankedEntry) a).rank, ((RankedEntry) b).rank);
 
             }
             case 20: {
@@ -193,7 +196,7 @@ public final class SortComparator implements Comparator {
             }
             default: {
                 // Every kind from 23 up uses this ordering.
-                return Intrinsics.compareValues(((SortableItem) a).rank, ((SortableItem) b).rank);
+                return ComparisonsKt.compareValues(((SortableItem) a).rank, ((SortableItem) b).rank);
 
             }
         }

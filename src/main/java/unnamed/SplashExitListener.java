@@ -6,11 +6,11 @@ import android.window.SplashScreenView;
 import com.dorromex.dorromex.MainActivity;
 
 /**
- * Hands the platform's splash view to MainActivity.removeSplash when the splash exits.
+ * Hands the platform's splash view to MainActivity.removeSplashScreenView when the splash exits.
  */
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
     @Override // android.window.SplashScreen.OnExitAnimationListener
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
-        MainActivity.removeSplash(splashScreenView);
+        MainActivity.removeSplashScreenView(splashScreenView);
     }
 }

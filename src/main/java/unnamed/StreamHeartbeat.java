@@ -15,7 +15,7 @@ public final class StreamHeartbeat {
     public volatile String accessToken;
     public final String refreshToken;
     public final String deviceId;
-    public final PlayerActionTask callback;
+    public final NoArgFunction callback;
     public final StreamOptions options;
 
     public final Handler handler;
@@ -24,7 +24,7 @@ public final class StreamHeartbeat {
 
     public final MultiTaskRunnable heartbeatTask;
 
-    public StreamHeartbeat(String baseUrl, String accessToken, String refreshToken, String deviceId, PlayerActionTask callback, StreamOptions options) {
+    public StreamHeartbeat(String baseUrl, String accessToken, String refreshToken, String deviceId, NoArgFunction callback, StreamOptions options) {
         baseUrl.getClass();
         accessToken.getClass();
         deviceId.getClass();
@@ -81,7 +81,7 @@ public final class StreamHeartbeat {
             }
         } catch (Throwable th) {
             try {
-                CloseUtil.closeSuppressing(response, th);
+                Closeables.closeSuppressed(response, th);
                 throw th;
             } catch (Exception e) {
                 Logs.logMessage("Heartbeat retry error: ", e.getMessage(), TAG);
@@ -140,7 +140,7 @@ public final class StreamHeartbeat {
             }
         } catch (Throwable th) {
             try {
-                CloseUtil.closeSuppressing(response, th);
+                Closeables.closeSuppressed(response, th);
                 throw th;
             } catch (Exception e) {
                 Logs.logMessage("Token refresh error: ", e.getMessage(), TAG);
@@ -171,7 +171,7 @@ public final class StreamHeartbeat {
             HttpResponseBody responseBody = response.body;
             apiResponse = new ApiResponse(num, responseBody != null ? responseBody.string() : null);
         } catch (Throwable th) {
-            CloseUtil.closeSuppressing(response, th);
+            Closeables.closeSuppressed(response, th);
             throw th;
         }
         response.close();

@@ -23,7 +23,7 @@ public final class StreamHeartbeatTask implements Runnable {
                 try {
                     // The device id is concatenated straight into the JSON body, so the request
                     // carries exactly that id string.
-                    pd2 requestBody = RequestBodies.create("{\"device_id\":\"" + streamHeartbeat.deviceId + "\"}", streamHeartbeat.mediaType);
+                    pd2 requestBody = RequestBodies.create("{\"device_id\":\"" + streamHeartbeat.deviceId + "\"}", streamHeartbeat.jsonMediaType);
                     RequestBuilder requestBuilder = new RequestBuilder();
                     requestBuilder.url(streamHeartbeat.baseUrl + "/streams/heartbeat");
                     requestBuilder.header("X-Dorromex-Capabilities", "source-sharing-v1");
@@ -33,7 +33,7 @@ public final class StreamHeartbeatTask implements Runnable {
                     // returns; there is no response to close.
                     response = new HttpCall(streamHeartbeat.httpClient, requestBuilder.build()).execute();
                 } catch (Exception e) {
-                    LogUtil.log("Heartbeat error: ", e.getMessage(), "StreamHeartbeat");
+                    Logs.logMessage("Heartbeat error: ", e.getMessage(), "StreamHeartbeat");
                     return;
                 }
                 try {
@@ -51,7 +51,7 @@ public final class StreamHeartbeatTask implements Runnable {
                         // like a missing "share" object, so it is dropped without logging.
                         JSONObject jSONObject = (JSONObject) (optJSONObject instanceof ResponseFailure ? null : optJSONObject);
                         if (jSONObject != null) {
-                            streamHeartbeat.handler.post(new MultiTaskRunnable2(streamHeartbeat, 29, jSONObject));
+                            streamHeartbeat.handler.post(new MultiTaskRunnable2(streamHeartbeat.options, 29, jSONObject));
                         }
                     } else {
                         int i = response.t;
@@ -85,10 +85,10 @@ public final class StreamHeartbeatTask implements Runnable {
                     // Exceptions thrown while handling the response are logged and run returns
                     // before reaching close below. Errors are not caught here and leave run.
                     try {
-                        zk3.l(response, th);
+                        Closeables.closeSuppressed(response, th);
                         throw th;
                     } catch (Exception e) {
-                        LogUtil.log("Heartbeat error: ", e.getMessage(), "StreamHeartbeat");
+                        Logs.logMessage("Heartbeat error: ", e.getMessage(), "StreamHeartbeat");
                         return;
                     }
                 }
@@ -97,7 +97,7 @@ public final class StreamHeartbeatTask implements Runnable {
                     // done reading its body.
                     response.close();
                 } catch (Exception e) {
-                    LogUtil.log("Heartbeat error: ", e.getMessage(), "StreamHeartbeat");
+                    Logs.logMessage("Heartbeat error: ", e.getMessage(), "StreamHeartbeat");
                 }
                 return;
             case 1:

@@ -46,7 +46,7 @@ public final class SwitchThunk implements Thunk {
                 return ValueHolder.compute((ValueHolder) payload);
             }
             case 17: {
-                return ((Worker) payload).e();
+                return ((Worker) payload).doWork();
             }
             case 16: {
                 SetupTarget target = (SetupTarget) payload;

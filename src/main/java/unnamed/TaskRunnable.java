@@ -363,13 +363,13 @@ public final class TaskRunnable implements Runnable {
                 Callback callbackHolder = (Callback) this.fourth;
                 // Answers with the payload only for methods listed in handledMethods. Every other
                 // call gets notImplemented.
-                if (Callback.handledMethods.contains(completedCall.method)) {
+                if (Callback.METHOD_NAMES.contains(completedCall.method)) {
                     callReply.success(payload);
                 } else {
                     callReply.notImplemented();
                 }
                 if (Baseline.areEqual(completedCall.method, "backgroundComplete")) {
-                    Function1 listener = callbackHolder.completionListener;
+                    Function1 listener = callbackHolder.callback;
                     if (listener != null) {
                         // The listener receives false only when "success" is exactly
                         // Boolean.FALSE. A missing or non-boolean argument counts as success.

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class UrlHeaders {
     public static final RegexTokenizer emptyUrlParser = new RegexTokenizer("");
     public static final Set restrictedHeaders = SetUtils.setOf(new String[]{"host", "connection", "content-length", "transfer-encoding"});

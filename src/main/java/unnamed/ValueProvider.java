@@ -4,5 +4,9 @@ package unnamed;
  * Supplies a value on demand with no arguments and an untyped result.
  */
 public interface ValueProvider {
-    Object provide();
+    Object get();
+
+    default Object provide() {
+        return get();
+    }
 }

@@ -21,6 +21,8 @@ import com.dorromex.dorromex.R;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Adapter with one row per ChannelEntry: logo, channel name, current program title and a progress
  * bar. Rows are built in code, not inflated.

@@ -25,6 +25,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Full-screen overlay for switching channels: a channel list, the selected channel's schedule and
  * an info card, side by side. While open it holds focus itself and handles the D-pad keys in
@@ -90,7 +92,7 @@ public final class ZappingOverlay extends FrameLayout {
         this.channelListContainer = new FrameLayout(getContext());
         RecyclerView channelRecyclerView = new RecyclerView(getContext());
         channelRecyclerView.getContext();
-        channelRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        channelRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         channelRecyclerView.setAdapter(this.channelAdapter);
         channelRecyclerView.setHasFixedSize(true);
         channelRecyclerView.setItemAnimator(null);
@@ -109,7 +111,7 @@ public final class ZappingOverlay extends FrameLayout {
         this.scheduleContainer = new FrameLayout(getContext());
         RecyclerView scheduleRecyclerView = new RecyclerView(getContext());
         scheduleRecyclerView.getContext();
-        scheduleRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        scheduleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         scheduleRecyclerView.setAdapter(this.scheduleAdapter);
         scheduleRecyclerView.setHasFixedSize(true);
         scheduleRecyclerView.setItemAnimator(null);
@@ -278,11 +280,11 @@ public final class ZappingOverlay extends FrameLayout {
         }
         recyclerView.setVisibility(0);
         int currentIndex = ZappingScheduleAdapter.findCurrentIndex(this.scheduleAdapter);
-        ua2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         // Puts the current program a third of the way down the list. With a height of 900 px the
         // offset is 300. Before the first layout the height is 0, so the row lands at the top.
-        linearLayoutManager.S0(currentIndex, recyclerView.getHeight() / 3);
+        linearLayoutManager.scrollToPositionWithOffset(currentIndex, recyclerView.getHeight() / 3);
     }
 
     /**
@@ -322,13 +324,12 @@ public final class ZappingOverlay extends FrameLayout {
             titleView.setText(program.title);
             descriptionView.setText(description != null ? description : "");
             timeRangeView.setVisibility(0);
-            // Category and description are collapsed (GONE) when they are null or when gt2.M0
-            // returns true for them.
-            categoryView.setVisibility((category != null && !gt2.M0(category)) ? 0 : 8);
+            // Category and description are collapsed (GONE) when they are null or blank.
+            categoryView.setVisibility((category != null && !StringsKt.isBlank(category)) ? 0 : 8);
             titleView.setVisibility(0);
-            descriptionView.setVisibility((description != null && !gt2.M0(description)) ? 0 : 8);
+            descriptionView.setVisibility((description != null && !StringsKt.isBlank(description)) ? 0 : 8);
             String iconUrl = program.iconUrl;
-            if (iconUrl != null && !gt2.M0(iconUrl)) {
+            if (iconUrl != null && !StringsKt.isBlank(iconUrl)) {
                 posterView.setVisibility(0);
                 e92 imageLoader = k82.i(posterView.getContext());
                 p01 requestBuilder = new p01(posterView.getContext());
@@ -432,14 +433,14 @@ public final class ZappingOverlay extends FrameLayout {
         if (num != null) {
             int intValue = num.intValue();
             RecyclerView recyclerView = this.channelRecycler;
-            ua2 layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             showCurrentProgram(intValue);
             ZappingListener listener = this.listener;
             if (listener != null) {
                 ((PlayerZappingListener) listener).onChannelSelected(intValue);
             }
-            linearLayoutManager.S0(intValue, 0);
+            linearLayoutManager.scrollToPositionWithOffset(intValue, 0);
             // run the follow-up once the list has been laid out at the new position
             PositionAction action = new PositionAction(this, intValue, 1);
             LayoutAnimationListener layoutListener = new LayoutAnimationListener(this, recyclerView, action);
@@ -471,19 +472,30 @@ public final class ZappingOverlay extends FrameLayout {
      * third of the way down, and it is focused after layout.
      */
     public final void scrollAndFocus(RecyclerView recyclerView, int i) {
-        jb2 holder = recyclerView.F(i);
+        jb2 holder = (jb2) recyclerView.findViewHolderForAdapterPosition(i);
         View view = holder != null ? holder.a : null;
         if (view != null) {
             view.requestFocus();
             return;
         }
         // row not laid out yet: scroll to it and focus after the next layout pass
-        ua2 layoutManager = recyclerView.getLayoutManager();
-        ((LinearLayoutManager) layoutManager).S0(i, recyclerView.getHeight() / 3);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(i, recyclerView.getHeight() / 3);
         PositionAction action = new PositionAction(recyclerView, i, 2);
         LayoutAnimationListener layoutListener = new LayoutAnimationListener(this, recyclerView, action);
         this.pendingListeners.add(new zx1(recyclerView, layoutListener));
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    public final void focusChannel(int index) {
+        scrollAndFocus(this.channelRecycler, index);
+    }
+
+    /**
+     * Shows a loaded schedule; the id marks the program to highlight.
+     */
+    public final void bind(String selectedId, List programs) {
+        submitSchedule(selectedId, programs);
     }
 
     @Override

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Flat vertical list of day headers and {@link ZappingProgram} rows, filled via
  * {@link #setSchedule}.
@@ -43,7 +45,7 @@ public final class ZappingScheduleAdapter extends ListAdapterBase {
         this.recordingSource = recordingSource;
         timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         dayFormat = new SimpleDateFormat("EEE d MMM", Locale.getDefault());
-        this.items = EmptyList.EMPTY;
+        this.items = EmptyList.INSTANCE;
     }
 
     public final void setSchedule(final String channelId, final List programs) {
@@ -55,7 +57,7 @@ public final class ZappingScheduleAdapter extends ListAdapterBase {
         currentChannelId = channelId;
         final List items;
         if (programs.isEmpty()) {
-            items = EmptyList.EMPTY;
+            items = EmptyList.INSTANCE;
         } else {
             // A header is added whenever the day changes from the previous program, so each day
             // gets one header only if its programs are adjacent in this sorted order.
@@ -112,7 +114,7 @@ public final class ZappingScheduleAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase rowHolder, int position) {
+    public final void onBindViewHolder(ItemViewHolder rowHolder, int position) {
         try {
             ScheduleItem list = (ScheduleItem) items.get(position);
             if (list instanceof DateHeaderItem) {
@@ -133,7 +135,7 @@ public final class ZappingScheduleAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public final ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewType == 1) {
             // Day header
             final Context context = viewGroup.getContext();

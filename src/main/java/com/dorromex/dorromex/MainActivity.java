@@ -28,7 +28,10 @@ import unnamed.AttributePair;
 import unnamed.ChannelMethodCall;
 import unnamed.CoroutineUtils;
 import unnamed.EngineHandle;
+import unnamed.EngineRegistry;
 import unnamed.EqualityUtils;
+import unnamed.EventChannel;
+import unnamed.EventStreamHandler;
 import unnamed.FlutterHostActivity;
 import unnamed.LazyValue;
 import unnamed.MessageChannelBridge;
@@ -49,6 +52,7 @@ import unnamed.SwitchProvider;
 import unnamed.ThreadFactoryByType;
 import unnamed.VideoSink;
 import unnamed.ViewInsetsSupport;
+import unnamed.WatchNextService;
 
 public final class MainActivity extends FlutterHostActivity {
     /**
@@ -78,6 +82,8 @@ public final class MainActivity extends FlutterHostActivity {
     public ServiceCallback deepLinkRouter;
 
     public Float pendingProgress;
+
+    public WatchNextService watchNextService;
 
     public MainActivity() {
         activityState = new ActivityState();
@@ -307,6 +313,26 @@ public final class MainActivity extends FlutterHostActivity {
         return null;
     }
 
+    /**
+     * Caches the engine as "dorromex_engine" and registers every channel with its handler, before
+     * the Dart side can call. The launch intent's deep link waits for getInitialDeepLink.
+     */
+    @Override
+    public void configureFlutterEngine(EngineHandle flutterEngine) {
+        EngineRegistry.getInstance().engines.put("dorromex_engine", flutterEngine);
+        this.watchNextService = new WatchNextService(this);
+        this.pendingRoute = extractDeepLink(getIntent());
+        PlayerContext messenger = flutterEngine.executor.messenger;
+        String[] channels = {"dorromex/haptics", "dorromex/download_notifications", "dorromex/catalog_sync",
+                "dorromex/dns", "dorromex/player_logs", "dorromex/watch_next", "dorromex/system", "dorromex/volume_brightness"};
+        for (int kind = 0; kind < channels.length; kind++) {
+            // Kind 6 is the insets listener, so the system channel takes the default branch as 8.
+            new MessageChannelBridge(messenger, channels[kind]).setHandler(new NativeChannelHandler(this, kind == 6 ? 8 : kind));
+        }
+        new EventChannel(messenger, "dorromex/deep_links").setStreamHandler(new EventStreamHandler(0, this));
+        this.playerController = new PlayerSessionHandler(this, flutterEngine);
+    }
+
     public static final void removeSplashScreenView(SplashScreenView splashScreenView) {
         splashScreenView.remove();
     }
@@ -423,7 +449,7 @@ public final class MainActivity extends FlutterHostActivity {
         boolean debug = (getApplicationInfo().flags & 2) != 0;
         String absolutePath = getApplicationContext().getFilesDir().getAbsolutePath();
         PlayerLogStorage.debuggable = debug;
-        PlayerLogStorage.filesDirPath = absolutePath;
+        PlayerLogStorage.directory = absolutePath;
         View decorView = getWindow().getDecorView();
         ViewInsetsSupport.setOnApplyWindowInsetsListener(decorView, new NativeChannelHandler(this, 6));
     }

@@ -9,6 +9,6 @@ public final class NativeMiniPlayerActivity extends NativePlayerActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate so that the parent activity has finished its own setup first.
-        a().a(this, new MiniPlayerCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new MiniPlayerCallback(this));
     }
 }

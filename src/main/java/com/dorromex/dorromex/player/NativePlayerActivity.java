@@ -45,19 +45,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AspectRatioMode;
-import unnamed.AudioTrackChangeListener;
 import unnamed.CastButtonView;
 import unnamed.CastSender;
 import unnamed.ChannelEntry;
 import unnamed.ChannelPlaylist;
-import unnamed.DialogCallback;
 import unnamed.ExoPlayerManager;
 import unnamed.LazyValue;
 import unnamed.LocalChannelDb;
-import unnamed.MediaUtil;
 import unnamed.NoArgFunction;
 import unnamed.PlayerActionRunnable;
 import unnamed.PlayerSession;
+import unnamed.PlayerTickTask;
 import unnamed.ProxyHolder;
 import unnamed.QualityVariant;
 import unnamed.QualityVariant2;
@@ -195,7 +193,7 @@ public class NativePlayerActivity extends ComponentActivity {
     public boolean canAutoHide;
     public boolean isRequestPending;
     public boolean accessibilityEnabled = true;
-    public final LazyValue accessibilityManagerLazy = new LazyValue(new DialogCallback(this, 22));
+    public final LazyValue accessibilityManagerLazy = new LazyValue(() -> getSystemService(ACCESSIBILITY_SERVICE));
     public final Set activeRequests = new LinkedHashSet();
     public final Runnable hideControlsRunnable = new PlayerActionRunnable(this, 14);
     public final Runnable hideControlsRunnable2 = new PlayerActionRunnable(this, 14);
@@ -229,6 +227,49 @@ public class NativePlayerActivity extends ComponentActivity {
     public PlayerActionRunnable centerHideRunnable;
     public PlayerActionRunnable gestureUpdater;
 
+    // zapping, sleep timer, seek feedback and stall counters
+    public long channelGeneration;
+    public ChannelEntry currentChannel;
+    public List intentChannels;
+    public List zappingChannels;
+    public boolean zappingLoading;
+    public List bookmarks = new ArrayList();
+    public List sourceOptions = new ArrayList();
+    public String catalogFilePath;
+    public String audioDescription;
+    public String defaultSynopsis;
+    public String lastErrorCode;
+    public String currentSourceId2;
+    public long requestCounter;
+    public long lastBackPressMs;
+    public Long liveSeekTarget;
+    public View scrimLayer;
+    public View overlayContainer2;
+    public View loadingOverlay;
+    public View errorContainer;
+    public TextView errorMessageView;
+    public TextView hintText;
+    public TextView errorText;
+    public TextView endTask;
+    public Thread progressThread;
+    public boolean controlsEnabled = true;
+    public boolean controlsLocked;
+    public boolean controlsLocked2;
+    public boolean controlsVisible2;
+    public boolean fullscreenActive;
+    public boolean isBackgroundPlayback;
+    public boolean audioOnly;
+    public boolean externalSubsLoaded;
+    public boolean isAudioPassthrough;
+    public int audioIndex;
+    public long bufferStartMs;
+    public int gestureThreshold;
+    public int bufferingCount;
+    public int retryCount2;
+    public int retryCount4;
+    public long deadlineMs;
+    public long bufferOffsetMs;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -244,9 +285,9 @@ public class NativePlayerActivity extends ComponentActivity {
         this.currentPositionMs = intent.getLongExtra("startPositionMs", 0L);
         this.passthroughMode = valueOr(intent.getStringExtra("audioPassthroughMode"), "auto");
         this.currentChannelId = intent.getStringExtra("channelId");
-        this.channelList = parseChannels(intent.getStringExtra("channelsJson"));
         this.currentIndex = intent.getIntExtra("currentIndex", 0);
         this.lastIndex = this.currentIndex;
+        this.channelPlaylist = parsePlaylist(intent.getStringExtra("channelsJson"), this.currentIndex);
         this.audioTracks = parseQualityVariants(intent.getStringExtra("qualityVariantsJson"));
         buildViews(intent.getStringExtra("title"));
         this.playerManager = new ExoPlayerManager(this, this, intent.getStringExtra("sourceDnsMapJson"));
@@ -270,11 +311,25 @@ public class NativePlayerActivity extends ComponentActivity {
         playerManager.configure(settings, valueOr(intent.getStringExtra("tunnelingMode"), "auto"), passthroughMode,
                 intent.getBooleanExtra("forceFrameRateMatching", false));
         playerManager.attachVideoSurface();
-        if (currentUrl == null && hasPlaylist()) {
-            selectStreamSource(Math.max(0, Math.min(currentIndex, channelList.size() - 1)), false);
+        startCurrent(currentPositionMs);
+        if (channelPlaylist != null) {
+            new PlayerActionRunnable(this, 3).run();
+        }
+    }
+
+    /** The channels of a playlist, parsed off the main thread; without a URL to play, the start channel plays. */
+    public final void applyPlaylist(ChannelPlaylist playlist, List channels) {
+        this.channelList = channels;
+        if (channels.isEmpty()) {
             return;
         }
-        startCurrent(currentPositionMs);
+        int index = Math.max(0, Math.min(playlist.startIndex, channels.size() - 1));
+        if (currentUrl == null) {
+            selectStreamSource(index, false);
+        } else {
+            this.currentIndex = index;
+            this.lastIndex = index;
+        }
     }
 
     @Override
@@ -292,6 +347,8 @@ public class NativePlayerActivity extends ComponentActivity {
         this.rootLayout = root;
         this.surfaceView = new SurfaceView(this);
         root.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        this.subtitleView = new pu2(this);
+        root.addView(subtitleView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 
         LinearLayout controls = new LinearLayout(this);
         controls.setOrientation(LinearLayout.VERTICAL);
@@ -329,7 +386,9 @@ public class NativePlayerActivity extends ComponentActivity {
         this.bottomRightControls = right;
         this.tracksButtonView = button(R.drawable.ic_player_languages);
         tracksButtonView.setOnClickListener(v -> showTrackDialog());
-        this.sleepTimerButton = button(R.drawable.ic_close);
+        this.sleepTimerButton = new LinearLayout(this);
+        sleepTimerButton.setFocusable(true);
+        sleepTimerButton.addView(whiteText(getString(R.string.sleep_timer), 14));
         right.addView(tracksButtonView);
         right.addView(sleepTimerButton);
         bottom.addView(right);
@@ -370,20 +429,16 @@ public class NativePlayerActivity extends ComponentActivity {
         return value == null ? fallback : value;
     }
 
-    private static List parseChannels(String json) {
-        ArrayList channels = new ArrayList();
+    private static ChannelPlaylist parsePlaylist(String json, int startIndex) {
         if (json == null) {
-            return channels;
+            return null;
         }
         try {
-            JSONArray array = new JSONArray(json);
-            for (int i = 0; i < array.length(); i++) {
-                channels.add(MediaUtil.parseChannel(array.getJSONObject(i)));
-            }
+            return new ChannelPlaylist(new JSONArray(json), startIndex);
         } catch (Exception e) {
             Log.w("NativePlayerActivity", "Invalid channelsJson", e);
+            return null;
         }
-        return channels;
     }
 
     public static ArrayList parseQualityVariants(String json) {
@@ -476,7 +531,7 @@ public class NativePlayerActivity extends ComponentActivity {
         if (currentUrl == null) {
             return;
         }
-        ExoPlayerManager.openStream(playerManager, currentUrl, streamHeaders, isLive, startPositionMs, null, 0L, 0x50);
+        ExoPlayerManager.openStream(playerManager, currentUrl, streamHeaders, isLive, startPositionMs, null, 0L, 0x70);
     }
 
     public final void togglePlayPause() {
@@ -542,17 +597,8 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /** The playlist entry for one quality variant of a channel. */
     public final ChannelEntry buildStreamInfo(QualityVariant2 variant) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("id", variant.id);
-            json.put("name", variant.title);
-            json.put("streamUrl", variant.streamUrl);
-            json.put("sourceId", variant.key);
-            json.put("streamHeaders", new JSONObject(variant.headers));
-            return MediaUtil.parseChannel(json);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return new ChannelEntry(variant.id, variant.title, null, null, variant.streamUrl, false, 0, variant.key, null, null,
+                null, null, null, null, null, null, null, 0, variant.headers);
     }
 
     /** Headers for a channel's stream; they also go with later reloads of it. */
@@ -574,7 +620,7 @@ public class NativePlayerActivity extends ComponentActivity {
     /** Fills the zapping list and focuses the channel that plays. */
     public final void refreshChannels(ZappingOverlay overlay, List channels, String playingUrl, String label) {
         overlay.channelAdapter.items = channels;
-        overlay.channelAdapter.observable.notifyChanged();
+        overlay.channelAdapter.observable.b();
         if (overlay.loadingView != null) {
             overlay.loadingView.setVisibility(View.GONE);
         }
@@ -832,6 +878,99 @@ public class NativePlayerActivity extends ComponentActivity {
 
     // ---- controls ----
 
+    public final void seekTo(long positionMs) {
+        long target = Math.max(0L, positionMs);
+        this.currentPositionMs = target;
+        new PlayerTickTask(playerManager, target - positionOffsetMs, 1).run();
+        updatePositionViews();
+        updateSeekBar();
+    }
+
+    public final void seekToPosition(long positionMs) {
+        seekTo(positionMs);
+    }
+
+    public final void seekRelative(long deltaMs) {
+        seekTo(durationMs > 0 ? Math.min(currentPositionMs + deltaMs, durationMs) : currentPositionMs + deltaMs);
+    }
+
+    public final void seekBackBy(long deltaMs) {
+        seekTo(currentPositionMs - deltaMs);
+    }
+
+    public final void pausePlayback() {
+        playerManager.player.setPlayWhenReady(false);
+    }
+
+    public final void resumePlayback() {
+        playerManager.player.setPlayWhenReady(true);
+    }
+
+    /** A television: no touch screen, or a leanback or television device. */
+    public final boolean isLazyFlag() {
+        android.content.pm.PackageManager packages = getPackageManager();
+        return !packages.hasSystemFeature("android.hardware.touchscreen")
+                || packages.hasSystemFeature("android.software.leanback")
+                || packages.hasSystemFeature("android.hardware.type.television");
+    }
+
+    public final boolean isOnline() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        return connectivity != null && connectivity.getActiveNetwork() != null;
+    }
+
+    public final boolean isNearEnd() {
+        return durationMs > 0 && currentPositionMs >= durationMs * 9 / 10;
+    }
+
+    public final float getScreenBrightness() {
+        float brightness = getWindow().getAttributes().screenBrightness;
+        return brightness < 0 ? 0.5f : brightness;
+    }
+
+    public final void toggleStreamStats() {
+        this.statsVisible = !statsVisible;
+        if (bitrateView != null) {
+            bitrateView.setVisibility(statsVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void showControlsNow() {
+        showControls();
+    }
+
+    public final void hideControlsNow() {
+        mainHandler.removeCallbacks(hideControlsRunnable2);
+        hideControls();
+    }
+
+    public final void hideControlOverlays() {
+        hideControls();
+        cancelSeekHide();
+    }
+
+    public final void refreshControls() {
+        updatePlaybackUi();
+        refreshProgress();
+    }
+
+    public final void returnToLive() {
+        this.isTimeshifting = false;
+        this.catchupStart = 0L;
+        this.catchupEnd = 0L;
+        restartPlayback();
+        updateSeekBarProgress();
+    }
+
+    public final String formatPlaybackPosition(long positionMs) {
+        return formatTime(positionMs);
+    }
+
+    public static void setOptionSelected(NativePlayerActivity activity, TextView option, boolean selected) {
+        option.setSelected(selected);
+        option.setTextColor(selected ? Color.WHITE : 0x99FFFFFF);
+    }
+
     public final void scheduleControlsHide() {
         mainHandler.removeCallbacks(hideControlsRunnable2);
         mainHandler.postDelayed(hideControlsRunnable2, 5000L);
@@ -996,7 +1135,7 @@ public class NativePlayerActivity extends ComponentActivity {
         return null;
     }
 
-    /** Audio track picker; AudioTrackChangeListener selects and remembers the choice. */
+    /** Audio track picker; the checked track goes to the player. */
     public final void showTrackDialog() {
         cancelScrub();
         LinearLayout container = new LinearLayout(this);
@@ -1013,13 +1152,16 @@ public class NativePlayerActivity extends ComponentActivity {
             radio.setChecked(Boolean.TRUE.equals(track.get("isSelected")));
             group.addView(radio);
         }
-        group.setOnCheckedChangeListener(new AudioTrackChangeListener(this));
+        group.setOnCheckedChangeListener((radioGroup, index) -> playerManager.selectAudioTrack(index));
         container.addView(group);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(container);
         AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
                 .setView(scroll).setPositiveButton(R.string.ok, null).show();
-        showDialog(dialog, new DialogCallback(this, 13));
+        showDialog(dialog, () -> {
+            postViewUpdate(tracksButtonView);
+            return null;
+        });
         resizeDialog(dialog, 440);
         focusCheckedOption(dialog, container);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -13,16 +14,13 @@ import java.util.concurrent.TimeUnit;
 import unnamed.EpgWorkerTask;
 import unnamed.NativePlayerTask;
 import unnamed.fl0;
-import unnamed.h91;
-import unnamed.i91;
-import unnamed.j91;
 
 /**
  * Hands the stored background handle to the main thread, then blocks this worker thread until the
  * latch is released or the wait times out.
  */
 public final class RecordingEpgWorker extends Worker {
-    public fl0 engine;
+    public fl0 epgLoader;
     public volatile boolean failed;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final CountDownLatch readyLatch = new CountDownLatch(1);
@@ -41,11 +39,11 @@ public final class RecordingEpgWorker extends Worker {
     }
 
     @Override
-    public final j91 doWork() {
-        long backgroundHandle = mAppContext.getSharedPreferences("recording_settings", 0).getLong("backgroundHandle", 0L);
-        // A zero handle means none was stored, so i91 is returned without posting anything.
+    public final ListenableWorker.Result doWork() {
+        long backgroundHandle = getApplicationContext().getSharedPreferences("recording_settings", 0).getLong("backgroundHandle", 0L);
+        // A zero handle means none was stored, so failure is returned without posting anything.
         if (backgroundHandle == 0) {
-            return new i91();
+            return ListenableWorker.Result.failure();
         }
         this.mainHandler.post(new NativePlayerTask(this, backgroundHandle, 2));
         // Wait at most eight minutes for the latch to be released
@@ -62,7 +60,7 @@ public final class RecordingEpgWorker extends Worker {
             throw error;
         }
         this.mainHandler.post(new EpgWorkerTask(this, 1));
-        // failed is read only after the wait ends, giving i91 when it is set and h91 otherwise.
-        return this.failed ? new i91() : new h91();
+        // failed is read only after the wait ends, giving failure when it is set and success otherwise.
+        return this.failed ? ListenableWorker.Result.failure() : ListenableWorker.Result.success();
     }
 }

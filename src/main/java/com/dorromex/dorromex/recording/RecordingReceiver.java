@@ -131,7 +131,7 @@ public final class RecordingReceiver extends BroadcastReceiver {
                 if (RecordingService.activeRecordingId == null) {
                     // ThrowableFilter(23) is applied to the whole store only while no recording is
                     // active.
-                    RecordingStore.INSTANCE.updateStore(context, "recordings.enc", new ThrowableFilter(23));
+                    RecordingStore.INSTANCE.writeStore(context, "recordings.enc", new ThrowableFilter(23));
                 }
                 for (JSONObject storedJob : (ArrayList<JSONObject>) RecordingStore.INSTANCE.readStore(context, "recordings.enc")) {
                     // Every stored job is rescheduled, including after a null or unknown action.

@@ -67,10 +67,10 @@ public final class RecordingService extends Service {
     public int lastStartId;
     public volatile boolean networkAllowed;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final AtomicBoolean stopRequested = new AtomicBoolean(false);
     public volatile String stopReason = "";
-    public final MultiTaskRunnable progressUpdater = new MultiTaskRunnable(18, this);
+    public final MultiTaskRunnable tickRunnable = new MultiTaskRunnable(18, this);
 
     /**
      * Returns null when the URL is blank, the request fails, the answer is unsuccessful, too large
@@ -160,11 +160,11 @@ public final class RecordingService extends Service {
         try {
             JSONObject updated = job.put("status", status).put("reason", reason);
             HlsRecorder hlsRecorder = (HlsRecorder) recorderHolder.value;
-            JSONObject withBytes = updated.put("bytes", hlsRecorder != null ? hlsRecorder.bytesWritten() : 0L);
+            JSONObject withBytes = updated.put("bytes", hlsRecorder != null ? hlsRecorder.totalMediaBytes() : 0L);
             String path;
             if (withPath) {
                 HlsRecorder pathRecorder = (HlsRecorder) recorderHolder.value;
-                path = pathRecorder != null ? pathRecorder.outputPath() : null;
+                path = pathRecorder != null ? pathRecorder.getOutputPath() : null;
             } else {
                 path = "";
             }
@@ -248,8 +248,8 @@ public final class RecordingService extends Service {
         }
         HlsRecorder hlsRecorder = this.recorder;
         if (hlsRecorder != null) {
-            hlsRecorder.cancelled = true;
-            HttpCall call = hlsRecorder.call;
+            hlsRecorder.stopped = true;
+            HttpCall call = hlsRecorder.activeCall;
             if (call != null) {
                 call.cancel();
             }
@@ -351,7 +351,7 @@ public final class RecordingService extends Service {
         // ending in 2 h gives 7,210,000 ms.
         newWakeLock.acquire(CoroutineUtils.clamp(job.optLong("endMs") - System.currentTimeMillis() + 10000L, 1000L, 86400000L));
         this.wakeLock = newWakeLock;
-        this.mainHandler.post(this.progressUpdater);
+        this.handler.post(this.tickRunnable);
         // The single-thread executor runs the recording off the main thread, one job at a time.
         this.executor.execute(new MultiTaskRunnable2(this, 23, job));
     }
@@ -384,7 +384,7 @@ public final class RecordingService extends Service {
         if (!this.stopRequested.get()) {
             requestStop("service_stopped");
         }
-        this.mainHandler.removeCallbacks(this.progressUpdater);
+        this.handler.removeCallbacks(this.tickRunnable);
         PowerManager.WakeLock heldLock = this.wakeLock;
         if (heldLock != null && heldLock.isHeld()) {
             heldLock.release();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a list layout starts filling; ViewHolderBase.createAnchor gives one.
+ */
+public final class AnchorInfo {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The player's log: levels "debug", "info", "warning", "error"; debug lines only while enabled. */
+public final class AppLog {
+    public static volatile boolean enabled;
+
+    public static void log(String level, String tag, String message) {
+        switch (level) {
+            case "debug":
+                if (enabled) {
+                    Log.d(tag, message);
+                }
+                return;
+            case "warning":
+                Log.w(tag, message);
+                return;
+            case "error":
+                Log.e(tag, message);
+                return;
+            default:
+                Log.i(tag, message);
+        }
+    }
+
+    public static void record(String tag, String message) {
+        log("error", tag, message);
+    }
+}

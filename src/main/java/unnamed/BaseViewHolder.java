@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class BaseViewHolder extends ItemViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that runs until cancelled. */
+public interface Cancellable {
+    boolean isActive();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * One group key while loadChannels reads its rows: the representative channel (null when the
+ * first row was not visible) and the lowest source and category orders seen so far.
+ */
+public final class ChannelGroupAccumulator {
+    public final Channel channel;
+    public long sourceOrder;
+    public Long categoryOrder;
+
+    public ChannelGroupAccumulator(Channel channel, long sourceOrder, Long categoryOrder) {
+        this.channel = channel;
+        this.sourceOrder = sourceOrder;
+        this.categoryOrder = categoryOrder;
+    }
+}

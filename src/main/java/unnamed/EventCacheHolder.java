@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.LongSparseArray;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+
+import java.util.PriorityQueue;
+
+/**
+ * Small holders merged into one class; kind tells which one it is.
+ * 1: the format slot a sample stream fills (format).
+ * 26: the pointer events kept by id until the engine asks for them (events, oldest ids in order);
+ * instance is the shared one.
+ * 20: the end of a cast-dialog row's leave animation (run()): the row stops animating and the
+ * list is redrawn.
+ * A name alone: the store of a named lock.
+ * state is the share request a share result belongs to.
+ */
+public final class EventCacheHolder implements Runnable {
+    public static EventCacheHolder instance;
+
+    public final int kind;
+    public final String name;
+    public final xg1 dialog;
+    public final gi1 key;
+    public final boolean flag;
+    public Object format;
+    public Object state;
+    public final LongSparseArray events;
+    public final PriorityQueue order;
+
+    public EventCacheHolder(int kind) {
+        this.kind = kind;
+        this.name = null;
+        this.dialog = null;
+        this.key = null;
+        this.flag = false;
+        this.events = kind == 26 ? new LongSparseArray() : null;
+        this.order = kind == 26 ? new PriorityQueue() : null;
+    }
+
+    public EventCacheHolder(String name) {
+        this.kind = 0;
+        this.name = name;
+        this.dialog = null;
+        this.key = null;
+        this.flag = false;
+        this.events = null;
+        this.order = null;
+    }
+
+    public EventCacheHolder(xg1 dialog, gi1 key, int kind, boolean flag) {
+        this.kind = kind;
+        this.name = null;
+        this.dialog = dialog;
+        this.key = key;
+        this.flag = flag;
+        this.events = null;
+        this.order = null;
+    }
+
+    @Override
+    public final void run() {
+        if (this.kind != 20) {
+            return;
+        }
+        this.dialog.Z.remove(this.key);
+        ListAdapter adapter = this.dialog.V;
+        if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter) adapter).notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dorromex.dorromex.player.NativeMiniPlayerActivity;
+
+/** Back in the mini player keeps playback going: the app is told it is minimized, the screen goes back. */
+public final class MiniPlayerCallback extends OnBackPressedCallback {
+    public final NativeMiniPlayerActivity activity;
+
+    public MiniPlayerCallback(NativeMiniPlayerActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        NativeMiniPlayerActivity activity = this.activity;
+        Intent state = new Intent("com.dorromex.dorromex.player.SESSION_STATE").setPackage(activity.getPackageName());
+        state.putExtra("sessionId", activity.getIntent().getStringExtra("sessionId"));
+        state.putExtra("presentation", "minimized");
+        activity.sendBroadcast(state);
+        activity.moveTaskToBack(true);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of the zapping schedule list: a DateHeaderItem or a ProgramItem.
+ */
+public interface ScheduleItem {
+}

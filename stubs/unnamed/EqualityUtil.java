@@ -1,0 +1,10 @@
+// Stands in for the null-safe equality helper inlined from the Kotlin runtime.
+package unnamed;
+
+import java.util.Objects;
+
+public final class EqualityUtil {
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+}

@@ -1,0 +1,38 @@
+// Stands in for small library helpers that callers reach under this name: media type parsing,
+// one-element lists, a long's hash and warning logs.
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class MediaTypes {
+    public static MediaTypeRef parse(String mediaType) {
+        return MediaTypeRef.parse(mediaType);
+    }
+
+    public static List fromString(String value) {
+        return Collections.singletonList(value);
+    }
+
+    public static List N(Object value) {
+        return Collections.singletonList(value);
+    }
+
+    public static List singletonList(Object value) {
+        return Collections.singletonList(value);
+    }
+
+    public static int hash(long value) {
+        return Long.hashCode(value);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

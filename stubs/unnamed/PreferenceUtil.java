@@ -1,0 +1,46 @@
+// Stands in for small library helpers: androidx's decor-fitting switch, kotlin's regex find, and
+// the audio route check.
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+
+import java.math.BigDecimal;
+import java.util.regex.Matcher;
+
+public final class PreferenceUtil {
+    private PreferenceUtil() {
+    }
+
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    /** The first match at or after from, or null. */
+    public static MatcherMatch group(Matcher matcher, int from, CharSequence input) {
+        return MatcherMatch.find(matcher, from, input);
+    }
+
+    public static BigDecimal parseBigDecimal(String text) {
+        return new BigDecimal(text);
+    }
+
+    /** Whether sound currently goes out over HDMI (plain, ARC or eARC). */
+    public static boolean isHdmiAudioActive(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
+            return false;
+        }
+        for (AudioDeviceInfo device : audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
+            int type = device.getType();
+            if (type == AudioDeviceInfo.TYPE_HDMI || type == AudioDeviceInfo.TYPE_HDMI_ARC || type == AudioDeviceInfo.TYPE_HDMI_EARC) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

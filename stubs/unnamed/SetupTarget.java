@@ -1,0 +1,5 @@
+// Stands in for the library object that a setup helper initialises.
+package unnamed;
+
+public final class SetupTarget {
+}

@@ -1,0 +1,8 @@
+// Stands in for the string concatenation helper the compiler inlined: a builder started with five parts.
+package unnamed;
+
+public final class StringBuilders {
+    public static StringBuilder start(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+}
