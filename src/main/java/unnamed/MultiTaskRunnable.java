@@ -286,16 +286,16 @@ public final class MultiTaskRunnable implements Runnable {
             // 첫 실행 감지
             if (scroller.needsReset) {
                 scroller.needsReset = false;
-                envelope.startTime = AnimationUtils.currentAnimationTimeMillis();
+                envelope.startTimeUs = AnimationUtils.currentAnimationTimeMillis();
                 // -1 means no stop time yet; the stop check below needs stopTime above 0.
-                envelope.stopTime = -1L;
-                envelope.lastDeltaTime = envelope.startTime;
-                envelope.rampValue = 0.5F;
+                envelope.loopStartUs = -1L;
+                envelope.endTimeUs = envelope.startTimeUs;
+                envelope.sustainLevel = 0.5F;
             }
 
             // 최대 스크롤 시간 초과 체크
-            if (envelope.stopTime > 0L &&
-                    AnimationUtils.currentAnimationTimeMillis() > envelope.stopTime + envelope.rampDownDuration) {
+            if (envelope.loopStartUs > 0L &&
+                    AnimationUtils.currentAnimationTimeMillis() > envelope.loopStartUs + envelope.releaseMs) {
                 scroller.animating = false;  // 스크롤 종료
                 return;
             }
@@ -317,16 +317,16 @@ public final class MultiTaskRunnable implements Runnable {
             }
 
             // lastDeltaTime 0 means start() never ran; that case falls through to Checks.fail.
-            if (envelope.lastDeltaTime != 0L) {
+            if (envelope.endTimeUs != 0L) {
                 long now = AnimationUtils.currentAnimationTimeMillis();
                 float gain = envelope.getGainAt(now);
-                long dt = now - envelope.lastDeltaTime;
-                envelope.lastDeltaTime = now;
+                long dt = now - envelope.endTimeUs;
+                envelope.endTimeUs = now;
 
                 // Speed factor 4g - 4g² peaks at 1.0 for gain 0.5 and is 0 at gain 0 or 1.
                 // Example: dt 16 ms, gain 0.5, velocity 2 gives delta 32. The int cast truncates
                 // toward zero, so small steps can be 0.
-                int delta = (int) (dt * (gain * 4.0F + -4.0F * gain * gain) * envelope.velocity);
+                int delta = (int) (dt * (gain * 4.0F + -4.0F * gain * gain) * envelope.targetGain);
                 scroller.targetList.scrollListBy(delta);
 
                 WeakHashMap map = ViewCompatCache.viewMap;
@@ -371,7 +371,7 @@ public final class MultiTaskRunnable implements Runnable {
         case 5: {
             ExoPlayerManager manager = (ExoPlayerManager) target;
             NativePlayerActivity activity = manager.activity;
-            PlaybackState player = manager.player;
+            ExoPlaybackEngine player = manager.player;
 
             // A null player ends this 250 ms loop: nothing is reposted.
             if (player == null) {
@@ -429,7 +429,7 @@ public final class MultiTaskRunnable implements Runnable {
             // only the baseline is recorded.
             if (manager.frameRateTicks % 8 == 0) {
                 player.verifyThread();
-                FrameCounters counters = player.decoderCounters;
+                DecoderStats counters = player.videoDecoderCounters;
                 long totalFrames = 0L;
                 if (counters != null) {
                     totalFrames = counters.renderedFrames;
@@ -442,7 +442,7 @@ public final class MultiTaskRunnable implements Runnable {
                     long deltaFrames = totalFrames - manager.lastFrameCount;
                     if (elapsed > 0L && deltaFrames > 0L) {
                         float fps = (float) deltaFrames * 1000.0f / elapsed;
-                        manager.measuredFps = fps;
+                        manager.playbackRate = fps;
                         // Snapped to the nearest standard rate only once, and only above 20 fps.
                         // The strict compare keeps the earlier rate on a tie. 29.5 fps is 0.47
                         // from 29.97 and 0.5 from 30, so 29.97 is chosen. setFrameRate runs at
@@ -481,13 +481,13 @@ public final class MultiTaskRunnable implements Runnable {
                     manager.stallCount = 0;
                     manager.lastPosition = player.currentPosition();
                     player.verifyThread();
-                    FrameCounters counters = player.decoderCounters;
+                    DecoderStats counters = player.videoDecoderCounters;
                     manager.lastRenderedFrames = counters != null ? counters.renderedFrames : 0L;
                 } else if (!player.playWhenReady() || player.playbackState() != 3) {
                     manager.stallCount = 0;
                     manager.lastPosition = player.currentPosition();
                     player.verifyThread();
-                    FrameCounters counters = player.decoderCounters;
+                    DecoderStats counters = player.videoDecoderCounters;
                     manager.lastRenderedFrames = counters != null ? counters.renderedFrames : 0L;
                     checkHealth = false;
                 }
@@ -497,7 +497,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Format2 videoFormat = player.videoFormat;
                     if (videoFormat != null) {
                         player.verifyThread();
-                        FrameCounters counters = player.decoderCounters;
+                        DecoderStats counters = player.videoDecoderCounters;
                         if (counters != null) {
                             long currentPosition = player.currentPosition();
                             long decodedFrames = counters.renderedFrames;
@@ -520,7 +520,7 @@ public final class MultiTaskRunnable implements Runnable {
                             manager.lastPosition = currentPosition;
                             manager.lastRenderedFrames = decodedFrames;
 
-                            float expectedFps = ExoPlayerManager.expectedFrameRate(videoFormat);
+                            float expectedFps = ExoPlayerManager.estimateFrameRate((FirstValue) videoFormat);
                             if (expectedFps > 0.0f) {
                                 long wallClockNow = System.currentTimeMillis();
                                 long lastWallTime = manager.halfRateSampleTime;
@@ -554,9 +554,9 @@ public final class MultiTaskRunnable implements Runnable {
                                     player.verifyThread();
                                     Format2 audioFormat = player.audioFormat;
                                     String audioCodec = audioFormat != null ? audioFormat.mimeType : null;
-                                    String diagMsg = "Sustained half-rate rendering detected (passive diagnostic, no rebuild). measured ~" + manager.measuredFps + "fps vs expected " + expectedFps + "fps. audio=" + audioCodec + ". " + manager.buildDiagnostics();
+                                    String diagMsg = "Sustained half-rate rendering detected (passive diagnostic, no rebuild). measured ~" + manager.playbackRate + "fps vs expected " + expectedFps + "fps. audio=" + audioCodec + ". " + manager.buildDiagnostics();
                                     Log.w("ExoPlayerManager", diagMsg);
-                                    ErrorReporter.record("transport-health", "half-rate detected (passive): measured ~" + manager.measuredFps + "fps vs expected " + expectedFps + "fps, audio=" + audioCodec);
+                                    ErrorReporter.record("transport-health", "half-rate detected (passive): measured ~" + manager.playbackRate + "fps vs expected " + expectedFps + "fps, audio=" + audioCodec);
                                 }
                             }
 
@@ -566,15 +566,15 @@ public final class MultiTaskRunnable implements Runnable {
                             // than "enabled" is reported as disabled.
                             if (manager.stallCount >= 3) {
                                 manager.stallDetected = true;
-                                if (Intrinsics.areEqual(manager.transportMode, "auto")) {
+                                if (Intrinsics.areEqual(manager.tunnelingSetting, "auto")) {
                                     manager.markTransportLearned("tunneling");
                                     manager.tunnelingDisabled = true;
-                                    manager.rebuildLevel = Math.max(manager.rebuildLevel, 2);
+                                    manager.videoTier = Math.max(manager.videoTier, 2);
                                     ErrorReporter.record("transport-health", "video stalled while tunneling; disabling tunneling");
                                     Log.w("ExoPlayerManager", "Auto transport: sustained video stall, rebuilding without tunneling");
                                     manager.rebuildPlayer(false);
                                 } else {
-                                    String mode = manager.transportMode;
+                                    String mode = manager.tunnelingSetting;
                                     boolean isEnabled = Intrinsics.areEqual(mode, "enabled");
                                     String tunnelingState = isEnabled ? "enabled" : "disabled";
                                     ErrorReporter.record("transport-health", "video stall detected (tunneling=" + tunnelingState + ", user-set mode not overridden)");
@@ -590,7 +590,7 @@ public final class MultiTaskRunnable implements Runnable {
                 manager.liveInfoTicks++;
                 // Every 2nd tick while live info is on, about every 500 ms.
                 if (manager.liveInfoTicks % 2 == 0) {
-                    StreamInfo info = manager.buildLiveConfig();
+                    StreamInfo info = manager.buildStats();
                     if (activity.statsVisible && (!activity.isMinimized() || !activity.hideOverlaysWhenMinimized)) {
                         activity.handleStreamInfo(info);
                     }
@@ -650,7 +650,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
 
-            Handler handler = manager.handler;
+            Handler handler = manager.mainHandler;
             // Reposted on every tick that gets this far.
             int delay = 250;
             long delayMillis = (long) delay;

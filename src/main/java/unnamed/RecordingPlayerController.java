@@ -40,6 +40,8 @@ public final class RecordingPlayerController {
   public AlertDialog dialog;
   public boolean busy;
   public boolean permissionRequested;
+  /** Set once the player is gone; a late save timeout then shows nothing. */
+  public boolean released;
   /**
    * Job id that currently holds the player; set only when a save asks to use the player.
    */
@@ -225,7 +227,7 @@ public final class RecordingPlayerController {
       // The intent extra needs an ArrayList, so the list is copied into one.
       intent.putStringArrayListExtra("replaceIds", new ArrayList<>(replaceIds));
       context.sendBroadcast(intent);
-      DelayedTask timeout = new DelayedTask(this, 18, requestId);
+      Runnable timeout = new MultiTaskRunnable2(this, 18, requestId);
       // After 15 seconds a task for this request id is posted on the main thread.
       handler.postDelayed(timeout, 15000L);
     } catch (Throwable t) {
