@@ -1,10 +1,48 @@
-// Stands in for the media library's numeric helpers (durations, sample counts, speeds, PCM encodings).
+// Stands in for the media library's numeric helpers (durations, sample counts, speeds, PCM encodings,
+// clamping, CRC-8, bundle keys) and the Kotlin runtime's array-to-list helper (kotlin-stdlib).
 package unnamed;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+
+    /** CRC-8 with the polynomial x^8 + x^2 + x + 1 (0x07), one entry per byte value. */
+    public static final int[] CRC8_TABLE = crc8Table();
+
+    private static int[] crc8Table() {
+        int[] table = new int[256];
+        for (int value = 0; value < 256; value++) {
+            int crc = value;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x80) != 0 ? ((crc << 1) ^ 0x07) & 0xFF : (crc << 1) & 0xFF;
+            }
+            table[value] = crc;
+        }
+        return table;
+    }
+
+    public static List asList(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    /** A field index as its bundle key (see Stubs2). */
+    public static String intToKey(int index) {
+        return Stubs2.requireIndex(index);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
     /** The media duration that plays out in the given time at a speed. */
     public static long scaleDuration(long playoutDurationUs, float speed) {
         return speed == 1.0f ? playoutDurationUs : Math.round(playoutDurationUs * (double) speed);

@@ -19,4 +19,8 @@ public final class CollectionHelper {
     public static int sizeHint(Iterable iterable) {
         return collectionSizeOrDefault(iterable);
     }
+
+    public static int n0(Iterable iterable) {
+        return collectionSizeOrDefault(iterable);
+    }
 }

@@ -5,4 +5,5 @@ public final class DecoderStats extends o00 {
     public int droppedBufferCount;
     public long totalProcessingOffsetUs;
     public int processingOffsetCount;
+    public long renderedFrames;
 }

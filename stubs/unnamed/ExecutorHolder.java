@@ -9,4 +9,11 @@ public final class ExecutorHolder {
     public ExecutorHolder(Executor executor) {
         this.executor = executor;
     }
+
+    /** The network type last seen when this holder is a network type monitor (0 until known). */
+    public volatile int networkType;
+
+    public final void updateNetworkType(int networkType) {
+        this.networkType = networkType;
+    }
 }

@@ -368,6 +368,35 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
         return durationUs != -9223372036854775807L ? Math.min(positionUs, durationUs) : positionUs;
     }
 
+    public final void verifyThread() {
+        verifyApplicationThread();
+    }
+
+    public final long currentPosition() {
+        return getCurrentPosition();
+    }
+
+    /** Where loading has reached (ms): the position plus what is buffered ahead. */
+    public final long bufferedPosition() {
+        return getCurrentPosition() + getTotalBufferedDuration();
+    }
+
+    public final boolean playWhenReady() {
+        return this.playWhenReady;
+    }
+
+    public final int playbackState() {
+        return this.playbackInfo.playbackState;
+    }
+
+    public final ArrayList createSources(List items) {
+        return createMediaSources(items);
+    }
+
+    public final void setSources(List sources, int startIndex, long startPositionMs, boolean resetPosition) {
+        setMediaSourcesInternal(sources, startIndex, startPositionMs, resetPosition);
+    }
+
     public final long getCurrentPosition() {
         verifyApplicationThread();
         return currentPositionUs() / 1000L;

@@ -12,4 +12,11 @@ public class LazyDeferred extends AtomicReference<Object> {
         this.context = context;
         this.active = active;
     }
+
+    /** Runs block now, with this as its completion, and holds its result; LAZY leaves it unstarted. */
+    public void start(StartMode mode, Object receiver, kotlin.jvm.functions.Function2 block) {
+        if (mode != StartMode.LAZY) {
+            set(block.invoke(receiver, this));
+        }
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 import kotlin.sequences.Sequence;
 
-public interface LazySequence extends Sequence, ValueSequence {
+public interface LazySequence extends Sequence, ValueSequence, ItemSequence {
 }

@@ -4,6 +4,8 @@ package unnamed;
 public final class LoadTask {
     public final Loader loader;
     public final LoadRequest request;
+    public Object service;
+    public Object handler;
 
     public LoadTask(Loader loader, LoadRequest request) {
         this.loader = loader;

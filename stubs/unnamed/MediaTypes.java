@@ -24,6 +24,14 @@ public final class MediaTypes {
         return Collections.singletonList(value);
     }
 
+    /** Rows changed by the connection's last INSERT, UPDATE or DELETE (SQLite's changes()). */
+    public static int changedRows(StatementDatabase db) {
+        try (ResultCursor cursor = db.prepareStatement("SELECT changes()")) {
+            cursor.step();
+            return (int) cursor.getLong(0);
+        }
+    }
+
     public static int hash(long value) {
         return Long.hashCode(value);
     }
@@ -34,5 +42,10 @@ public final class MediaTypes {
 
     public static void log(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    /** The coroutine library's intercepted(): this stand-in has no dispatcher interceptor, so the continuation runs as is. */
+    public static ContinuationLike intercepted(ContinuationLike continuation) {
+        return continuation;
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the Flutter embedding's MethodChannel: a named channel on a messenger.
 package unnamed;
 
-public class MessageChannelBridge {
+public class MessageChannelBridge implements MethodInvoker {
     public final ChannelMessenger messenger;
     public final String name;
 
@@ -20,6 +20,11 @@ public class MessageChannelBridge {
     }
 
     public final void invokeMethod(String method, Object arguments, MethodChannelResult2 reply) {
+        send(method, arguments, reply);
+    }
+
+    @Override
+    public final void invoke(String method, Object arguments, MethodChannelResult2 reply) {
         send(method, arguments, reply);
     }
 }

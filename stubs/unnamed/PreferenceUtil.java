@@ -16,6 +16,17 @@ public final class PreferenceUtil {
     private PreferenceUtil() {
     }
 
+    /** A guide entry as the Dart side sends it: title is required, empty optional strings become null. */
+    public static ZappingProgram parseProgram(org.json.JSONObject json) throws org.json.JSONException {
+        String description = json.optString("description");
+        String category = json.optString("category");
+        String iconUrl = json.optString("iconUrl");
+        String catchupId = json.optString("catchupId");
+        return new ZappingProgram(json.optString("id"), json.getString("title"), description.isEmpty() ? null : description,
+                category.isEmpty() ? null : category, iconUrl.isEmpty() ? null : iconUrl, json.optLong("startMs"),
+                json.optLong("endMs"), catchupId.isEmpty() ? null : catchupId);
+    }
+
     public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
     }

@@ -11,6 +11,8 @@ public interface ResultCursor extends AutoCloseable {
 
     boolean step();
 
+    long getLong(int index);
+
     int getColumnCount();
 
     String getColumnName(int index);

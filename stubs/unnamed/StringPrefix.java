@@ -23,4 +23,13 @@ public final class StringPrefix {
     public static boolean textEquals(String first, String second) {
         return StringsKt.equals(first, second, false);
     }
+
+    /** Short names: z0 starts with (case-sensitive), y0 ends with. */
+    public static boolean z0(String text, String prefix) {
+        return StringsKt.startsWith(text, prefix, false);
+    }
+
+    public static boolean y0(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
 }

@@ -4,16 +4,14 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
-import sun.misc.Unsafe;
-
 public final class UnsafeAccess {
-    public static final Unsafe UNSAFE = load();
+    public static final sun.misc.Unsafe UNSAFE = (sun.misc.Unsafe) load();
 
-    public static Unsafe load() {
+    public static Object load() {
         try {
-            Field field = Unsafe.class.getDeclaredField("theUnsafe");
+            Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
             field.setAccessible(true);
-            return (Unsafe) field.get(null);
+            return field.get(null);
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }

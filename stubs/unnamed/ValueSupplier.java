@@ -11,7 +11,7 @@ public final class ValueSupplier implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         return this.value;
     }
 }

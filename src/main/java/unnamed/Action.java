@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.Function;
 
 /**
- * Marker type over kotlin.Function; it declares no members of its own.
+ * A step that runs with no arguments, over kotlin.Function.
  */
 public interface Action extends Function {
+    Object invoke();
 }

@@ -39,6 +39,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable that does one of many small jobs, chosen by action when run() is called. receiver and
  * payload are cast to different types for each action, so an object built with an action that does
@@ -53,7 +56,7 @@ public final class ActionTask implements Runnable {
      * Always builds an action 5 task, which run() handles by encoding the request and delivering
      * it to the callback. The config argument is not stored.
      */
-    public ActionTask(ServiceCallback serviceCallback, ServiceConfig serviceConfig, RecordingRequest recordingRequest) {
+    public ActionTask(ServiceCallback serviceCallback, ServiceConfig serviceConfig, PlayerLogEntry recordingRequest) {
         this.action = 5;
         this.receiver = serviceCallback;
         this.payload = recordingRequest;
@@ -71,15 +74,15 @@ public final class ActionTask implements Runnable {
             // request must have "id". startMs and endMs are read with optLong, so a missing value
             // counts as 0.
             JSONObject request = (JSONObject) this.payload;
-            String activeJobId = RecordingService.activeJobId;
+            String activeJobId = RecordingService.activeRecordingId;
             String id = request.getString("id");
-            final Ref$BooleanRef interruptedRef = new Ref$BooleanRef();
+            final SessionState interruptedRef = new SessionState();
             // Starts from the interruption state already stored in the request, so a resumed job
             // keeps earlier interruptions.
-            interruptedRef.element = request.optBoolean("interrupted");
-            final Ref$ObjectRef reasonRef = new Ref$ObjectRef();
-            reasonRef.element = "";
-            final Ref$ObjectRef recorderRef = new Ref$ObjectRef();
+            interruptedRef.value = request.optBoolean("interrupted");
+            final StateHolder reasonRef = new StateHolder();
+            reasonRef.value = "";
+            final StateHolder recorderRef = new StateHolder();
             // Stays "missed" when no branch of the final status rules matches, for example when
             // there is no segment data and no matching stop reason.
             String finalStatus = "missed";
@@ -91,26 +94,26 @@ public final class ActionTask implements Runnable {
                 storedInterruptions = new JSONArray();
             }
             final JSONArray interruptions = storedInterruptions;
-            final Ref$ObjectRef openInterruptionRef = new Ref$ObjectRef();
+            final StateHolder openInterruptionRef = new StateHolder();
             try {
-                recordingService.waitUntil(request.optLong("startMs"));
+                recordingService.sleepUntil(request.optLong("startMs"));
                 RecordingStore recordingStore = RecordingStore.INSTANCE;
                 File recordingFile = RecordingStore.getRecordingFile(recordingService, id);
                 RecordingCallback recordingCallback2 = new RecordingCallback(recordingService, 0);
                 SegmentNamer segmentNamer = new SegmentNamer(id, recordingService);
                 HlsRecorder hlsRecorder = new HlsRecorder(recordingFile, request, recordingCallback2, segmentNamer);
-                recorderRef.element = hlsRecorder;
+                recorderRef.value = hlsRecorder;
                 recordingService.recorder = hlsRecorder;
                 Boolean capacityAvailable = null;
                 if (recordingService.isNetworkAllowed()) {
-                    capacityAvailable = RecordingService.fetchCapacity(request);
+                    capacityAvailable = RecordingService.checkAccountCapacity(request);
                 }
                 Boolean trueValue = Boolean.TRUE;
                 // capacityAvailable is null when the network is not allowed, and null counts as
                 // not available here. A 3 second wait follows in that case.
-                recordingService.broadcastState("STARTING", request, Intrinsics.areEqual(capacityAvailable, trueValue));
+                recordingService.sendEvent("STARTING", request, Intrinsics.areEqual(capacityAvailable, trueValue));
                 if (!Intrinsics.areEqual(capacityAvailable, trueValue)) {
-                    recordingService.waitUntil(System.currentTimeMillis() + 3000);
+                    recordingService.sleepUntil(System.currentTimeMillis() + 3000);
                 }
                 // Set until the first successful access check, used to detect a late start.
                 int i = 1;
@@ -127,13 +130,13 @@ public final class ActionTask implements Runnable {
                         RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "network_not_allowed");
                         String waitingNetworkMessage = recordingService.getString(R.string.recording_waiting_network);
                         recordingService.updateNotification(waitingNetworkMessage, request);
-                        recordingService.waitUntil(System.currentTimeMillis() + 3000);
+                        recordingService.sleepUntil(System.currentTimeMillis() + 3000);
                         continue;
-                    } else if (Intrinsics.areEqual(RecordingService.fetchCapacity(request), Boolean.FALSE)) {
+                    } else if (Intrinsics.areEqual(RecordingService.checkAccountCapacity(request), Boolean.FALSE)) {
                         RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "source_busy");
                         String waitingSourceMessage = recordingService.getString(R.string.recording_waiting_source);
                         recordingService.updateNotification(waitingSourceMessage, request);
-                        recordingService.waitUntil(System.currentTimeMillis() + 10000);
+                        recordingService.sleepUntil(System.currentTimeMillis() + 10000);
                         continue;
                     }
                     // checkAccess ordinal 0 means go ahead. 1 waits 10 s, 3 waits 10 s, 2 ends the
@@ -144,14 +147,14 @@ public final class ActionTask implements Runnable {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "source_busy");
                             String waitingSourceMessage = recordingService.getString(R.string.recording_waiting_source);
                             recordingService.updateNotification(waitingSourceMessage, request);
-                            recordingService.waitUntil(System.currentTimeMillis() + 10000);
+                            recordingService.sleepUntil(System.currentTimeMillis() + 10000);
                             continue;
                         } else if (ordinal == 2) {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "access_removed");
                             break;
                         } else if (ordinal == 3) {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "connection_lost");
-                            recordingService.waitUntil(System.currentTimeMillis() + 10000);
+                            recordingService.sleepUntil(System.currentTimeMillis() + 10000);
                             continue;
                         } else {
                             throw new UnknownStateException();
@@ -168,21 +171,21 @@ public final class ActionTask implements Runnable {
                         // records a late_start interruption from 10000 to 16000. Access at 14000
                         // is within the 5000 ms grace and records nothing.
                         if (currentTimeMillis > request.optLong("startMs") + 5000) {
-                            interruptedRef.element = true;
+                            interruptedRef.value = true;
                             interruptions.put(new JSONObject().put("startMs", request.optLong("startMs")).put("endMs", currentTimeMillis).put("reason", "late_start"));
                         }
                     }
                     i = 0;
                     // Closes any interruption that is still open, now that recording resumes.
-                    RecordingService.recordInterruption(openInterruptionRef, interruptions, reasonRef);
-                    RecordingStore.INSTANCE.updateRecording(recordingService, id, new RecordUpdate(hlsRecorder, 11, interruptions));
+                    RecordingService.closeInterruption(openInterruptionRef, interruptions, reasonRef);
+                    RecordingStore.INSTANCE.updateRecording(recordingService, id, new DispatchFunction(hlsRecorder, 11, interruptions));
                     String inProgressMessage = recordingService.getString(R.string.recording_in_progress);
                     recordingService.updateNotification(inProgressMessage, request);
                     try {
                         // If record() returns true in the last second before endMs, it counts as a
                         // normal end. Earlier than that it is stream_ended. A false return before
                         // endMs, with no stop request, is connection_lost.
-                        if (hlsRecorder.record() && System.currentTimeMillis() < request.optLong("endMs") - 1000) {
+                        if (hlsRecorder.downloadStream() && System.currentTimeMillis() < request.optLong("endMs") - 1000) {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "stream_ended");
                         } else if (!recordingService.stopRequested.get() && System.currentTimeMillis() < request.optLong("endMs")) {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "connection_lost");
@@ -212,37 +215,37 @@ public final class ActionTask implements Runnable {
                     if (!recordingService.stopRequested.get()) {
                         // Pause between passes. It is skipped when stopping so that cleanup starts
                         // at once.
-                        recordingService.waitUntil(System.currentTimeMillis() + 3000);
+                        recordingService.sleepUntil(System.currentTimeMillis() + 3000);
                     }
                 }
             } catch (Exception e) {
-                interruptedRef.element = true;
+                interruptedRef.value = true;
                 // An unexpected exception forces interrupted with reason capture_failed. Because
                 // the reason is no longer blank, the segments_missing check below cannot replace
                 // it.
-                reasonRef.element = "capture_failed";
+                reasonRef.value = "capture_failed";
                 // The connection slot for this id is released first, before anything below can
                 // fail.
-                RecordingService.connectionLimiter.release(id);
-                RecordingService.recordInterruption(openInterruptionRef, interruptions, reasonRef);
-                HlsRecorder lastRecorder = (HlsRecorder) recorderRef.element;
+                RecordingService.sourceIndex.release(id);
+                RecordingService.closeInterruption(openInterruptionRef, interruptions, reasonRef);
+                HlsRecorder lastRecorder = (HlsRecorder) recorderRef.value;
                 if (Intrinsics.areEqual(lastRecorder == null ? null : lastRecorder.lastError, "segments_missing")) {
-                    interruptedRef.element = true;
-                    if (StringUtils.isBlank((CharSequence) reasonRef.element)) {
-                        reasonRef.element = "segments_missing";
+                    interruptedRef.value = true;
+                    if (StringUtils.isBlank((CharSequence) reasonRef.value)) {
+                        reasonRef.value = "segments_missing";
                     }
                 }
                 // Each cleanup step has its own try, so a failure while writing the manifest does
                 // not skip saving the final status, and stopping the session always runs.
                 try {
-                    HlsRecorder recorder = (HlsRecorder) recorderRef.element;
+                    HlsRecorder recorder = (HlsRecorder) recorderRef.value;
                     if (recorder != null) {
                         recorder.writeManifest();
                     }
                 } catch (Throwable ignored) {
                 }
                 try {
-                    HlsRecorder recorder = (HlsRecorder) recorderRef.element;
+                    HlsRecorder recorder = (HlsRecorder) recorderRef.value;
                     boolean hasData = recorder != null && recorder.hasSegmentData();
                     // paused and cancelled apply only without segment data. With data, both
                     // stopped and cancelled become "stopped". Otherwise any data gives
@@ -255,13 +258,13 @@ public final class ActionTask implements Runnable {
                     } else if (ArrayHelpers.toSet(new String[]{"stopped", "cancelled"}).contains(recordingService.stopReason)) {
                         finalStatus = "stopped";
                     } else if (hasData) {
-                        finalStatus = (interruptedRef.element || !(StringUtils.isBlank(recordingService.stopReason) || Intrinsics.areEqual(recordingService.stopReason, "end"))) ? "incomplete" : "completed";
+                        finalStatus = (interruptedRef.value || !(StringUtils.isBlank(recordingService.stopReason) || Intrinsics.areEqual(recordingService.stopReason, "end"))) ? "incomplete" : "completed";
                     }
                     // Reason precedence: stopped becomes stopped_by_user; then android_time_limit;
                     // then any other non-blank stopReason except "end"; then the recorded
                     // interruption reason; then no_data if nothing was captured; otherwise an
                     // empty string.
-                    String finalReason = Intrinsics.areEqual(recordingService.stopReason, "stopped") ? "stopped_by_user" : Intrinsics.areEqual(recordingService.stopReason, "android_time_limit") ? "android_time_limit" : (!StringUtils.isBlank(recordingService.stopReason) && !Intrinsics.areEqual(recordingService.stopReason, "end")) ? recordingService.stopReason : !StringUtils.isBlank((CharSequence) reasonRef.element) ? (String) reasonRef.element : !hasData ? "no_data" : "";
+                    String finalReason = Intrinsics.areEqual(recordingService.stopReason, "stopped") ? "stopped_by_user" : Intrinsics.areEqual(recordingService.stopReason, "android_time_limit") ? "android_time_limit" : (!StringUtils.isBlank(recordingService.stopReason) && !Intrinsics.areEqual(recordingService.stopReason, "end")) ? recordingService.stopReason : !StringUtils.isBlank((CharSequence) reasonRef.value) ? (String) reasonRef.value : !hasData ? "no_data" : "";
                     RecordingStore recordingStore = RecordingStore.INSTANCE;
                     recordingStore.updateRecording(recordingService, id, new ServiceCallback$FinalStatus(finalStatus, finalReason, recorderRef, hasData, interruptions));
                     JSONObject storedRecording = recordingStore.findRecording(recordingService, id);
@@ -278,27 +281,27 @@ public final class ActionTask implements Runnable {
                 }
                 Handler handler = recordingService.handler;
                 // Posted on every exit path, including when the Throwable is rethrown.
-                handler.post(new TargetTask(13, recordingService));
+                handler.post(new DispatchRunnable(13, recordingService));
                 return;
             } catch (Throwable th) {
-                RecordingService.connectionLimiter.release(id);
-                RecordingService.recordInterruption(openInterruptionRef, interruptions, reasonRef);
-                HlsRecorder lastRecorder = (HlsRecorder) recorderRef.element;
+                RecordingService.sourceIndex.release(id);
+                RecordingService.closeInterruption(openInterruptionRef, interruptions, reasonRef);
+                HlsRecorder lastRecorder = (HlsRecorder) recorderRef.value;
                 if (Intrinsics.areEqual(lastRecorder == null ? null : lastRecorder.lastError, "segments_missing")) {
-                    interruptedRef.element = true;
-                    if (StringUtils.isBlank((CharSequence) reasonRef.element)) {
-                        reasonRef.element = "segments_missing";
+                    interruptedRef.value = true;
+                    if (StringUtils.isBlank((CharSequence) reasonRef.value)) {
+                        reasonRef.value = "segments_missing";
                     }
                 }
                 try {
-                    HlsRecorder recorder = (HlsRecorder) recorderRef.element;
+                    HlsRecorder recorder = (HlsRecorder) recorderRef.value;
                     if (recorder != null) {
                         recorder.writeManifest();
                     }
                 } catch (Throwable ignored) {
                 }
                 try {
-                    HlsRecorder recorder = (HlsRecorder) recorderRef.element;
+                    HlsRecorder recorder = (HlsRecorder) recorderRef.value;
                     boolean hasData = recorder != null && recorder.hasSegmentData();
                     if (Intrinsics.areEqual(recordingService.stopReason, "paused") && !hasData) {
                         finalStatus = "paused";
@@ -307,9 +310,9 @@ public final class ActionTask implements Runnable {
                     } else if (ArrayHelpers.toSet(new String[]{"stopped", "cancelled"}).contains(recordingService.stopReason)) {
                         finalStatus = "stopped";
                     } else if (hasData) {
-                        finalStatus = (interruptedRef.element || !(StringUtils.isBlank(recordingService.stopReason) || Intrinsics.areEqual(recordingService.stopReason, "end"))) ? "incomplete" : "completed";
+                        finalStatus = (interruptedRef.value || !(StringUtils.isBlank(recordingService.stopReason) || Intrinsics.areEqual(recordingService.stopReason, "end"))) ? "incomplete" : "completed";
                     }
-                    String finalReason = Intrinsics.areEqual(recordingService.stopReason, "stopped") ? "stopped_by_user" : Intrinsics.areEqual(recordingService.stopReason, "android_time_limit") ? "android_time_limit" : (!StringUtils.isBlank(recordingService.stopReason) && !Intrinsics.areEqual(recordingService.stopReason, "end")) ? recordingService.stopReason : !StringUtils.isBlank((CharSequence) reasonRef.element) ? (String) reasonRef.element : !hasData ? "no_data" : "";
+                    String finalReason = Intrinsics.areEqual(recordingService.stopReason, "stopped") ? "stopped_by_user" : Intrinsics.areEqual(recordingService.stopReason, "android_time_limit") ? "android_time_limit" : (!StringUtils.isBlank(recordingService.stopReason) && !Intrinsics.areEqual(recordingService.stopReason, "end")) ? recordingService.stopReason : !StringUtils.isBlank((CharSequence) reasonRef.value) ? (String) reasonRef.value : !hasData ? "no_data" : "";
                     RecordingStore recordingStore = RecordingStore.INSTANCE;
                     recordingStore.updateRecording(recordingService, id, new ServiceCallback$FinalStatus(finalStatus, finalReason, recorderRef, hasData, interruptions));
                     JSONObject storedRecording = recordingStore.findRecording(recordingService, id);
@@ -323,27 +326,27 @@ public final class ActionTask implements Runnable {
                 } catch (Throwable ignored) {
                 }
                 Handler handler = recordingService.handler;
-                handler.post(new TargetTask(13, recordingService));
+                handler.post(new DispatchRunnable(13, recordingService));
                 throw th;
             }
-            RecordingService.connectionLimiter.release(id);
-            RecordingService.recordInterruption(openInterruptionRef, interruptions, reasonRef);
-            HlsRecorder lastRecorder = (HlsRecorder) recorderRef.element;
+            RecordingService.sourceIndex.release(id);
+            RecordingService.closeInterruption(openInterruptionRef, interruptions, reasonRef);
+            HlsRecorder lastRecorder = (HlsRecorder) recorderRef.value;
             if (Intrinsics.areEqual(lastRecorder == null ? null : lastRecorder.lastError, "segments_missing")) {
-                interruptedRef.element = true;
-                if (StringUtils.isBlank((CharSequence) reasonRef.element)) {
-                    reasonRef.element = "segments_missing";
+                interruptedRef.value = true;
+                if (StringUtils.isBlank((CharSequence) reasonRef.value)) {
+                    reasonRef.value = "segments_missing";
                 }
             }
             try {
-                HlsRecorder recorder = (HlsRecorder) recorderRef.element;
+                HlsRecorder recorder = (HlsRecorder) recorderRef.value;
                 if (recorder != null) {
                     recorder.writeManifest();
                 }
             } catch (Throwable ignored) {
             }
             try {
-                HlsRecorder recorder = (HlsRecorder) recorderRef.element;
+                HlsRecorder recorder = (HlsRecorder) recorderRef.value;
                 boolean hasData = recorder != null && recorder.hasSegmentData();
                 if (Intrinsics.areEqual(recordingService.stopReason, "paused") && !hasData) {
                     finalStatus = "paused";
@@ -352,9 +355,9 @@ public final class ActionTask implements Runnable {
                 } else if (ArrayHelpers.toSet(new String[]{"stopped", "cancelled"}).contains(recordingService.stopReason)) {
                     finalStatus = "stopped";
                 } else if (hasData) {
-                    finalStatus = (interruptedRef.element || !(StringUtils.isBlank(recordingService.stopReason) || Intrinsics.areEqual(recordingService.stopReason, "end"))) ? "incomplete" : "completed";
+                    finalStatus = (interruptedRef.value || !(StringUtils.isBlank(recordingService.stopReason) || Intrinsics.areEqual(recordingService.stopReason, "end"))) ? "incomplete" : "completed";
                 }
-                String finalReason = Intrinsics.areEqual(recordingService.stopReason, "stopped") ? "stopped_by_user" : Intrinsics.areEqual(recordingService.stopReason, "android_time_limit") ? "android_time_limit" : (!StringUtils.isBlank(recordingService.stopReason) && !Intrinsics.areEqual(recordingService.stopReason, "end")) ? recordingService.stopReason : !StringUtils.isBlank((CharSequence) reasonRef.element) ? (String) reasonRef.element : !hasData ? "no_data" : "";
+                String finalReason = Intrinsics.areEqual(recordingService.stopReason, "stopped") ? "stopped_by_user" : Intrinsics.areEqual(recordingService.stopReason, "android_time_limit") ? "android_time_limit" : (!StringUtils.isBlank(recordingService.stopReason) && !Intrinsics.areEqual(recordingService.stopReason, "end")) ? recordingService.stopReason : !StringUtils.isBlank((CharSequence) reasonRef.value) ? (String) reasonRef.value : !hasData ? "no_data" : "";
                 RecordingStore recordingStore = RecordingStore.INSTANCE;
                 recordingStore.updateRecording(recordingService, id, new ServiceCallback$FinalStatus(finalStatus, finalReason, recorderRef, hasData, interruptions));
                 JSONObject storedRecording = recordingStore.findRecording(recordingService, id);
@@ -368,7 +371,7 @@ public final class ActionTask implements Runnable {
             } catch (Throwable ignored) {
             }
             Handler handler = recordingService.handler;
-            handler.post(new TargetTask(13, recordingService));
+            handler.post(new DispatchRunnable(13, recordingService));
         } catch (Throwable thrown) {
             // Passes any throwable on unchanged, without wrapping or declaring it.
             throw sneakyThrow(thrown);
@@ -431,7 +434,7 @@ public final class ActionTask implements Runnable {
                     return;
                 }
             case 5:
-                ((ServiceCallback) this.receiver).deliver(MainActivity.encodeRequest((RecordingRequest) this.payload));
+                ((ServiceCallback) this.receiver).deliver(MainActivity.toLogMap((PlayerLogEntry) this.payload));
                 return;
             case 6:
                 ((MetricsReporter) this.receiver).reportTrackChange((TrackChangeEvent) this.payload);
@@ -453,7 +456,7 @@ public final class ActionTask implements Runnable {
                 return;
             case 12:
                 {
-                    ChannelResult result = ((FilePickRequest) this.receiver).result;
+                    MethodChannelResult result = ((FilePickRequest) this.receiver).result;
                     Object files = this.payload;
                     // Only OutOfMemoryError is turned into an error reply. The caller then gets
                     // "out_of_memory" instead of a crash.
@@ -470,42 +473,42 @@ public final class ActionTask implements Runnable {
                     Throwable error = (Throwable) this.payload;
                     // Cleared even when the activity is finishing, so the loading state never
                     // stays set.
-                    activity.zappingLoading = false;
+                    activity.isEpgExpanded = false;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        ZappingListView zappingList = activity.zappingList;
+                        ZappingOverlay zappingList = activity.zappingOverlay;
                         // Falls back to the intent's channel list only when the list view is
                         // visible and no zapping channels have been loaded yet.
-                        if (zappingList != null && (zappingList.getVisibility() == 0 && activity.zappingChannels == null)) {
+                        if (zappingList != null && (zappingList.getVisibility() == 0 && activity.channelList2 == null)) {
                             Log.w("NativePlayerActivity", "zapping category read failed, using intent list", error);
                             Iterable intentChannels = activity.intentChannels;
-                            ArrayList list = new ArrayList<>(IterableHelpers.sizeOrDefault(intentChannels));
+                            ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(intentChannels));
                             for (ChannelEntry entry : (Iterable<ChannelEntry>) intentChannels) {
-                                list.add(NativePlayerActivity.toZappingChannel(entry));
+                                list.add(entry);
                             }
-                            activity.zappingChannels = list;
-                            activity.showZappingChannels(zappingList, list, activity.zappingCategory, activity.zappingSelection);
+                            activity.channelList2 = list;
+                            activity.refreshChannels(zappingList, list, activity.catchupStreamUrl, activity.channelLabelOverride);
                         }
                     }
                     return;
                 }
             case 14:
                 {
-                    Action0 task = (Action0) this.receiver;
+                    Function0 task = (Function0) this.receiver;
                     NativePlayerActivity activity = (NativePlayerActivity) this.payload;
                     Handler mainHandler = activity.mainHandler;
-                    int activityFlags = NativePlayerActivity.FLAGS;
+                    int activityFlags = NativePlayerActivity.INIT_MARKER;
                     // The follow-up ActivityTask is posted to the main handler even if the task
                     // throws.
                     try {
                         task.invoke();
                     } finally {
-                        mainHandler.post(new ActivityTask(activity, 3));
+                        mainHandler.post(new PlayerActionRunnable(activity, 3));
                     }
                     return;
                 }
             case 15:
                 {
-                    VideoInfo videoInfo = (VideoInfo) this.receiver;
+                    PlaybackReport videoInfo = (PlaybackReport) this.receiver;
                     Context context = (NativePlayerActivity) this.payload;
                     String message;
                     // A height of 2000 or more selects the 4K warning. The duration value 1 is
@@ -520,20 +523,20 @@ public final class ActionTask implements Runnable {
                 }
             case 16:
                 {
-                    NetworkTypeMonitor monitor = (NetworkTypeMonitor) this.receiver;
+                    ExecutorHolder monitor = (ExecutorHolder) this.receiver;
                     Context context = (Context) this.payload;
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                     // Each call registers a new receiver that is never unregistered here. Running
                     // this twice gives two receivers.
-                    context.registerReceiver(new MultiReceiver(5, monitor), filter);
+                    context.registerReceiver(new AppBroadcastReceiver(5, monitor), filter);
                     return;
                 }
             case 17:
                 {
-                    MultiReceiver networkReceiver = (MultiReceiver) this.receiver;
+                    AppBroadcastReceiver networkReceiver = (AppBroadcastReceiver) this.receiver;
                     Context context = (Context) this.payload;
-                    NetworkTypeMonitor monitor = (NetworkTypeMonitor) networkReceiver.target;
+                    ExecutorHolder monitor = (ExecutorHolder) networkReceiver.target;
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
                     int networkType;
                     // networkType ends as 0 when there is no ConnectivityManager, when reading the
@@ -629,13 +632,13 @@ public final class ActionTask implements Runnable {
                 }
             case 18:
                 {
-                    RecordingPlayer player = (RecordingPlayer) this.receiver;
+                    RecordingPlayerController player = (RecordingPlayerController) this.receiver;
                     String recordingId = (String) this.payload;
                     // remove() makes this one-shot: a start that already succeeded, or one that
                     // was already reported, is no longer pending, so no toast is shown.
-                    if (player.pendingStarts.remove(recordingId) != null && !player.released) {
-                        player.currentId = null;
-                        Toast.makeText(player.context, R.string.recording_player_failed, 1).show();
+                    if (player.pendingRequests.remove(recordingId) != null && !player.released) {
+                        player.pendingId = null;
+                        Toast.makeText(player.activity, R.string.recording_player_failed, 1).show();
                     }
                     return;
                 }
@@ -712,13 +715,13 @@ public final class ActionTask implements Runnable {
                 return;
             case 22:
                 {
-                    ChannelResult result = (ChannelResult) this.receiver;
-                    SyncConflict conflict = (SyncConflict) this.payload;
-                    Set syncedKeys = RecordingSync.SYNCED_KEYS;
-                    ArrayList conflicts = conflict.conflicts;
-                    ArrayList list = new ArrayList<>(IterableHelpers.sizeOrDefault(conflicts));
-                    for (JSONObject object : (ArrayList<JSONObject>) conflicts) {
-                        list.add(JsonConverter.toMap(object));
+                    MethodChannelResult result = (MethodChannelResult) this.receiver;
+                    RecordingConflictException conflict = (RecordingConflictException) this.payload;
+                    Set syncedKeys = Callback.METHOD_NAMES;
+                    List conflicts = conflict.conflicts;
+                    ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(conflicts));
+                    for (JSONObject object : (List<JSONObject>) conflicts) {
+                        list.add(SetUtils2.toMap(object));
                     }
                     // The message is null. The conflicting records are sent as the details, one
                     // map per JSON object.
@@ -735,7 +738,7 @@ public final class ActionTask implements Runnable {
                 {
                     PlayerChannelBridge bridge = (PlayerChannelBridge) this.receiver;
                     JSONObject error = (JSONObject) this.payload;
-                    MessageChannel channel = bridge.channel;
+                    MethodChannel channel = bridge.channel;
                     if (channel != null) {
                         channel.invokeMethod("notifyError", error.toString(), null);
                     }
@@ -858,7 +861,7 @@ public final class ActionTask implements Runnable {
                 }
             default:
                 {
-                    JsonEventSink sink = (JsonEventSink) this.receiver;
+                    StreamOptions sink = (StreamOptions) this.receiver;
                     JSONObject event = (JSONObject) this.payload;
                     sink.onEvent.invoke(event);
                     return;

@@ -19,13 +19,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class CastSender implements Cancellable {
     public final NativePlayerActivity activity;
-    public final PlayerActionTask mediaProvider;
+    public final NoArgFunction mediaProvider;
     public final Scheduler scheduler;
-    public final PlayerActionTask onLoadStart;
-    public final PlayerActionTask onRequestFinished;
+    public final NoArgFunction onLoadStart;
+    public final NoArgFunction onRequestFinished;
     public final SeekCallback seekCallback;
     public final CallbackRunner callbackRunner;
-    public final PlayerActionTask onStatusUpdated;
+    public final NoArgFunction onStatusUpdated;
     public final ChipClickListener onUnsupportedMedia;
     public final ChipClickListener onFinished;
     public final ProgressUpdater progressUpdater;
@@ -44,13 +44,13 @@ public final class CastSender implements Cancellable {
 
     public CastSender(
             NativePlayerActivity activity,
-            PlayerActionTask mediaProvider,
+            NoArgFunction mediaProvider,
             Scheduler scheduler,
-            PlayerActionTask onLoadStart,
-            PlayerActionTask onRequestFinished,
+            NoArgFunction onLoadStart,
+            NoArgFunction onRequestFinished,
             SeekCallback seekCallback,
             CallbackRunner callbackRunner,
-            PlayerActionTask onStatusUpdated,
+            NoArgFunction onStatusUpdated,
             ChipClickListener onUnsupportedMedia,
             ChipClickListener onFinished
     ) {

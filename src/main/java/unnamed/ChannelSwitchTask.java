@@ -106,7 +106,7 @@ public final class ChannelSwitchTask implements Runnable {
                 activity.lastIndex = activity.currentIndex = activity.indexOfOrAddStream(activity.buildStreamInfo(saved));
                 activity.loadUrl(url);
 
-                CastPlaybackSession cast = activity.captionSettings;
+                CastSender cast = activity.captionSettings;
                 // A cast session waiting for a load is resumed instead of restarting the local
                 // player.
                 if (cast != null && cast.awaitingLoad) {
@@ -123,7 +123,7 @@ public final class ChannelSwitchTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("manager");
                         throw null;
                     }
-                    ExoPlayerManager.startPlayback(current, url, activity.buildChannelUrl(id, saved.extras), true, 0L, null, 0L, 120);
+                    ExoPlayerManager.openStream(current, url, activity.buildChannelUrl(id, saved.extras), true, 0L, null, 0L, 120);
                 }
 
                 TextView textView = activity.titleText;
@@ -191,7 +191,7 @@ public final class ChannelSwitchTask implements Runnable {
                 QualityVariant2 variant = (QualityVariant2) obj2;
                 String label = variant.tag.length() > 0 ? ((String) labels.get(i)) + " · " + variant.tag : (String) labels.get(i);
                 // Preselects the variant whose id equals the current track id.
-                boolean isSelected = variant.id.equals(activity.audioTrackData.trackId);
+                boolean isSelected = variant.id.equals(activity.channelTitle);
                 RadioButton radioButton = NativePlayerActivity.makeStyledRadioButton(activity, label);
                 // Button ids are positions in sorted, the same list handed to
                 // QualityPickerListener.
@@ -211,7 +211,7 @@ public final class ChannelSwitchTask implements Runnable {
             final AlertDialog dialog = builder.create();
             // The listener is attached after create() so it can hold the dialog.
             radioGroup.setOnCheckedChangeListener(new QualityPickerListener(sorted, channel, activity, dialog));
-            activity.showDialog(dialog, new PlayerActionTask(activity, 16));
+            activity.showDialog(dialog, new DialogCallback(activity, 16));
             dialog.show();
             activity.resizeDialog(dialog, 440);
             activity.focusCheckedOption(dialog, container);

@@ -9,14 +9,26 @@ public final class ComponentFactory implements SerializableCandidate {
 
     public final int type;
     public final NativePlayerActivity activity;
+    public final Object value;
 
     public ComponentFactory(NativePlayerActivity activity, int type) {
         this.type = type;
         this.activity = activity;
+        this.value = null;
+    }
+
+    // A factory built around a value hands back that value on every get.
+    public ComponentFactory(int type, Object value) {
+        this.type = type;
+        this.activity = null;
+        this.value = value;
     }
 
     @Override
     public final Object get() {
+        if (this.value != null) {
+            return this.value;
+        }
         int type = this.type;
         NativePlayerActivity activity = this.activity;
         switch (type) {

@@ -88,7 +88,7 @@ public final class DispatchAction implements Function0 {
             case 4:
                 ExoPlayerManager exoPlayerManager = (ExoPlayerManager) this.first;
                 BandwidthMeter bandwidthMeter = (BandwidthMeter) this.second;
-                BufferSettings bufferSettings = exoPlayerManager.computeBufferSettings(false);
+                BufferConfig bufferSettings = exoPlayerManager.computeBufferSettings(false);
                 Runtime runtime = Runtime.getRuntime();
                 // Heap headroom is max heap minus used heap. For example, 256 MB max with 56 MB
                 // used gives 200 MB.
@@ -96,7 +96,7 @@ public final class DispatchAction implements Function0 {
                 // The result is clamped between 4 MiB and Integer.MAX_VALUE, so the int cast below
                 // cannot overflow.
                 long clamp = CoroutineUtils.clamp((bandwidthMeter.estimateBitrate() + (maxMemory / 2)), 4194304L, 2147483647L);
-                return new ApiResponse(Integer.valueOf(Math.min(bufferSettings.maxBytes, (int) clamp)), bufferSettings.minBytes);
+                return new ApiResponse(Integer.valueOf(Math.min(bufferSettings.targetBytes, (int) clamp)), bufferSettings.maxBufferMs);
             case 5:
                 NativePlayerActivity.finishWithResult((NativePlayerActivity) this.first, null, (String) this.second, 3);
                 return Unit.INSTANCE;

@@ -281,20 +281,20 @@ public final class DispatchRunnable implements Runnable {
                     // All checks run under the session lock. Nothing happens once the session is
                     // stopped or unregistered.
                     synchronized (session) {
-                        if (!session.stopped.get() && session.registered) {
-                            if (RecordingStore.version(session.context) != session.storeVersion) {
-                                session.onInvalidated.invoke();
+                        if (!session.closed.get() && session.streamStarted) {
+                            if (RecordingStore.getAuthGeneration(session.context) != session.authGeneration) {
+                                session.callback.invoke();
                             } else if (System.currentTimeMillis() - session.lastCheckMs >= 60000L
-                                    && session.permissionState() == PermissionState.DENIED) {
-                                session.onInvalidated.invoke();
+                                    && session.checkEntitlement() == AccessResult.DENIED) {
+                                session.callback.invoke();
                             } else {
-                                ResultPair response = session.request("POST", "/streams/heartbeat",
+                                ApiResponse response = session.authorizedRequest("POST", "/streams/heartbeat",
                                         new JSONObject().put("device_id", session.deviceId));
                                 int code = ((Number) response.first).intValue();
                                 // 401 and 403 invalidate the session. Other non-2xx codes are
                                 // ignored until the next run.
                                 if (code == 401 || code == 403) {
-                                    session.onInvalidated.invoke();
+                                    session.callback.invoke();
                                 } else if (200 <= code && code < 300) {
                                     JSONObject body = (JSONObject) response.second;
                                     // A missing "session_registered" counts as true. Only an
@@ -302,12 +302,12 @@ public final class DispatchRunnable implements Runnable {
                                     if (body != null && !body.optBoolean("session_registered", true)) {
                                         // The flag is cleared before mode handling, so later runs
                                         // skip until re-registration.
-                                        session.registered = false;
-                                        int ordinal = session.mode().ordinal();
+                                        session.streamStarted = false;
+                                        int ordinal = session.checkAccess().ordinal();
                                         if (ordinal == 2) {
-                                            session.onInvalidated.invoke();
+                                            session.callback.invoke();
                                         } else if (ordinal == 1 || ordinal == 3) {
-                                            SessionCallback callback = session.onReregister;
+                                            PlaybackService callback = session.listener;
                                             if (callback != null) {
                                                 callback.invoke();
                                             }

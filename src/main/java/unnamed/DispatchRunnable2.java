@@ -381,7 +381,7 @@ public final class DispatchRunnable2 implements Runnable {
                 String string = (String)this.arg1;
                 Function0 function0 = (Function0)this.arg3;
                 ResultSink resultSink = (SettableResult)this.arg2;
-                Callback callback = (Callback)this.arg4;
+                ResultSink callback = (ResultSink)this.arg4;
                 // The tracing flag is read once, so beginSection and endSection stay paired.
                 boolean bl = PreferenceReader.isTracingEnabled();
                 try {
@@ -393,11 +393,11 @@ public final class DispatchRunnable2 implements Runnable {
                         ResultValue unit = Results.UNIT;
                         // In both outcomes the result sink is set before the callback runs.
                         resultSink.set(unit);
-                        callback.onSuccess(unit);
+                        callback.set(unit);
                     }
                     catch (Throwable throwable) {
                         resultSink.set(new Failure(throwable));
-                        callback.onFailure(throwable);
+                        callback.setException(throwable);
                     }
                 }
                 finally {
@@ -449,7 +449,7 @@ public final class DispatchRunnable2 implements Runnable {
                         } else {
                             headerMap = EmptyMap.INSTANCE;
                         }
-                        arrayList.add(new QualityVariant2(channel.id, channel.group, channel.name, channel.logo, channel.streamUrl, channel.epgId, channel.favorite, channel.hidden, channel.number, channel.catchupMode, channel.referer, channel.userAgent, channel.timeShift, channel.language, channel.country, catchup, correction, headerMap));
+                        arrayList.add(new QualityVariant2(channel.id, channel.quality, channel.name, channel.sourceId, channel.sourceLabel, channel.streamUrl, channel.isCurrent, channel.hasArchive, channel.archiveDuration, channel.tvgId, channel.sourceName, channel.sourceLogo, channel.sourceEpg, channel.xtreamId, channel.sourceCatchup, catchup, correction, headerMap));
                     }
                     taskCallback.invoke(arrayList);
                 }

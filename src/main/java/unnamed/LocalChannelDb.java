@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * a StandaloneClock, cache holds the enabled renderer clock (null until one is enabled), and
  * withDetails selects the standalone clock.
  */
-public final class LocalChannelDb implements MediaClock {
+public final class LocalChannelDb implements MediaClock, ChannelCache {
     public final Object db;
     public Object sourceIndex;
     public boolean withDetails;

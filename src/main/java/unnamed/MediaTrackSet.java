@@ -27,7 +27,7 @@ public final class MediaTrackSet {
     public MediaTrackSet(Uri uri, String language, ExtraConfig extraConfig, List list, FormatList formatList, long durationUs) {
         this.uri = uri;
         // The language is stored normalized, so equals and hashCode compare the normalized form.
-        this.language = LanguageUtils.normalize(language);
+        this.language = LanguageUtils.normalizeLanguageCode(language);
         this.tracks = list;
         this.formats = formatList;
         // For each SubtitleConfig, its uri, mime type, language, source and label are copied into

@@ -183,7 +183,7 @@ public abstract class MediaUtil {
                 if (categories != null && categories.contains("android.intent.category.LAUNCHER")) {
                     String stringExtra = intent.getStringExtra("intentData");
                     if (RuntimeHelpers.areEqual(stringExtra, "onNotificationPressed")) {
-                        BackgroundTask foregroundTask = ForegroundService.F;
+                        ForegroundTask foregroundTask = ForegroundService.F;
                         if (foregroundTask != null) {
                             if (!foregroundTask.stopped) {
                                 ((MethodInvoker) foregroundTask.channel).invoke(stringExtra, null, null);

@@ -942,7 +942,7 @@ public final class MultiTaskRunnable implements Runnable {
 
         case 20: {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) target;
-            layoutManager.v0();
+            layoutManager.invalidateSpanAssignments();
             break;
         }
 

@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One handler type serves several method channels. `kind` picks the branch in onMethodCall, and
  * any value without its own case, including 6, falls into the default branch.

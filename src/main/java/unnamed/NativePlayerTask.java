@@ -47,14 +47,14 @@ public final class NativePlayerTask implements Runnable {
                             w21.Q("manager");
                             throw null;
                         }
-                        te0 player = mgr2.player;
+                        ExoPlaybackEngine player = mgr2.player;
                         // rawStreamActive is checked again here, and a null player skips the seek.
                         // The dismiss task below is scheduled either way.
                         if (player != null && !mgr2.rawStreamActive) {
-                            // The position passed is Long.MIN_VALUE + 1, paired with player.i().
-                            // This is the seek the log line calls going to the live edge.
-                            player.D(-9223372036854775807L, player.i());
-                            player.A();
+                            // The default position of the current item is the live edge the log
+                            // line names.
+                            player.seekToDefault();
+                            player.prepare();
                         }
                         // The task is kept in dismissTask and runs 30000 ms (30 s) after the seek.
                         activity.dismissTask = new PlayerActionRunnable(activity, 7);
@@ -71,13 +71,13 @@ public final class NativePlayerTask implements Runnable {
             case 1:
                 NativePlayerActivity activity2 = (NativePlayerActivity) this.target;
                 long timeout2 = this.argument;
-                activity2.handleDelayedCallback(timeout2);
+                activity2.seekToPosition(timeout2);
                 break;
             default:
                 RecordingEpgWorker worker = (RecordingEpgWorker) this.target;
                 long handle = this.argument;
                 try {
-                    Context context = worker.a;
+                    Context context = worker.getApplicationContext();
                     wm0 registry = (wm0) vi1.C().r;
                     registry.f(context);
                     registry.a(context, null);
@@ -91,7 +91,7 @@ public final class NativePlayerTask implements Runnable {
                     }
 
                     fl0 engine = new fl0(context);
-                    engine.c.a(new x92(new o(8, worker)));
+                    engine.c.a(new Callback(new o(8, worker)));
                     AssetManager assets = context.getAssets();
                     engine.b.b(new vi1(assets, path, callbackInfo, 9));
                     // The engine is stored only after both setup calls succeed.

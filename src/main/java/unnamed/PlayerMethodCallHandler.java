@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerMethodCallHandler implements MethodCallHandler {
 
     public final int handlerType;

@@ -9,6 +9,9 @@ import java.util.LinkedHashSet;
  * headers for a raw stream.
  */
 public final class ProxyHolder extends OpenSubtitlesClient {
+    public Object queue;
+    public Object preferences;
+
     public ProxyHolder(int slots, boolean filled) {
     }
 

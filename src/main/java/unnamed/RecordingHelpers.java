@@ -402,7 +402,7 @@ public abstract class RecordingHelpers {
     public static void setLogSessionId(MediaFormatHolder mediaFormatHolder, LoadRequest loadRequest) {
         LogSessionId logSessionIdLogSessionId = loadRequest.logSessionId();
         // Nothing is written when the id equals the "none" session id.
-        if (logSessionIdLogSessionId.equals(PlaybackErrorFilter.logSessionIdNone())) {
+        if (logSessionIdLogSessionId.equals(PlaybackErrorFilter.noLogSessionId())) {
             return;
         }
         ((MediaFormat) mediaFormatHolder.format).setString("log-session-id", logSessionIdLogSessionId.getStringId());

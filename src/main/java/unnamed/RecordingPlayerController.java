@@ -51,8 +51,8 @@ public final class RecordingPlayerController {
   public final JobProvider jobProvider;
   public final e31 releaseCallback;
   public final e31 completionCallback;
-  public final Callback onSuccess;
-  public final Callback onFailure;
+  public final BiCallback onSuccess;
+  public final BiCallback onFailure;
   public final Handler handler = new Handler(Looper.getMainLooper());
   /**
    * Save callbacks keyed by request id, not job id, so two saves of one job stay separate.
@@ -68,8 +68,8 @@ public final class RecordingPlayerController {
       JobProvider jobProvider,
       e31 releaseCallback,
       e31 completionCallback,
-      Callback onSuccess,
-      Callback onFailure) {
+      BiCallback onSuccess,
+      BiCallback onFailure) {
     this.activity = activity;
     this.shared = shared;
     this.jobProvider = jobProvider;

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -152,10 +153,10 @@ public final class RecordingSessionValidator implements Function1 {
             return null;
          }
       }
-      String activeId = RecordingService.activeJobId;
+      String activeId = RecordingService.activeRecordingId;
       // When targetId is the job RecordingService is running, every step below is skipped and the
       // call fails with recording_active.
-      if(!EqualityUtils.areEqual(RecordingService.activeJobId, targetId))
+      if(!EqualityUtils.areEqual(RecordingService.activeRecordingId, targetId))
       {
          if (EqualityUtils.areEqual(buneJSONObject2 != null ? buneJSONObject2.optString("status") : null, "recording"))
          {
@@ -200,12 +201,12 @@ public final class RecordingSessionValidator implements Function1 {
                               Object next7 = iterator4.next();
                               JSONObject bunk2 = (JSONObject) next7;
                               String id = bunk2.optString("id");
-                              String activeJobId = RecordingService.activeJobId;
+                              String activeJobId = RecordingService.activeRecordingId;
                               // The running job, or an entry created no later than this one, wins:
                               // equal createdMs goes to the existing entry. If recordingJson has
                               // no createdMs it reads 0, so every entry with createdMs > 0 is
                               // treated as later.
-                              if(!EqualityUtils.areEqual(bunk2.optString("id"), RecordingService.activeJobId))
+                              if(!EqualityUtils.areEqual(bunk2.optString("id"), RecordingService.activeRecordingId))
                               {
                                  if(bunk2.optLong("createdMs") > recordingJson.optLong("createdMs"))
                                  {
@@ -267,7 +268,7 @@ public final class RecordingSessionValidator implements Function1 {
                // Removal runs before the append, so the new recordingJson is never removed by it.
                CollectionsUtils.removeAll(list, new Listener2(targetId, 8));
                list.add(recordingJson);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             Object nextId = iterator6.next();
@@ -288,8 +289,8 @@ public final class RecordingSessionValidator implements Function1 {
                }
             }
             while(true);
-            String activeJobId = RecordingService.activeJobId;
-            if(EqualityUtils.areEqual(nextId, RecordingService.activeJobId) || CollectionUtil.contains(SetUtils.toSet(new String[]{"recording", "waiting"}), bunWithId != null ? bunWithId.optString("status") : null))
+            String activeJobId = RecordingService.activeRecordingId;
+            if(EqualityUtils.areEqual(nextId, RecordingService.activeRecordingId) || CollectionUtil.contains(SetUtils.toSet(new String[]{"recording", "waiting"}), bunWithId != null ? bunWithId.optString("status") : null))
             {
                Checks.checkFailed("recording_active");
                return null;

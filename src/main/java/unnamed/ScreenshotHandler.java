@@ -12,6 +12,11 @@ public final class ScreenshotHandler {
     public Object pmtPacket;
     public Object streamPid;
     public int pmtPid = -1;
+    // A background worker's timeout (BackgroundWorker.i): whether it is scheduled (AtomicBoolean), the
+    // Handler it is posted on and the DelayedTask posted.
+    public Object scheduled;
+    public Object handler;
+    public Object task;
 
     public ScreenshotHandler(int kind, boolean strict) {
         this.kind = kind;

@@ -186,7 +186,7 @@ public final class SortComparator implements Comparator {
             }
             case 21: {
                 // Entries with a non-null group sort before those without one.
-                return Boolean.valueOf(((ChannelGroupAccumulator) a).group == null).compareTo(((ChannelGroupAccumulator) b).group != null ? false : z);
+                return Boolean.valueOf(((ChannelGroupAccumulator) a).categoryOrder == null).compareTo(((ChannelGroupAccumulator) b).categoryOrder != null ? false : z);
 
             }
             case 22: {

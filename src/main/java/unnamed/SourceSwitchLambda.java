@@ -82,7 +82,7 @@ public final class SourceSwitchLambda implements Function1 {
                         copy.put("recordingGateChecked", checked);
                         nextParams = copy;
                     }
-                    owner.handleRecording(nextParams, callback, onResult);
+                    owner.checkConcurrency(nextParams, callback, onResult);
                 } else {
                     boolean autoSwitch = Intrinsics.areEqual(params.get("recordingAutoSourceSwitch"), Boolean.TRUE);
                     List alternatives = EmptyList.INSTANCE;

@@ -33,7 +33,7 @@ public final class StreamStartTask implements Runnable {
     /**
      * Mode 1: subject is the channel source, target the database, extra the fallback callback.
      */
-    public StreamStartTask(ZappingChannelSource zappingChannelSource, String groupId, LocalChannelDb localChannelDb, Map params, Function1 callback, Function1 onFallback) {
+    public StreamStartTask(ZappingSource zappingChannelSource, String groupId, LocalChannelDb localChannelDb, Map params, Function1 callback, Function1 onFallback) {
         this.mode = 1;
         this.subject = zappingChannelSource;
         this.key = groupId;
@@ -83,7 +83,7 @@ public final class StreamStartTask implements Runnable {
                     }
                     if (json != null) {
                         String code = json.optString("code");
-                        if (code != null && StringHelpers.startsWith(code, "source_share_", false)) {
+                        if (code != null && StringPrefix.startsWith(code, "source_share_", false)) {
                             Boolean bool = Boolean.TRUE;
                             playerResult.reply(AttributeMap.of(new ApiResponse("blocked", bool), new ApiResponse("shareEnded", bool)));
                             return;
@@ -146,7 +146,7 @@ public final class StreamStartTask implements Runnable {
                 return;
             }
             default: {
-                ZappingChannelSource zappingChannelSource = (ZappingChannelSource) this.subject;
+                ZappingSource zappingChannelSource = (ZappingSource) this.subject;
                 String groupId = this.key;
                 LocalChannelDb localChannelDb = (LocalChannelDb) this.target;
                 Function1 callback = this.callback;
@@ -156,7 +156,7 @@ public final class StreamStartTask implements Runnable {
                     // the same groupId skip the database.
                     List cached = (List) zappingChannelSource.channelCache.get(groupId);
                     if (cached == null) {
-                        cached = localChannelDb.loadChannels(groupId, this.params, zappingChannelSource.loadOptions, zappingChannelSource.loadContext);
+                        cached = localChannelDb.loadChannels(groupId, this.params, zappingChannelSource.loadOptions, zappingChannelSource.hiddenCategories);
                         zappingChannelSource.store(groupId, cached);
                     }
                     // Current programs are attached on every call, cache hits included.

@@ -74,7 +74,7 @@ public final class SwitchThunk implements Thunk {
             }
             case 11: {
                 Context context = (DorromexApplication) payload;
-                int defaultState = DorromexApplication.DEFAULT_STATE;
+                int defaultState = DorromexApplication.INITIAL_STATE;
                 DiskCacheBuilder builder = new DiskCacheBuilder();
                 File cacheDir = context.getCacheDir();
                 // The cache sits in an "image_cache" folder under the app's cache directory, so

@@ -113,7 +113,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // If reading the stored list fails, a task is posted to the main thread and
                     // nothing else happens.
-                    items = RecordingStore.INSTANCE.readList(sessionHandler.context, "recordings.enc");
+                    items = RecordingStore.INSTANCE.readStore(sessionHandler.activity, "recordings.enc");
                 } catch (Exception e) {
                     new Handler(Looper.getMainLooper()).post(new MainThreadTask(20, playerResult));
                     return;
@@ -275,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                         Baseline.throwUninitializedProperty("manager");
                         throw null;
                     }
-                    PlaybackState playbackState = exoPlayerManager.player;
+                    ExoPlaybackEngine playbackState = exoPlayerManager.player;
                     String currentUrl;
                     // If there is no player or no current URL, the subtitle is not loaded, but the
                     // toast below is still shown.
@@ -302,12 +302,12 @@ public final class TaskRunnable implements Runnable {
                         List streamKeys = Collections.EMPTY_LIST;
                         FrozenListIterator emptyIterator = FrozenList.emptyIterator;
                         ArrayFrozenList emptyEntries = ArrayFrozenList.empty;
-                        LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
+                        SpeedBuilder liveBuilder = new SpeedBuilder();
                         RequestInfo requestInfo = RequestInfo.empty;
                         Uri mediaUri = Uri.parse(currentUrl);
-                        MediaEntry currentItem = playbackState.currentMediaItem();
+                        PlaybackItem currentItem = playbackState.getCurrentMediaItem();
                         if (currentItem != null) {
-                            PlaybackSource playbackSource = currentItem.playbackSource;
+                            PlaybackSource playbackSource = currentItem.source;
                             if (playbackSource != null) {
                                 items = playbackSource.subtitleConfigs;
                             }
@@ -328,17 +328,17 @@ public final class TaskRunnable implements Runnable {
                         FrozenList subtitles = FrozenList.copyOf(ListOps.plus(keptSubtitles, subtitleConfig));
                         // Keeps the current live settings only when the manager's keepLive flag is
                         // set. Otherwise fresh defaults are used.
-                        LiveSettingsBuilder liveSettings = exoPlayerManager.keepLive ? exoPlayerManager.liveSettings().toBuilder() : liveBuilder;
-                        TrackSelectorHost trackSelector = exoPlayerManager.trackSelector;
-                        SelectionParamsBuilder paramsBuilder = trackSelector.buildUponParameters();
+                        SpeedBuilder liveSettings = exoPlayerManager.isLive ? exoPlayerManager.buildLiveConfig().buildUpon() : liveBuilder;
+                        StreamTrackSelector trackSelector = exoPlayerManager.trackSelector;
+                        SelectionOverrideBuilder paramsBuilder = trackSelector.buildUpon();
                         // Prefers the chosen language for text tracks, and excludes tracks with an
                         // undetermined language from that preference.
                         paramsBuilder.preferredTextLanguages = LanguageLists.normalized(new String[]{subtitleLanguage});
-                        paramsBuilder.allowUndetermined = false;
-                        trackSelector.setParameters(new SelectionParams(paramsBuilder));
-                        exoPlayerManager.activeSubtitleSource = "OpenSubtitles";
-                        PlaybackSource newSource = mediaUri != null ? new PlaybackSource(mediaUri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-                        ArrayFrozenList mediaItems = FrozenList.of(new MediaEntry("", new ClippingSettings(clippingBuilder), newSource, new LiveSettings(liveSettings), MediaInfo.empty, requestInfo));
+                        paramsBuilder.selectUndeterminedTextLanguage = false;
+                        trackSelector.setParameters(new SelectionCommand(paramsBuilder));
+                        exoPlayerManager.pendingMessage = "OpenSubtitles";
+                        MediaTrackSet newSource = mediaUri != null ? new MediaTrackSet(mediaUri, null, null, streamKeys, (FormatList) subtitles, -9223372036854775807L) : null;
+                        ArrayFrozenList mediaItems = FrozenList.of(new PlaybackItem("", new DefaultStreamHolder(clippingBuilder), newSource, new PlaybackSpeed(liveSettings), ItemMetadata.EMPTY, SourceRef.EMPTY));
                         playbackState.verifyThread();
                         ArrayList sources = playbackState.createSources(mediaItems);
                         playbackState.verifyThread();

@@ -17,6 +17,23 @@ public final class WindowInsetsBase {
         return new String(trace, StandardCharsets.ISO_8859_1).toLowerCase(Locale.ROOT).contains("impeller");
     }
 
+    public static boolean objectsEqual(Object first, Object second) {
+        return first == second || (first != null && first.equals(second));
+    }
+
+    /** A new active job, as a context element. */
+    public static JobLike newJob() {
+        return new JobLike();
+    }
+
+    /** Throws the cancellation of the context's job when that job was cancelled. */
+    public static void ensureActive(CoroutineContextLike context) {
+        Object job = context.get(ProgressPayload.JOB_KEY);
+        if (job instanceof JobLike && !((JobLike) job).isActive()) {
+            throw ((JobLike) job).cancellation;
+        }
+    }
+
     public static void checkNotEmpty(String value, String message) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalStateException(message);

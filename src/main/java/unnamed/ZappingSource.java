@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Collection;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Reads zapping data from the local channel database off the main thread; results and retries go
@@ -15,6 +18,10 @@ public final class ZappingSource {
     public final Collection sourceIds;
     public final Set hiddenCategories;
     public final Handler mainHandler;
+    /** Channels of each category already read from the database, by category id. */
+    public final Map channelCache = new ConcurrentHashMap();
+    /** Whether a category read keeps favourites only. */
+    public boolean loadOptions;
 
     public ZappingSource(LocalChannelDb channelDb, Collection sourceIds, Set hiddenCategories) {
         this.channelDb = channelDb;
@@ -25,6 +32,10 @@ public final class ZappingSource {
 
     public final void post(Runnable runnable) {
         this.mainHandler.post(runnable);
+    }
+
+    public final void store(String categoryId, List channels) {
+        this.channelCache.put(categoryId, channels);
     }
 
     /**

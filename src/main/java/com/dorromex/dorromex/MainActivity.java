@@ -41,6 +41,7 @@ import unnamed.PlayerLogEntry;
 import unnamed.PlayerLogStorage;
 import unnamed.PlayerSessionHandler;
 import unnamed.PreferenceUtil;
+import unnamed.ProgressStyle;
 import unnamed.ReplyHandler;
 import unnamed.ResultWrapper;
 import unnamed.ServiceCallback;
@@ -146,8 +147,8 @@ public final class MainActivity extends FlutterHostActivity {
             // API 36 uses ProgressStyle with a single segment of length 100, so progress maps one
             // to one onto it. Older versions use the plain bar.
             if (Build.VERSION.SDK_INT >= 36) {
-                Notification.ProgressStyle style = new Notification.ProgressStyle()
-                        .addProgressSegment(new Notification.ProgressStyle.Segment(100)).setProgress(progress)
+                ProgressStyle style = new ProgressStyle()
+                        .addProgressSegment(new ProgressStyle.Segment(100)).setProgress(progress)
                         .setProgressIndeterminate(indeterminate).setStyledByProgress(true);
                 builder.setStyle(style);
             } else {

@@ -1,0 +1,6 @@
+// Stands in for the coroutine library's CoroutineScope: the context its coroutines run in.
+package unnamed;
+
+public interface CoroutineScopeLike {
+    CoroutineContextLike getCoroutineContext();
+}

@@ -1,0 +1,5 @@
+// Stands in for one of the media library's extractors; it decodes nothing (see gg0).
+package unnamed;
+
+public final class i72 implements gg0 {
+}
