@@ -355,6 +355,12 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
         return source != null ? source.durationUs : -9223372036854775807L;
     }
 
+    /** Duration in ms, or C.TIME_UNSET while unknown. */
+    public final long getDuration() {
+        long durationUs = durationUs();
+        return durationUs != -9223372036854775807L ? durationUs / 1000L : durationUs;
+    }
+
     public final long currentPositionUs() {
         if (this.playbackInfo.timeline.isEmpty()) {
             return this.maskingWindowPositionMs * 1000L;

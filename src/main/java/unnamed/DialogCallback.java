@@ -66,7 +66,7 @@ public final class DialogCallback implements NoArgFunction {
                     maxVolume = 1;
                 }
                 float level;
-                RemoteSession session = activity.captionSettings;
+                CastSender session = activity.captionSettings;
                 // While the remote session is awaiting load and reports a volume, that value wins
                 // over the local stream and is used without scaling.
                 if (session != null && session.awaitingLoad) {
@@ -150,7 +150,7 @@ public final class DialogCallback implements NoArgFunction {
                     Context context = dialog.getContext();
                     List bookmarkList = activity.bookmarks;
                     boolean externalSubsLoaded = activity.externalSubsLoaded;
-                    StubEpisode nextEpisode = RuntimeChecks.getStubEpisode(activity.audioTracksJson, activeChannelId,
+                    sk2 nextEpisode = NativePlayerActivity.revealedEpisodeKeys(activity.audioTracksJson, activeChannelId,
                             activity.isNearEnd());
                     boolean isAudioOnly = activity.audioOnly;
                     boolean isLazy = activity.isLazyFlag();
@@ -180,13 +180,13 @@ public final class DialogCallback implements NoArgFunction {
                 return unit;
             }
             case 5:
-                activity.checkProSubscription(new PlayerActionCallback(activity, 2));
+                activity.checkProSubscription(new ChipClickListener(activity, 2));
                 return unit;
             case 6: {
                 activity.cancelScrub();
                 // The quality picker opens only when shouldAutoAdvance is true. Any scrub in
                 // progress is cancelled either way.
-                if (activity.shouldAutoAdvance()) {
+                if (activity.hasMultipleTracks()) {
                     List qualities = activity.audioTracks;
                     int horizontalPadding = activity.dp(24);
                     int verticalPadding = activity.dp(16);
@@ -291,7 +291,7 @@ public final class DialogCallback implements NoArgFunction {
                     if (option.off) {
                         // "Off" is checked only when there is no timer task and the end-of-content
                         // mode is not set.
-                        checked = activity.sleepTimerTask == null && !activity.controlsLocked2;
+                        checked = activity.autoSkipRunnable == null && !activity.controlsLocked2;
                     } else if (option.endOfContent) {
                         checked = activity.controlsLocked2;
                     } else {
@@ -338,33 +338,33 @@ public final class DialogCallback implements NoArgFunction {
                 return unit;
             case 11: {
                 // Position and duration come from the remote session when active, else from the local player
-                RemoteSession session = activity.captionSettings;
+                CastSender session = activity.captionSettings;
                 long position;
                 // The remote session is checked separately for position and for duration, so each
                 // value comes from whichever source is active at that moment.
                 if (session != null && session.isActive()) {
                     position = activity.captionSettings.getPosition();
                 } else {
-                    PlayerManager manager = activity.manager;
+                    ExoPlayerManager manager = activity.manager;
                     if (manager == null) {
                         RuntimeChecks.throwUninitializedProperty("manager");
                         throw null;
                     }
-                    PlaybackEngine player = manager.player;
+                    ExoPlaybackEngine player = manager.player;
                     // Without a player, position is 0.
                     position = player != null ? player.getCurrentPosition() : 0L;
                 }
-                RemoteSession durationSession = activity.captionSettings;
+                CastSender durationSession = activity.captionSettings;
                 long duration;
                 if (durationSession != null && durationSession.isActive()) {
                     duration = activity.captionSettings.getDuration();
                 } else {
-                    PlayerManager manager = activity.manager;
+                    ExoPlayerManager manager = activity.manager;
                     if (manager == null) {
                         RuntimeChecks.throwUninitializedProperty("manager");
                         throw null;
                     }
-                    PlaybackEngine player = manager.player;
+                    ExoPlaybackEngine player = manager.player;
                     if (player != null) {
                         duration = player.getDuration();
                     } else {
@@ -375,7 +375,7 @@ public final class DialogCallback implements NoArgFunction {
                 // A duration of zero or less counts as unknown and is replaced by
                 // expectedDurationMs.
                 Long durationValue = duration <= 0L ? activity.expectedDurationMs : Long.valueOf(duration);
-                return new ValuePair(positionValue, durationValue);
+                return new Pair(positionValue, durationValue);
             }
             case 12: {
                 String episodeUrl = activity.currentUrl;
@@ -418,7 +418,7 @@ public final class DialogCallback implements NoArgFunction {
             }
             case 14: {
                 activity.cancelScrub();
-                PlayerManager manager = activity.manager;
+                ExoPlayerManager manager = activity.manager;
                 if (manager == null) {
                     RuntimeChecks.throwUninitializedProperty("manager");
                     throw null;
@@ -457,7 +457,7 @@ public final class DialogCallback implements NoArgFunction {
                         activity.showControlsNow();
                     }
                 } else {
-                    PlayerManager manager = activity.manager;
+                    ExoPlayerManager manager = activity.manager;
                     if (manager == null) {
                         RuntimeChecks.throwUninitializedProperty("manager");
                         throw null;
@@ -486,12 +486,12 @@ public final class DialogCallback implements NoArgFunction {
             case 23: {
                 // Restarts from the start and resumes playback if a player exists.
                 activity.seekToPosition(0L);
-                PlayerManager manager = activity.manager;
+                ExoPlayerManager manager = activity.manager;
                 if (manager == null) {
                     RuntimeChecks.throwUninitializedProperty("manager");
                     throw null;
                 }
-                PlaybackEngine player = manager.player;
+                ExoPlaybackEngine player = manager.player;
                 if (player != null) {
                     player.setPlayWhenReady(true);
                 }
@@ -502,7 +502,7 @@ public final class DialogCallback implements NoArgFunction {
                 activity.playNextEpisode();
                 return unit;
             case 25: {
-                EpgProgram currentProgram = activity.currentProgram;
+                ZappingProgram currentProgram = activity.currentProgram;
                 if (currentProgram != null) {
                     long startMs = currentProgram.startMs;
                     long endMs = currentProgram.endMs;

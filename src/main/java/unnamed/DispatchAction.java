@@ -52,7 +52,7 @@ public final class DispatchAction implements Function0 {
                 TaskExecutor taskExecutor = workHolder.executor;
                 // Acts as a null check on the executor.
                 taskExecutor.getClass();
-                taskExecutor.execute(new TaskRunnable(workHolder, 7, uuid));
+                taskExecutor.postToMainThread(new CancelWorkRunnable(workHolder, uuid));
                 WorkCleanup.cleanup(workHolder.context, workHolder.executor, workHolder.tag);
                 return Unit.INSTANCE;
             case 2:

@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Dismissable) target).dismiss();
                     return;
                 case 2:
-                    ((ListenerHolder) target).listener.onEvent();
+                    ((PlayerListener) ((ListenerHolder) target).listener).onFallbackRequested();
                     return;
                 case 3: {
                     FrameLayout layout = (FrameLayout) target;
@@ -387,13 +387,13 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 21:
-                    AnrProfilingIntegration.a((AnrProfilingIntegration) target);
+                    SentryCallbacks.a((AnrProfilingIntegration) target);
                     return;
                 case 22:
-                    AssetsModulesLoader.a((AssetsModulesLoader) target);
+                    SentryCallbacks.a((AssetsModulesLoader) target);
                     return;
                 case 23:
-                    NdkScopeObserver.a((NdkScopeObserver) target);
+                    SentryCallbacks.a((NdkScopeObserver) target);
                     return;
                 case 24:
                     ReplayIntegration.a((ReplayIntegration) target);
@@ -402,10 +402,10 @@ public final class DispatchRunnable implements Runnable {
                     ((RootViewsSpy.Companion) null).a((RootViewsSpy) target);
                     return;
                 case 26:
-                    LoggerBatchProcessor.a((LoggerBatchProcessor) target);
+                    SentryCallbacks.a((LoggerBatchProcessor) target);
                     return;
                 default:
-                    MetricsBatchProcessor.a((MetricsBatchProcessor) target);
+                    SentryCallbacks.a((MetricsBatchProcessor) target);
                     return;
             }
         } catch (Throwable thrown) {

@@ -464,7 +464,7 @@ public final class DispatchRunnable2 implements Runnable {
             default:
                 // Any other taskType ends here. Note that arg3 is passed as the List and arg2 as
                 // the latch.
-                ViewHierarchyEventProcessor.a((AtomicReference)this.arg0, (View)this.arg1, (List)this.arg3, (CountDownLatch)this.arg2, (ILogger)this.arg4);
+                SentryCallbacks.a((AtomicReference)this.arg0, (View)this.arg1, (List)this.arg3, (CountDownLatch)this.arg2, (ILogger)this.arg4);
                 return;
         }
     }

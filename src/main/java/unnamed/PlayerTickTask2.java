@@ -42,24 +42,24 @@ public final class PlayerTickTask2 implements Runnable {
                         ctx.gestureThreshold = 0;
                         ExoPlayerManager mgr = ctx.playerManager;
                         if (mgr == null) {
-                            Intrinsics.throwUninitialized("manager");
+                            RuntimeChecks.throwUninitialized("manager");
                             throw null;
                         }
-                        ctx.bufferingCount = mgr.buildStats().droppedFrames;
+                        ctx.bufferingCount = mgr.buildStats().droppedVideoFrames;
                         handler.postDelayed(this, 5000);
                         return;
                     }
                     ExoPlayerManager manager = ctx.playerManager;
                     if (manager == null) {
-                        Intrinsics.throwUninitialized("manager");
+                        RuntimeChecks.throwUninitialized("manager");
                         throw null;
                     }
-                    PlaybackStats stats = manager.buildStats();
+                    PlaybackReport stats = manager.buildStats();
                     String str = "x";
                     // Delta from the total stored on the previous tick, e.g. 130 now minus 118
                     // stored gives 12, which counts as a bad sample.
-                    int delta = stats.droppedFrames - ctx.bufferingCount;
-                    ctx.bufferingCount = stats.droppedFrames;
+                    int delta = stats.droppedVideoFrames - ctx.bufferingCount;
+                    ctx.bufferingCount = stats.droppedVideoFrames;
                     if (delta >= 10) {
                         ctx.gestureThreshold++;
                         StringBuilder sb = new StringBuilder();
@@ -68,9 +68,9 @@ public final class PlayerTickTask2 implements Runnable {
                         sb.append(" in 5000ms (bad samples: ");
                         sb.append(ctx.gestureThreshold);
                         sb.append("/3, resolution=");
-                        sb.append(stats.videoWidth);
+                        sb.append(stats.width);
                         sb.append(str);
-                        sb.append(stats.videoHeight);
+                        sb.append(stats.height);
                         sb.append(")");
                         Log.w("NativePlayerActivity", sb.toString());
                     } else {
@@ -175,7 +175,7 @@ public final class PlayerTickTask2 implements Runnable {
                         this.activity.mainHandler.postDelayed(this, 1000);
                         return;
                     }
-                    Intrinsics.throwUninitialized("sleepTimerLabel");
+                    RuntimeChecks.throwUninitialized("sleepTimerLabel");
                     throw null;
                 }
                 return;

@@ -60,7 +60,7 @@ public final class RecordingPlayerController {
   public final LinkedHashMap<String, JobSaveCallback> pendingRequests = new LinkedHashMap<>();
   public final AppBroadcastReceiver recordingReceiver = new AppBroadcastReceiver(6, this);
   /** Builds the dialog's radio buttons from a label and whether it starts checked. */
-  public final Function2 labelFactory = (label, checked) -> NativePlayerActivity.makeStyledRadioButton(this.activity, (String) label);
+  public final Function2 labelFactory = this::createLabel;
 
   public RecordingPlayerController(
       NativePlayerActivity activity,
@@ -83,6 +83,10 @@ public final class RecordingPlayerController {
     filter.addAction("com.dorromex.dorromex.RECORDING_STARTING");
     // Listens for save results and recording start notices sent back for the requests made here.
     ColorResources.registerReceiver(activity, recordingReceiver, filter, null, 4);
+  }
+
+  private Object createLabel(Object label, Object checked) {
+    return NativePlayerActivity.makeStyledRadioButton(this.activity, (String) label);
   }
 
   public static Button createButton(ContextThemeWrapper context, String text, Function0 action) {

@@ -69,7 +69,7 @@ public final class SeasonSpinnerUpdater implements Runnable {
 						EpisodeBrowserView browser = (EpisodeBrowserView) this.target;
 						List episodes = activity.bookmarks;
 						boolean compact = activity.externalSubsLoaded;
-						sk2 expandedKeys = w21.r(activity.audioTracksJson, (String) this.argument, activity.isNearEnd());
+						sk2 expandedKeys = NativePlayerActivity.revealedEpisodeKeys(activity.audioTracksJson, (String) this.argument, activity.isNearEnd());
 						int defaultValue = EpisodeBrowserView.DEFAULT_VALUE;
 						// Read before browser.episodes is replaced, so it reflects the state
 						// before this load.
@@ -156,9 +156,9 @@ public final class SeasonSpinnerUpdater implements Runnable {
 							}
 
 							browser.visibleEpisodes = CollectionUtil.G0(filtered, new SortComparator(6));
-							na2 listAdapter = browser.episodeList.getAdapter();
+							ListAdapterBase listAdapter = browser.episodeList.getAdapter();
 							if (listAdapter != null) {
-								listAdapter.d();
+								listAdapter.notifyDataSetChanged();
 							}
 						}
 					} else {

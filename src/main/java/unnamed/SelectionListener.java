@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RadioGroup;
@@ -66,7 +67,8 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 return;
             }
             default: {
-                ((SearchView) this.target).n(i);
+                SearchView searchView = (SearchView) this.target;
+                searchView.setQuery(searchView.getSuggestionsAdapter().convertToString((Cursor) searchView.getSuggestionsAdapter().getItem(i)), false);
             }
         }
     }

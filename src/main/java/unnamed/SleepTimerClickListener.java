@@ -26,7 +26,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
         SleepTimerOption sleepTimerOption2 = (SleepTimerOption) this.options.get(this.position);
         NativePlayerActivity nativePlayerActivity2 = this.activity;
         Handler handler = nativePlayerActivity2.mainHandler;
-        DelayedAction delayedAction = nativePlayerActivity2.autoSkipRunnable;
+        PlayerActionRunnable delayedAction = nativePlayerActivity2.autoSkipRunnable;
         if (delayedAction != null) {
             handler.removeCallbacks(delayedAction);
         }
@@ -55,7 +55,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
         long j = i2 * 60 * 1000L;
         nativePlayerActivity2.bufferStartMs = System.currentTimeMillis() + j;
         NativePlayerActivity nativePlayerActivity4 = nativePlayerActivity2;
-        DelayedAction delayedAction2 = new DelayedAction(nativePlayerActivity4, 6);
+        PlayerActionRunnable delayedAction2 = new PlayerActionRunnable(nativePlayerActivity4, 6);
         nativePlayerActivity4.autoSkipRunnable = delayedAction2;
         handler.postDelayed(delayedAction2, j);
         PlayerTickTask2 playerTickTask22 = nativePlayerActivity4.channelInfo;

@@ -392,19 +392,19 @@ public final class TaskRunnable implements Runnable {
                 Schedulers.schedule(httpRequest, workDatabase, schedulerList);
                 return;
             case 12:
-                EnvelopeFileObserverIntegration.a((EnvelopeFileObserverIntegration) this.first, (IScopes) this.second, (SentryOptions) this.third, (String) this.fourth);
+                SentryCallbacks.a((EnvelopeFileObserverIntegration) this.first, (IScopes) this.second, (SentryOptions) this.third, (String) this.fourth);
                 return;
             case 13:
-                PerfettoContinuousProfiler.a((PerfettoContinuousProfiler) this.first, (IScopes) this.second, (ProfileChunk.Builder) this.third, (SentryOptions) this.fourth);
+                SentryCallbacks.a((PerfettoContinuousProfiler) this.first, (IScopes) this.second, (ProfileChunk.Builder) this.third, (SentryOptions) this.fourth);
                 return;
             case 14:
-                ScreenshotEventProcessor.b((ScreenshotEventProcessor) this.first, (AtomicReference) this.second, (Activity) this.third, (CountDownLatch) this.fourth);
+                SentryCallbacks.b((ScreenshotEventProcessor) this.first, (AtomicReference) this.second, (Activity) this.third, (CountDownLatch) this.fourth);
                 return;
             case 15:
-                FirstDrawDoneListener.a((Window) this.first, (Window.Callback) this.second, (Runnable) this.third, (BuildInfoProvider) this.fourth);
+                SentryCallbacks.a((Window) this.first, (Window.Callback) this.second, (Runnable) this.third, (BuildInfoProvider) this.fourth);
                 return;
             default:
-                ScreenshotUtils.b((View) this.first, (Canvas) this.second, (ILogger) this.third, (CountDownLatch) this.fourth);
+                SentryCallbacks.b((View) this.first, (Canvas) this.second, (ILogger) this.third, (CountDownLatch) this.fourth);
                 return;
         }
     }

@@ -2,26 +2,94 @@ package com.dorromex.dorromex;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CallbackRegistry;
+import unnamed.MethodChannelResult2;
+import unnamed.PlayerContext;
 import unnamed.Registry;
 
 /**
  * The README's start command: Robolectric starts the app as Android does (the manifest's
- * Application, then its onCreate) and this prints what the start did.
- * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Application, then MainActivity through create, start and resume, with the Flutter host
+ * stand-in), then speaks for the Dart side: each call in -Ddorromex.calls ("channel method [json
+ * arguments]", separated by ";") goes to the handler registered on that channel, and the reply is
+ * printed.
+ * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Ddorromex.calls="dorromex/system isTV"
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppStart {
     @Test
-    public void start() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void start() throws JSONException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Application app = activity.getApplication();
         CallbackRegistry loader = Registry.getInstance().loader;
         System.out.println("Started " + app.getClass().getName() + " in process " + Application.getProcessName());
         System.out.println("Flutter loader initialised: " + loader.initialized + ", engine switches: " + loader.engineSwitches);
+        System.out.println("MainActivity " + activity.activityState.current);
+
+        PlayerContext messenger = activity.delegate.engine.executor.messenger;
+        String calls = System.getProperty("dorromex.calls", "");
+        for (String call : calls.split(";")) {
+            String[] parts = call.trim().split("\\s+", 3);
+            if (parts.length < 2) {
+                continue;
+            }
+            Object arguments = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
+            String label = parts[0] + " " + parts[1];
+            messenger.invokeMethod(parts[0], parts[1], arguments, new MethodChannelResult2() {
+                @Override
+                public void success(Object result) {
+                    System.out.println(label + " -> " + result);
+                }
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    System.out.println(label + " -> error " + errorCode + ": " + errorMessage);
+                }
+
+                @Override
+                public void notImplemented() {
+                    System.out.println(label + " -> not implemented");
+                }
+            });
+            // Replies that the handlers post to the main thread or a worker arrive here.
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static Object toJava(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new HashMap<>();
+            JSONObject object = (JSONObject) json;
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, toJava(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            JSONArray array = (JSONArray) json;
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toJava(array.get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
     }
 }

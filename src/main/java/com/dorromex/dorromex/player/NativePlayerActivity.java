@@ -33,6 +33,9 @@ import androidx.activity.ComponentActivity;
 
 import com.dorromex.dorromex.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -63,7 +66,12 @@ import unnamed.RecordingRegistry;
 import unnamed.StreamInfo;
 import unnamed.SwitchProvider;
 import unnamed.TrackPreference;
+import unnamed.DialogCallback;
+import unnamed.LevelBar;
+import unnamed.PlayerTickTask2;
 import unnamed.ZappingOverlay;
+import unnamed.ZappingProgram;
+import unnamed.sk2;
 import unnamed.mq1;
 import unnamed.pu2;
 
@@ -270,6 +278,17 @@ public class NativePlayerActivity extends ComponentActivity {
     public long deadlineMs;
     public long bufferOffsetMs;
 
+    // level display of the brightness and volume gestures, sleep timer, guide and episodes
+    public LevelBar analyticsLogger;
+    public PlayerActionRunnable autoSkipRunnable;
+    public PlayerTickTask2 channelInfo;
+    public NoArgFunction channelSorter;
+    public ZappingProgram currentProgram;
+    /** Source id to the elapsedRealtime at which its shared use ends (PlayerTickTask2 kind 3). */
+    public final Map channelCache = new HashMap();
+    /** Keys of the episodes visited in this session; they count as watched in the episode browser. */
+    public final Set audioTracksJson = new LinkedHashSet();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -286,6 +305,7 @@ public class NativePlayerActivity extends ComponentActivity {
         this.passthroughMode = valueOr(intent.getStringExtra("audioPassthroughMode"), "auto");
         this.currentChannelId = intent.getStringExtra("channelId");
         this.currentIndex = intent.getIntExtra("currentIndex", 0);
+        this.catalogFilePath = intent.getStringExtra("episodeCatalogPath");
         this.lastIndex = this.currentIndex;
         this.channelPlaylist = parsePlaylist(intent.getStringExtra("channelsJson"), this.currentIndex);
         this.audioTracks = parseQualityVariants(intent.getStringExtra("qualityVariantsJson"));
@@ -388,7 +408,9 @@ public class NativePlayerActivity extends ComponentActivity {
         tracksButtonView.setOnClickListener(v -> showTrackDialog());
         this.sleepTimerButton = new LinearLayout(this);
         sleepTimerButton.setFocusable(true);
-        sleepTimerButton.addView(whiteText(getString(R.string.sleep_timer), 14));
+        this.endTask = whiteText(getString(R.string.player_options), 14);
+        sleepTimerButton.addView(endTask);
+        sleepTimerButton.setOnClickListener(v -> new DialogCallback(this, -1).invoke());
         right.addView(tracksButtonView);
         right.addView(sleepTimerButton);
         bottom.addView(right);
@@ -400,6 +422,8 @@ public class NativePlayerActivity extends ComponentActivity {
         root.addView(bufferingIndicator, new FrameLayout.LayoutParams(dp(56), dp(56), Gravity.CENTER));
         this.startupOverlay = new ProgressBar(this);
         root.addView(startupOverlay, new FrameLayout.LayoutParams(dp(56), dp(56), Gravity.CENTER));
+        this.analyticsLogger = new LevelBar(this);
+        root.addView(analyticsLogger, new FrameLayout.LayoutParams(dp(200), dp(8), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         this.zappingOverlay = new ZappingOverlay(this);
         zappingOverlay.setVisibility(View.GONE);
         root.addView(zappingOverlay, new FrameLayout.LayoutParams(-1, -1));
@@ -1164,5 +1188,156 @@ public class NativePlayerActivity extends ComponentActivity {
         });
         resizeDialog(dialog, 440);
         focusCheckedOption(dialog, container);
+    }
+
+    // ---- menu, episodes, sleep timer, guide ----
+
+    /** The player menu; each entry runs its DialogCallback action. */
+    public final void showPlayerMenu() {
+        List labels = new ArrayList();
+        List actions = new ArrayList();
+        if (catalogFilePath != null) {
+            labels.add(getString(R.string.player_episodes));
+            actions.add(4);
+        }
+        if (hasMultipleTracks()) {
+            labels.add(getString(R.string.choose_quality));
+            actions.add(6);
+        }
+        labels.add(getString(R.string.sleep_timer));
+        actions.add(7);
+        AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
+                .setTitle(R.string.player_options)
+                .setItems((CharSequence[]) labels.toArray(new CharSequence[0]),
+                        (d, which) -> new DialogCallback(this, (Integer) actions.get(which)).invoke())
+                .show();
+        showDialog(dialog, () -> null);
+    }
+
+    /** Runs the action only for a Pro user. */
+    public final void checkProSubscription(kotlin.jvm.functions.Function0 action) {
+        if (isPro) {
+            action.invoke();
+        }
+    }
+
+    /** Reads the episode catalog file once, off the main thread; audioOnly is set while it loads. */
+    public final void loadEpisodeCatalog() {
+        String path = catalogFilePath;
+        if (path == null || audioOnly || !bookmarks.isEmpty()) {
+            return;
+        }
+        this.audioOnly = true;
+        new Thread(() -> {
+            List episodes = new ArrayList();
+            try {
+                String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).trim();
+                JSONArray array = text.startsWith("[") ? new JSONArray(text) : new JSONObject(text).optJSONArray("episodes");
+                for (int i = 0; array != null && i < array.length(); i++) {
+                    JSONObject episode = array.optJSONObject(i);
+                    if (episode != null) {
+                        episodes.add(episode);
+                    }
+                }
+            } catch (Exception e) {
+                Log.w("NativePlayerActivity", "Episode catalog unreadable: " + path, e);
+            }
+            mainHandler.post(() -> {
+                this.bookmarks = episodes;
+                this.audioOnly = false;
+            });
+        }).start();
+    }
+
+    /** Visited episodes, and the current one once it is near its end. */
+    public static sk2 revealedEpisodeKeys(Set visitedKeys, String currentKey, boolean nearEnd) {
+        sk2 keys = new sk2(visitedKeys);
+        if (nearEnd && currentKey != null) {
+            keys.add(currentKey);
+        }
+        return keys;
+    }
+
+    /** The next-episode button shows while no episode dialog is open and nothing failed. */
+    public final void showNextEpisodeButton() {
+        if (overlayContainer2 != null) {
+            overlayContainer2.setVisibility(!isBackgroundPlayback && !hasPlaybackError ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Plays the catalog episode after the current one (by season, then episode number). */
+    public final void playNextEpisode() {
+        String currentKey = valueOr(getIntent().getStringExtra("episodeId"), "");
+        JSONObject current = null;
+        JSONObject next = null;
+        for (Object item : bookmarks) {
+            JSONObject episode = (JSONObject) item;
+            if (currentKey.equals(episode.optString("key")) || episode.optString("streamUrl").equals(currentUrl)) {
+                current = episode;
+            }
+        }
+        if (current == null) {
+            return;
+        }
+        long currentOrder = current.optInt("season") * 100000L + current.optInt("episode");
+        for (Object item : bookmarks) {
+            JSONObject episode = (JSONObject) item;
+            long order = episode.optInt("season") * 100000L + episode.optInt("episode");
+            if (order > currentOrder && (next == null || order < next.optInt("season") * 100000L + next.optInt("episode"))) {
+                next = episode;
+            }
+        }
+        if (next == null || next.optString("streamUrl").isEmpty()) {
+            return;
+        }
+        audioTracksJson.add(current.optString("key"));
+        getIntent().putExtra("episodeId", next.optString("key"));
+        if (titleText != null) {
+            titleText.setText(next.optString("title"));
+        }
+        loadUrl(next.optString("streamUrl"));
+        this.currentPositionMs = 0L;
+        playerManager.clearPlaylist();
+        startCurrent(0L);
+        showNextEpisodeButton();
+    }
+
+    /** Hands playback to the cast receiver when a cast session waits for its media. */
+    public final void startRemoteControl() {
+        if (captionSettings != null) {
+            captionSettings.resumeIfPending();
+        }
+    }
+
+    /** Sets the level display to the volume without showing it: the cast volume while casting. */
+    public final void syncVolumeBar() {
+        Double castVolume = captionSettings != null && captionSettings.awaitingLoad ? captionSettings.getVolume() : null;
+        if (castVolume != null) {
+            analyticsLogger.setProgress((int) Math.round(castVolume.doubleValue() * analyticsLogger.getMax()));
+            return;
+        }
+        int maxVolume = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        analyticsLogger.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * analyticsLogger.getMax() / maxVolume);
+    }
+
+    /** Timeshift inside the programme that airs now, offsetMs after its start. */
+    public final void enterTimeshift(long offsetMs) {
+        ZappingProgram program = currentProgram;
+        if (program == null) {
+            return;
+        }
+        this.isTimeshifting = true;
+        this.catchupStart = program.startMs;
+        this.catchupEnd = program.endMs;
+        this.basePositionMs = program.startMs + offsetMs;
+        updateSeekBarProgress();
+        updateProgressViews();
+    }
+
+    /** The sleep timer label: the given text, or the plain options label. */
+    public static void refreshSleepTimerButton(NativePlayerActivity activity, String text, int defaults) {
+        if (activity.endTask != null) {
+            activity.endTask.setText(text != null ? text : activity.getString(R.string.player_options));
+        }
     }
 }
