@@ -181,7 +181,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // Switching on hashCode and then confirming with equals keeps a hash collision
                     // from matching the wrong action.
                     switch (action5.hashCode()) {
-                        case -1395535079:
+                        case 658317179:
                             if (action5.equals("com.dorromex.dorromex.RECORDING_STARTING")) {
                                 String sourceId = intent.getStringExtra("sourceId");
                                 if (sourceId != null) {
@@ -208,7 +208,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                             }
                             break;
-                        case -1259036362:
+                        case 1630248472:
                             if (action5.equals("com.dorromex.dorromex.RECORDING_RESULT")) {
                                 LinkedHashMap linkedHashMap = recordingPlayerController.pendingRequests;
                                 String requestId = intent.getStringExtra("requestId");
@@ -222,7 +222,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                             }
                             break;
-                        case 2121982510:
+                        case 189046288:
                             if (action5.equals("com.dorromex.dorromex.RECORDING_WILL_START")) {
                                 String jobId2 = intent.getStringExtra("jobId");
                                 // Notices for the pending job are skipped, and a notice appears

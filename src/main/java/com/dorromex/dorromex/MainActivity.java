@@ -25,6 +25,7 @@ import unnamed.ActivityResultTask;
 import unnamed.ActivityState;
 import unnamed.AttributeMap;
 import unnamed.AttributePair;
+import unnamed.Callback;
 import unnamed.ChannelMethodCall;
 import unnamed.CoroutineUtils;
 import unnamed.EngineHandle;
@@ -332,6 +333,8 @@ public final class MainActivity extends FlutterHostActivity {
         }
         new EventChannel(messenger, "dorromex/deep_links").setStreamHandler(new EventStreamHandler(0, this));
         this.playerController = new PlayerSessionHandler(this, flutterEngine);
+        // The recordings plugin, as the plugin registrant adds it to the app's engine.
+        flutterEngine.addPlugin(new Callback(null));
     }
 
     public static final void removeSplashScreenView(SplashScreenView splashScreenView) {

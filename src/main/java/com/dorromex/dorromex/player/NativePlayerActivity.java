@@ -58,6 +58,7 @@ import unnamed.LocalChannelDb;
 import unnamed.NoArgFunction;
 import unnamed.PlayerActionRunnable;
 import unnamed.PlayerSession;
+import unnamed.PlayerZappingListener;
 import unnamed.PlayerTickTask;
 import unnamed.ProxyHolder;
 import unnamed.QualityVariant;
@@ -425,6 +426,7 @@ public class NativePlayerActivity extends ComponentActivity {
         this.analyticsLogger = new LevelBar(this);
         root.addView(analyticsLogger, new FrameLayout.LayoutParams(dp(200), dp(8), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         this.zappingOverlay = new ZappingOverlay(this);
+        zappingOverlay.setListener(new PlayerZappingListener(this));
         zappingOverlay.setVisibility(View.GONE);
         root.addView(zappingOverlay, new FrameLayout.LayoutParams(-1, -1));
         setContentView(root);
@@ -490,7 +492,10 @@ public class NativePlayerActivity extends ComponentActivity {
         data.putExtra("durationMs", activity.durationMs);
         data.putExtra("completed", activity.isFinished);
         data.putExtra("reachedEnd", activity.isFinished);
-        data.putExtra("lastIndex", activity.currentIndex);
+        // The session handler picks the channel-list result by lastIndex alone.
+        if (activity.hasPlaylist()) {
+            data.putExtra("lastIndex", activity.currentIndex);
+        }
         data.putExtra("selectedAudioLang", activity.currentTitle);
         data.putExtra("selectedSubtitleLang", activity.selectedSubtitleLang);
         if (Boolean.TRUE.equals(fallbackToMpv)) {
@@ -658,6 +663,10 @@ public class NativePlayerActivity extends ComponentActivity {
         overlay.selectedIndex = index;
         overlay.showCurrentProgram(index);
         overlay.scrollAndFocus(overlay.channelRecycler, index);
+        // The open overlay blocks row focus, so the focused channel's guide is asked for here.
+        if (overlay.listener != null) {
+            overlay.listener.onChannelFocused(index);
+        }
     }
 
     public final void setTrackOptions(String trackId, List variants) {

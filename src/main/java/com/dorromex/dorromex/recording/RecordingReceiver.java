@@ -41,7 +41,7 @@ public final class RecordingReceiver extends BroadcastReceiver {
                     // hash takes the break, leaves the switch and falls into the reconcile step
                     // below.
                     switch (action.hashCode()) {
-                        case -1692334189:
+                        case 1196950645:
                             if (!action.equals("com.dorromex.dorromex.RECORDING_CANCEL")) {
                                 break;
                             }
@@ -64,14 +64,14 @@ public final class RecordingReceiver extends BroadcastReceiver {
                                 }
                                 break handled;
                             }
-                        case -1494220809:
+                        case 220515673:
                             if (!action.equals("com.dorromex.dorromex.RECORDING_LIST")) {
                                 break;
                             }
                             // The stored jobs are read without taking the store lock.
                             result.putExtra("jobs", new JSONArray(RecordingStore.INSTANCE.readStore(context, "recordings.enc")).toString());
                             break handled;
-                        case -1494019882:
+                        case 220716600:
                             if (!action.equals("com.dorromex.dorromex.RECORDING_SAVE")) {
                                 break;
                             }
@@ -94,7 +94,7 @@ public final class RecordingReceiver extends BroadcastReceiver {
                             }
                             result.putExtra("job", savedJob.toString());
                             break handled;
-                        case -1494001829:
+                        case 220734653:
                             if (!action.equals("com.dorromex.dorromex.RECORDING_STOP")) {
                                 break;
                             }
@@ -102,7 +102,7 @@ public final class RecordingReceiver extends BroadcastReceiver {
                             // Unlike cancel, stop does not take the store lock.
                             RecordingCoordinator.stopRecordingWithStatus(context, stopId == null ? "" : stopId, "stopped");
                             break handled;
-                        case 930570249:
+                        case -1747173657:
                             if (action.equals("com.dorromex.dorromex.RECORDING_START")) {
                                 String startId = intent.getStringExtra("id");
                                 // A start without an id does nothing, but it still counts as
@@ -113,7 +113,7 @@ public final class RecordingReceiver extends BroadcastReceiver {
                                 break handled;
                             }
                             break;
-                        case 1081303010:
+                        case -449986240:
                             if (!action.equals("com.dorromex.dorromex.RECORDING_PLAYER_RELEASED")) {
                                 break;
                             }

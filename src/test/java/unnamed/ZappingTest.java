@@ -1,0 +1,248 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorromex.dorromex.player.NativePlayerActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public final class ZappingTest {
+    static final long HOUR = 3600000L;
+    static final String URL = "http://127.0.0.1:9/";
+
+    /** Runs the main looper until the condition holds; background loads get up to 5 s. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The live player as LiveTvHandler starts it: the category's channels and the start index. */
+    static NativePlayerActivity startLivePlayer() throws Exception {
+        JSONArray channels = new JSONArray();
+        for (String name : new String[]{"one", "two", "three"}) {
+            channels.put(new JSONObject().put("id", name).put("name", name.toUpperCase())
+                    .put("streamUrl", URL + name + ".m3u8").put("sourceId", "src").put("tvgId", name + ".tv"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class)
+                .putExtra("sessionId", "s1").putExtra("channelsJson", channels.toString())
+                .putExtra("currentIndex", 1).putExtra("isLive", true).putExtra("channelId", "two");
+        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
+        await(() -> activity.playerManager.currentUrl != null);
+        return activity;
+    }
+
+    /** The guide table of the channel database, programme times in seconds. */
+    static SQLiteDatabase guideDb(long now) {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE local_epg_programs (id TEXT, source_id TEXT, tvg_id TEXT, title TEXT, description TEXT,"
+                + " start_time INTEGER, end_time INTEGER, category TEXT, icon_url TEXT, catchup_id TEXT)");
+        Object[][] rows = {{"p1", "two.tv", "News", -HOUR, HOUR}, {"p2", "two.tv", "Film", HOUR, 3 * HOUR},
+                {"p3", "two.tv", "Old", -30 * HOUR, -29 * HOUR}, {"p4", "one.tv", "Other", -HOUR, HOUR}};
+        for (Object[] r : rows) {
+            db.execSQL("INSERT INTO local_epg_programs VALUES (?, 'src', ?, ?, 'About', ?, ?, 'Info', NULL, NULL)",
+                    new Object[]{r[0], r[1], r[2], (now + (Long) r[3]) / 1000, (now + (Long) r[4]) / 1000});
+        }
+        return db;
+    }
+
+    /** Opens the zapping overlay as the player's zapping entry would: listener, open, channel list. */
+    static ZappingOverlay openZapping(NativePlayerActivity activity) {
+        activity.channelCache2 = new LocalChannelDb(guideDb(System.currentTimeMillis()), null, true, false,
+                new AffixStripper(Collections.emptyList(), Collections.emptyList()));
+        ZappingOverlay overlay = activity.zappingOverlay;
+        overlay.setListener(new PlayerZappingListener(activity));
+        overlay.open();
+        activity.refreshChannels(overlay, activity.channelList, activity.currentUrl, null);
+        return overlay;
+    }
+
+    @Test
+    public void openingTheZappingOverlayListsTheChannelsAndTheFocusedChannelsGuide() throws Exception {
+        NativePlayerActivity activity = startLivePlayer();
+        ZappingOverlay overlay = openZapping(activity);
+        await(() -> overlay.scheduleAdapter.getItemCount() > 0);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(View.VISIBLE, overlay.channelRecycler.getVisibility());
+        assertEquals(3, overlay.channelAdapter.getItemCount());
+        assertEquals(Integer.valueOf(1), overlay.selectedIndex);
+        // Channel two's guide from 12 h back: today's header, then its two programmes in time order.
+        List items = overlay.scheduleAdapter.items;
+        assertEquals(3, items.size());
+        assertTrue(items.get(0) instanceof DateHeaderItem);
+        assertEquals("News", ((ProgramItem) items.get(1)).program.title);
+        assertEquals("Film", ((ProgramItem) items.get(2)).program.title);
+        assertEquals(View.VISIBLE, overlay.scheduleRecycler.getVisibility());
+    }
+
+    @Test
+    public void choosingAChannelSwitchesTheStreamAndBackClosesTheOverlay() throws Exception {
+        NativePlayerActivity activity = startLivePlayer();
+        assertEquals(URL + "two.m3u8", activity.playerManager.currentUrl);
+        ZappingOverlay overlay = openZapping(activity);
+        overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(URL + "one.m3u8", activity.playerManager.currentUrl);
+        assertEquals(0, activity.currentIndex);
+        assertEquals("one", activity.currentChannelId);
+        // The guide follows the chosen channel; at the top of the list a further move changes nothing.
+        await(() -> overlay.scheduleAdapter.getItemCount() == 2);
+        assertEquals("Other", ((ProgramItem) overlay.scheduleAdapter.items.get(1)).program.title);
+        overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(Integer.valueOf(0), overlay.selectedIndex);
+        overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(URL + "one.m3u8", activity.playerManager.currentUrl);
+    }
+
+    @Test
+    public void episodesBrowserListsTheSeasonsAndEpisodesOfTheCatalog() throws Exception {
+        File catalog = File.createTempFile("catalog", ".json");
+        JSONArray episodes = new JSONArray();
+        for (int[] se : new int[][]{{1, 1}, {2, 2}, {1, 2}, {2, 1}}) {
+            String key = "s" + se[0] + "e" + se[1];
+            episodes.put(new JSONObject().put("key", key).put("season", se[0]).put("episode", se[1])
+                    .put("title", key).put("streamUrl", URL + key));
+        }
+        Files.write(catalog.toPath(), new JSONObject().put("episodes", episodes).toString().getBytes("UTF-8"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class)
+                .putExtra("url", URL + "s2e2").putExtra("title", "s2e2").putExtra("episodeId", "s2e2")
+                .putExtra("episodeCatalogPath", catalog.getPath());
+        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
+        activity.sleepTimerButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EpisodeBrowserView browser = (EpisodeBrowserView) shadowOf(dialog).getView();
+        await(() -> !browser.episodes.isEmpty());
+        assertEquals(Arrays.asList(1, 2), browser.seasons);
+        // The playing episode's season shows, its episodes by number.
+        assertEquals(1, browser.seasonSpinner.getSelectedItemPosition());
+        List<String> keys = new ArrayList<>();
+        for (Object episode : browser.visibleEpisodes) {
+            keys.add(((JSONObject) episode).optString("key"));
+        }
+        assertEquals(Arrays.asList("s2e1", "s2e2"), keys);
+        assertEquals(View.VISIBLE, browser.episodeList.getVisibility());
+        catalog.delete();
+    }
+
+    @Test
+    public void scheduleDayHeadersReadYesterdayTodayTomorrowThenTheDate() throws Exception {
+        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class).setup().get();
+        ZappingScheduleAdapter adapter = activity.zappingOverlay.scheduleAdapter;
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        List programs = new ArrayList();
+        for (int day : new int[]{3, 1, -1, 0}) {
+            long start = noon.getTimeInMillis() + day * 24 * HOUR;
+            programs.add(new ZappingProgram("d" + day, "t", null, null, null, start, start + HOUR, null));
+        }
+        adapter.setSchedule(null, programs);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 1) {
+                ItemViewHolder holder = adapter.onCreateViewHolder(activity.zappingOverlay.scheduleRecycler, 1);
+                adapter.onBindViewHolder(holder, i);
+                labels.add(((TextViewHolder) holder).textView.getText().toString());
+            }
+        }
+        assertEquals(4, labels.size());
+        assertEquals(Arrays.asList("Yesterday", "Today", "Tomorrow"), labels.subList(0, 3));
+        assertTrue(labels.get(3), Character.isUpperCase(labels.get(3).charAt(0)) && !labels.get(3).startsWith("To"));
+    }
+
+    @Test
+    public void channelSwitchPlaysTheSavedQualityOrOffersTheVariantsByQuality() throws Exception {
+        NativePlayerActivity activity = startLivePlayer();
+        ChannelEntry channel = (ChannelEntry) activity.channelList.get(0);
+        List variants = new ArrayList();
+        String[][] rows = {{"v4k", "4K", "A"}, {"vhd", "HD", "B"}, {"vfhd", "FHD", "C"}};
+        for (String[] v : rows) {
+            variants.add(new QualityVariant2(v[0], v[1], "One " + v[1], v[2], "Source " + v[2], URL + v[0],
+                    false, false, 0, null, null, null, null, null, null, null, 0, Collections.emptyMap()));
+        }
+        // No saved choice: a picker lists the variants from the lowest quality up.
+        new ChannelSwitchTask(variants, activity, channel, 0L, 0L).run();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        RadioGroup group = (RadioGroup) ((ViewGroup) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).getChildAt(1);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            labels.add(((RadioButton) group.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("HD · Source B", "FHD · Source C", "4K · Source A"), labels);
+        picker.dismiss();
+        // A saved "quality|source" for the channel's group plays that variant at once.
+        activity.getSharedPreferences("FlutterSharedPreferences", 0).edit()
+                .putString("flutter.live_quality_one", "fhd|C").commit();
+        new ChannelSwitchTask(variants, activity, channel, 0L, 0L).run();
+        assertEquals(URL + "vfhd", activity.playerManager.currentUrl);
+        assertEquals("One FHD", activity.titleText.getText().toString());
+    }
+
+    @Test
+    public void categoryChannelsLeaveOutHiddenCategoriesAndFollowTheCategoryOrder() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
+                + " raw_name TEXT, user_rename TEXT, source_poster_url TEXT, stream_url TEXT, tv_archive INTEGER,"
+                + " tv_archive_duration INTEGER, source_order INTEGER, source_id TEXT, source_local_ref TEXT,"
+                + " tvg_id TEXT, xtream_id INTEGER, live_group_key TEXT, quality TEXT)");
+        db.execSQL("CREATE TABLE local_channel_categories (channel_id TEXT, category_id TEXT, user_order INTEGER)");
+        // id, name, hidden flag, group key, categories with their user order
+        Object[][] rows = {{"a", "Alpha", 0, "", "news", 2L}, {"b", "Beta", 0, "", "news", 1L, "adult", 1L},
+                {"c", "Gamma", 0, "", "news", null}, {"d", "Delta", 1, "", "news", 0L},
+                {"e1", "Echo", 0, "echo", "news", 3L}, {"e2", "Echo HD", 0, "echo", "sport", 4L}};
+        for (Object[] r : rows) {
+            db.execSQL("INSERT INTO local_channels VALUES (?, 'live', ?, ?, ?, NULL, NULL, ?, 0, 0, 0, 'src', ?, NULL, NULL, ?, '')",
+                    new Object[]{r[0], r[2], r[1], r[1], URL + r[0], r[0], r[3]});
+            for (int i = 4; i < r.length; i += 2) {
+                db.execSQL("INSERT INTO local_channel_categories VALUES (?, ?, ?)", new Object[]{r[0], r[i], r[i + 1]});
+            }
+        }
+        LocalChannelDb channels = new LocalChannelDb(db, null, true, false,
+                new AffixStripper(Collections.emptyList(), Collections.emptyList()));
+        List<String> names = new ArrayList<>();
+        for (Object channel : channels.loadChannels("news, sport ,adult", Collections.emptyMap(), false,
+                new HashSet<>(Collections.singleton("adult")))) {
+            names.add(((Channel) channel).name);
+        }
+        // Beta sits in a hidden category, Delta is hidden, Echo's two sources make one entry,
+        // and a channel without a category order comes last.
+        assertEquals(Arrays.asList("Alpha", "Echo", "Gamma"), names);
+        assertTrue(channels.loadChannels("adult", Collections.emptyMap(), false,
+                new HashSet<>(Collections.singleton("adult"))).isEmpty());
+    }
+}
