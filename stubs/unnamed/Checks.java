@@ -80,4 +80,9 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** A source option that the player may queue: one not marked disabled. */
+    public static boolean isSelectable(org.json.JSONObject option) {
+        return !option.optBoolean("disabled", false);
+    }
 }

@@ -211,7 +211,7 @@ public final class ActionTask implements Runnable {
                             }
                         }
                     }
-                    RecordingStore.INSTANCE.updateRecording(recordingService, id, new RecordProgressUpdate(hlsRecorder, interruptions, interruptedRef, 4));
+                    RecordingStore.INSTANCE.updateRecording(recordingService, id, new LiveTvHandler(hlsRecorder, interruptions, interruptedRef, 4));
                     if (!recordingService.stopRequested.get()) {
                         // Pause between passes. It is skipped when stopping so that cleanup starts
                         // at once.

@@ -5,11 +5,11 @@ package unnamed;
  * first row was not visible) and the lowest source and category orders seen so far.
  */
 public final class ChannelGroupAccumulator {
-    public final Channel channel;
+    public final ChannelEntry channel;
     public long sourceOrder;
     public Long categoryOrder;
 
-    public ChannelGroupAccumulator(Channel channel, long sourceOrder, Long categoryOrder) {
+    public ChannelGroupAccumulator(ChannelEntry channel, long sourceOrder, Long categoryOrder) {
         this.channel = channel;
         this.sourceOrder = sourceOrder;
         this.categoryOrder = categoryOrder;

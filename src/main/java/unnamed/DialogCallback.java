@@ -155,7 +155,7 @@ public final class DialogCallback implements NoArgFunction {
                     boolean isAudioOnly = activity.audioOnly;
                     boolean isLazy = activity.isLazyFlag();
                     SwitchThunk callbacks = new SwitchThunk(9, dialog);
-                    PlayerLaunchCallback episodeBrowserCallbacks = new PlayerLaunchCallback(activeChannelId, dialog,
+                    StartUrlHandler episodeBrowserCallbacks = new StartUrlHandler(activeChannelId, dialog,
                             sessionState, activity, 1);
                     EpisodeBrowserView browser = new EpisodeBrowserView(context, bookmarkList, activeChannelId,
                             externalSubsLoaded, nextEpisode, isAudioOnly, isLazy, callbacks, episodeBrowserCallbacks);

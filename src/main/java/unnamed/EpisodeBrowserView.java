@@ -45,7 +45,7 @@ public final class EpisodeBrowserView extends LinearLayout {
     public final Spinner seasonSpinner;
     public final String selectedKey;
     public final boolean focusOnStart;
-    public final PlayerLaunchCallback listener;
+    public final StartUrlHandler listener;
     public final LinkedHashMap episodeCache;
     public boolean loading;
     public boolean isCompact;
@@ -59,7 +59,7 @@ public final class EpisodeBrowserView extends LinearLayout {
     public EpisodeBrowserView(Context context, List episodes, String selectedKey,
                               boolean isCompact, sk2 expandedKeys, boolean loading,
                               boolean focusOnStart, SwitchThunk onDismiss,
-                              PlayerLaunchCallback listener) {
+                              StartUrlHandler listener) {
         super(context);
         this.episodes = episodes;
         this.selectedKey = selectedKey;

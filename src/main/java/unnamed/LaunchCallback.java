@@ -3,15 +3,14 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Called when the start gate lets the player open. Runs the launch at most once per launch
- * state; a Map passed in overrides the start arguments (for example a switched stream). A launch
- * that throws answers the call with EXOPLAYER_ERROR and closes the session.
+ * state, handing on the value the gate passes (a resolved URL, or null for the start URL). A
+ * launch that throws answers the call with EXOPLAYER_ERROR and closes the session.
  */
 public final class LaunchCallback implements Function1 {
     public final boolean gatePerfLog;
@@ -34,7 +33,7 @@ public final class LaunchCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object overrides) {
+    public final Object invoke(Object resolvedUrl) {
         if (this.launchState.value) {
             return UnitValue.INSTANCE;
         }
@@ -42,13 +41,8 @@ public final class LaunchCallback implements Function1 {
         if (this.gatePerfLog) {
             Log.i("ExoPlayerHandler", "[startup-perf] gate passed elapsed=" + (SystemClock.elapsedRealtime() - this.gateStart) + "ms");
         }
-        Map playerArgs = this.args;
-        if (overrides instanceof Map) {
-            playerArgs = new LinkedHashMap(this.args);
-            playerArgs.putAll((Map) overrides);
-        }
         try {
-            this.launchPlayer.invoke(playerArgs);
+            this.launchPlayer.invoke(resolvedUrl);
         } catch (Exception e) {
             this.handler.pendingResult = null;
             this.handler.sessionActive = false;

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
@@ -97,7 +98,7 @@ public final class LiveTvHandler implements Function1 {
                 case 0: {
                     Map map = (Map) this.first;
                     PlayerSessionHandler playerSessionHandler = (PlayerSessionHandler) this.second;
-                    PendingResult pendingResult = (PendingResult) this.third;
+                    ResultWrapper pendingResult = (ResultWrapper) this.third;
                     String str3;
                     // Map elements become JSONObject, and other elements are stored as they are. A
                     // missing or non-list value gives "[]".
@@ -353,12 +354,12 @@ public final class LiveTvHandler implements Function1 {
                 // Writes the bytes written, the interruption list and the interrupted flag into
                 // the given status object.
                 default: {
-                    RecordingWriter recordingWriter = (RecordingWriter) this.first;
+                    HlsRecorder recordingWriter = (HlsRecorder) this.first;
                     JSONArray interruptions = (JSONArray) this.second;
-                    BooleanHolder interrupted = (BooleanHolder) this.third;
+                    SessionState interrupted = (SessionState) this.third;
                     JSONObject jSONObject = (JSONObject) o;
                     String tag = RecordingService.TAG;
-                    jSONObject.put("bytes", recordingWriter.bytesWritten()).put("interruptions", interruptions).put("interrupted", interrupted.value);
+                    jSONObject.put("bytes", recordingWriter.totalMediaBytes()).put("interruptions", interruptions).put("interrupted", interrupted.value);
                     return Unit.INSTANCE;
                 }
             }

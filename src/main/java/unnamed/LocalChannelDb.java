@@ -96,7 +96,7 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
         long now = System.currentTimeMillis();
         // Group the tvg ids of all channels by their source
         LinkedHashMap idsBySource = new LinkedHashMap<>();
-        for (Channel channel : (List<Channel>) channels) {
+        for (ChannelEntry channel : (List<ChannelEntry>) channels) {
             String sourceId = channel.sourceId;
             String tvgId = channel.tvgId;
             if (sourceId.length() == 0 || tvgId == null || tvgId.length() == 0) {
@@ -193,20 +193,20 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
             return channels;
         }
         ArrayList result = new ArrayList<>(IterableUtils.collectionSize(channels));
-        for (Channel channel : (List<Channel>) channels) {
+        for (ChannelEntry channel : (List<ChannelEntry>) channels) {
             String tvgId = channel.tvgId;
             String sourceId = channel.sourceId;
             if (tvgId != null && tvgId.length() != 0) {
                 ZappingProgram program = (ZappingProgram) programs.get(new Couple(sourceId, tvgId));
                 if (program != null) {
                     matched++;
-                    // This copies every field and replaces only the program, so any new Channel
+                    // This copies every field and replaces only the program, so any new ChannelEntry
                     // field must be passed through here as well.
-                    channel = new Channel(channel.id, channel.name, channel.posterUrl, channel.logoUrl,
-                            channel.streamUrl, channel.hasArchive, channel.archiveDuration, sourceId, channel.tvgId,
-                            channel.sourceName, channel.sourceLogo, channel.sourceEpg, channel.xtreamId,
-                            channel.sourceCatchup, program, channel.groupKey, channel.catchup, channel.correction,
-                            channel.headers);
+                    channel = new ChannelEntry(channel.id, channel.name, channel.logoUrl, channel.groupTitle,
+                            channel.streamUrl, channel.tvArchive, channel.tvArchiveDuration, sourceId, channel.tvgId,
+                            channel.xtreamHost, channel.xtreamUsername, channel.xtreamPassword, channel.xtreamStreamId,
+                            channel.catchupUrlMode, program, channel.liveGroupKey, channel.catchupUrlTemplate,
+                            channel.catchupCorrectionSeconds, channel.headers);
                 }
             }
             result.add(channel);
@@ -215,7 +215,7 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
         return result;
     }
 
-    public Channel readChannel(Cursor cursor, String channelId, String groupKey, boolean swapRoles)
+    public ChannelEntry readChannel(Cursor cursor, String channelId, String groupKey, boolean swapRoles)
             throws UnsupportedEncodingException {
         SourceIndex localAppDb = (SourceIndex) this.sourceIndex;
         String sourceId = getStringColumn(cursor, "source_id");
@@ -332,8 +332,9 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
             map = NoEntriesMap.INSTANCE;
         }
 
-        // logoUrl and the program are always null here; withCurrentPrograms fills in the program.
-        return new Channel(channelId, displayName, posterUrl, null, streamUrl, hasArchive,
+        // The source poster is the logo; groupTitle and the program are always null here;
+        // withCurrentPrograms fills in the program.
+        return new ChannelEntry(channelId, displayName, posterUrl, null, streamUrl, hasArchive,
                 archiveDuration, sourceId, tvgId, sourceNm, srcLogo, srcEpg,
                 xtreamIdStr, srcCatchup, null, groupKey,
                 catchup, corr, map);
@@ -478,7 +479,7 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
                 // A row outside the visible clause is still stored, with a null channel. Later
                 // visible rows with the same key merge into it, so such a group is left out of the
                 // result.
-                Channel channel = getIntColumn(channelCursor, "visible") != 0
+                ChannelEntry channel = getIntColumn(channelCursor, "visible") != 0
                         ? readChannel(channelCursor, channelId, groupKey, isFavorites) : null;
                 groupMap.put(groupKey, new ChannelGroupAccumulator(channel, srcOrder, catOrder));
             }
@@ -495,7 +496,7 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
 
         ArrayList result = new ArrayList<>();
         for (ChannelGroupAccumulator acc : (Iterable<ChannelGroupAccumulator>) sorted) {
-            Channel channel = acc.channel;
+            ChannelEntry channel = acc.channel;
             if (channel != null) {
                 result.add(channel);
             }

@@ -357,11 +357,11 @@ public final class PlayerSessionHandler {
                     wrapper.error("INVALID_ARGS", "url is required", null);
                     return;
                 }
-                startSession(args2Safe, wrapper, new PlayerLaunchCallback(str, this, args2Safe, wrapper, 0));
+                startSession(args2Safe, wrapper, new StartUrlHandler(str, this, args2Safe, wrapper, 0));
                 return;
             }
             case "startLiveTvPlayer": {
-                startSession(args2Safe, wrapper, new PlayerLaunchFunction(args2Safe, this, wrapper, 0));
+                startSession(args2Safe, wrapper, new LiveTvHandler(args2Safe, this, wrapper, 0));
                 return;
             }
             case "updatePauseSynopsis": {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -11,7 +13,10 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Argument checks, the quality-label height parser and the recording job's request headers. */
+/**
+ * Argument checks, the quality-label height parser, the recording job's request headers and the
+ * live player's audio (applyExtras) and subtitle (applyLateExtras) extras.
+ */
 public final class Preconditions {
     private static final Pattern HEIGHT = Pattern.compile("(\\d{3,4})\\s*[pPiI]\\b|\\d{3,4}\\s*[xX]\\s*(\\d{3,4})");
 
@@ -59,5 +64,13 @@ public final class Preconditions {
             }
             return result;
         };
+    }
+
+    public static void applyExtras(Intent intent, Map args) {
+        PlayerIntentExtras.putAudioExtras(intent, args);
+    }
+
+    public static void applyLateExtras(Intent intent, Map args) {
+        PlayerIntentExtras.putSubtitleExtras(intent, args);
     }
 }

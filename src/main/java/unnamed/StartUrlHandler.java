@@ -57,9 +57,9 @@ public final class StartUrlHandler implements Function1 {
             // the default shown on its line, or its extra is left out entirely.
             case 0: {
                 String url = (String) this.first;
-                ExoPlayerHandler handler = (ExoPlayerHandler) this.second;
+                PlayerSessionHandler handler = (PlayerSessionHandler) this.second;
                 Map args = (Map) this.third;
-                ResultCallback result = (ResultCallback) this.fourth;
+                ResultWrapper result = (ResultWrapper) this.fourth;
                 String resolvedUrl = (String) obj;
                 // Only a null resolved URL falls back to the original one. An empty string is
                 // passed on as the URL.
@@ -274,7 +274,7 @@ public final class StartUrlHandler implements Function1 {
                 // empty array.
                 if (episodes != null && !episodes.isEmpty()) {
                     // Map entries become JSON objects, anything else is passed through as is
-                    ArrayList converted = new ArrayList<>(CollectionSizes.sizeOrDefault(episodes));
+                    ArrayList converted = new ArrayList<>(CollectionHelper.sizeOrDefault(episodes));
                     for (Object episode : episodes) {
                         if (episode instanceof Map) {
                             // Map entries become JSON objects. Every other entry is added to the
@@ -330,7 +330,7 @@ public final class StartUrlHandler implements Function1 {
             case 1: {
                 String currentKey = (String) this.first;
                 Dialog dialog = (AlertDialog) this.second;
-                BooleanFlag handled = (BooleanFlag) this.third;
+                SessionState handled = (SessionState) this.third;
                 NativePlayerActivity activity = (NativePlayerActivity) this.fourth;
                 String selectedKey = (String) obj;
                 // obj must be a non-null String, or equals throws. Choosing the key that is
@@ -342,7 +342,7 @@ public final class StartUrlHandler implements Function1 {
                     dialog.dismiss();
                     EntryDeque queue = activity.upcomingQueue;
                     activity.prepareSourceSwitch();
-                    List options = activity.sourceOptions;
+                    List options = activity.bookmarks;
                     // This finds the first option whose "key" equals the selection, leaving index
                     // at -1 when none matches. optString yields "" for a missing key, so such
                     // options never match a non-empty selection.

@@ -237,7 +237,7 @@ public final class ZappingTest {
         List<String> names = new ArrayList<>();
         for (Object channel : channels.loadChannels("news, sport ,adult", Collections.emptyMap(), false,
                 new HashSet<>(Collections.singleton("adult")))) {
-            names.add(((Channel) channel).name);
+            names.add(((ChannelEntry) channel).name);
         }
         // Beta sits in a hidden category, Delta is hidden, Echo's two sources make one entry,
         // and a channel without a category order comes last.

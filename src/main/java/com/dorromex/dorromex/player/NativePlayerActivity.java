@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -30,14 +31,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 
 import com.dorromex.dorromex.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -46,12 +51,16 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
+import unnamed.ActionTask;
+import unnamed.AppExecutors;
 import unnamed.AspectRatioMode;
 import unnamed.CastButtonView;
 import unnamed.CastSender;
 import unnamed.ChannelEntry;
 import unnamed.ChannelPlaylist;
+import unnamed.DispatchRunnable2;
 import unnamed.ExoPlayerManager;
 import unnamed.LazyValue;
 import unnamed.LocalChannelDb;
@@ -243,7 +252,6 @@ public class NativePlayerActivity extends ComponentActivity {
     public List zappingChannels;
     public boolean zappingLoading;
     public List bookmarks = new ArrayList();
-    public List sourceOptions = new ArrayList();
     public String catalogFilePath;
     public String audioDescription;
     public String defaultSynopsis;
@@ -311,6 +319,17 @@ public class NativePlayerActivity extends ComponentActivity {
         this.channelPlaylist = parsePlaylist(intent.getStringExtra("channelsJson"), this.currentIndex);
         this.audioTracks = parseQualityVariants(intent.getStringExtra("qualityVariantsJson"));
         buildViews(intent.getStringExtra("title"));
+        // Back answers the session with the position (DialogCallback 17); an open zapping overlay closes first.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (zappingOverlay.getVisibility() == View.VISIBLE) {
+                    cancelZapping();
+                } else {
+                    new DialogCallback(NativePlayerActivity.this, 17).invoke();
+                }
+            }
+        });
         this.playerManager = new ExoPlayerManager(this, this, intent.getStringExtra("sourceDnsMapJson"));
         this.manager = this.playerManager;
         this.playerManager.surfaceView = this.surfaceView;
@@ -341,6 +360,7 @@ public class NativePlayerActivity extends ComponentActivity {
     /** The channels of a playlist, parsed off the main thread; without a URL to play, the start channel plays. */
     public final void applyPlaylist(ChannelPlaylist playlist, List channels) {
         this.channelList = channels;
+        this.intentChannels = new ArrayList(channels);
         if (channels.isEmpty()) {
             return;
         }
@@ -591,6 +611,8 @@ public class NativePlayerActivity extends ComponentActivity {
         loadUrl(entry.streamUrl);
         this.streamHeaders = entry.headers;
         this.currentChannelId = entry.id;
+        this.channelTitle = entry.id;
+        this.catchupStreamUrl = entry.streamUrl;
         if (titleText != null) {
             titleText.setText(entry.fallbackTitle);
         }
@@ -870,6 +892,72 @@ public class NativePlayerActivity extends ComponentActivity {
         this.catchupUrl = currentUrl;
     }
 
+    /** On a live channel list with the controls hidden, up, down and the channel keys open the zapping overlay. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean zappingKey = keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
+                || keyCode == KeyEvent.KEYCODE_CHANNEL_UP || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN;
+        if (zappingKey && isLive && hasPlaylist() && controlsLayout.getVisibility() != View.VISIBLE
+                && zappingOverlay.getVisibility() != View.VISIBLE) {
+            openZapping();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** Opens the zapping overlay; the category's channels are read once (isEpgExpanded while they load). */
+    public final void openZapping() {
+        zappingOverlay.open();
+        if (channelList2 != null) {
+            refreshChannels(zappingOverlay, channelList2, catchupStreamUrl, channelLabelOverride);
+        } else if (!isEpgExpanded) {
+            loadZappingChannels();
+        }
+    }
+
+    /**
+     * Reads the live category's channels from the channel database off the main thread; DispatchRunnable2
+     * kind 3 shows them. Without a database or category, or when the read fails, ActionTask kind 13 shows
+     * the channels the intent brought.
+     */
+    public final void loadZappingChannels() {
+        this.isEpgExpanded = true;
+        LocalChannelDb db = channelCache2;
+        Intent intent = getIntent();
+        String categoryId = intent.getStringExtra("categoryId");
+        String channelId = channelTitle;
+        String url = catchupUrl;
+        AppExecutors.background.execute(() -> {
+            try {
+                if (db == null || categoryId == null) {
+                    throw new IOException("No channel database or category");
+                }
+                // hiddenCategoryIdsJson lists category ids; sourcePriorityJson ranks source ids, by value or list order.
+                Set hidden = new HashSet();
+                JSONArray hiddenIds = new JSONArray(valueOr(intent.getStringExtra("hiddenCategoryIdsJson"), "[]"));
+                for (int i = 0; i < hiddenIds.length(); i++) {
+                    hidden.add(hiddenIds.getString(i));
+                }
+                Map sourceOrder = new HashMap();
+                Object priority = new JSONTokener(valueOr(intent.getStringExtra("sourcePriorityJson"), "{}")).nextValue();
+                if (priority instanceof JSONArray) {
+                    for (int i = 0; i < ((JSONArray) priority).length(); i++) {
+                        sourceOrder.put(((JSONArray) priority).getString(i), (long) i);
+                    }
+                } else if (priority instanceof JSONObject) {
+                    for (Iterator keys = ((JSONObject) priority).keys(); keys.hasNext(); ) {
+                        String sourceId = (String) keys.next();
+                        sourceOrder.put(sourceId, ((JSONObject) priority).getLong(sourceId));
+                    }
+                }
+                List channels = LocalChannelDb.withCurrentPrograms(db, db.loadChannels(categoryId, sourceOrder, false, hidden));
+                mainHandler.post(new DispatchRunnable2(this, channels, channelId, url, null, 3));
+            } catch (Exception e) {
+                mainHandler.post(new ActionTask(this, 13, e));
+            }
+        });
+    }
+
     public final void cancelZapping() {
         if (zappingOverlay != null) {
             zappingOverlay.setVisibility(View.GONE);
@@ -1110,6 +1198,59 @@ public class NativePlayerActivity extends ComponentActivity {
 
     public final void postViewUpdate(LinearLayout button) {
         button.post(button::requestFocus);
+    }
+
+    // ---- episode choice (StartUrlHandler variant 1) ----
+
+    public final unnamed.EntryDeque upcomingQueue = new unnamed.EntryDeque();
+    public unnamed.CatalogLookup catalogLookup;
+
+    public final void prepareSourceSwitch() {
+        removePendingOverlay();
+        audioTracksJson.add(valueOr(getIntent().getStringExtra("episodeId"), ""));
+    }
+
+    public final boolean canPlayEntry(JSONObject episode) {
+        return !episode.optString("streamUrl").isEmpty();
+    }
+
+    public final void playEntry(JSONObject episode, boolean keepPosition) {
+        getIntent().putExtra("episodeId", episode.optString("key"));
+        if (titleText != null) {
+            titleText.setText(episode.optString("title"));
+        }
+        loadUrl(episode.optString("streamUrl"));
+        this.currentPositionMs = keepPosition ? currentPositionMs : 0L;
+        playerManager.clearPlaylist();
+        startCurrent(currentPositionMs);
+    }
+
+    /** Plays the catalog episode with this key when it has a stream. */
+    public static void switchSource$default(NativePlayerActivity activity, String key, Object unused, int defaults) {
+        for (Object item : activity.bookmarks) {
+            JSONObject episode = (JSONObject) item;
+            if (episode.optString("key").equals(key) && activity.canPlayEntry(episode)) {
+                activity.playEntry(episode, false);
+                return;
+            }
+        }
+    }
+
+    public final void updateQueueUi() {
+        showNextEpisodeButton();
+    }
+
+    public final void updateButton(LinearLayout button) {
+        postViewUpdate(button);
+    }
+
+    public final void applyProState() {
+        refreshControls();
+    }
+
+    /** A lookup answered after the player closed is dropped. */
+    public final boolean shouldSkipLookup() {
+        return isFinishing() || isDestroyed();
     }
 
     // ---- dialogs ----

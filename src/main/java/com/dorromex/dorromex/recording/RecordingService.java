@@ -58,6 +58,7 @@ import unnamed.zj;
  * and volatile because RecordingReceiver reads them.
  */
 public final class RecordingService extends Service {
+    public static final String TAG = "RecordingService";
     public static volatile String activeRecordingId;
     public static volatile RecordingService instance;
     public static final SourceIndex sourceIndex = new SourceIndex(2);

@@ -1,0 +1,122 @@
+package com.dorromex.dorromex.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AffixStripper;
+import unnamed.ChannelEntry;
+import unnamed.LocalChannelDb;
+import unnamed.ZappingOverlay;
+
+@RunWith(RobolectricTestRunner.class)
+public final class PlayerScreenWiringTest {
+    static final String URL = "http://127.0.0.1:9/";
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static NativePlayerActivity startLivePlayer(Intent extras) throws Exception {
+        JSONArray channels = new JSONArray();
+        for (String name : new String[]{"one", "two", "three"}) {
+            channels.put(new JSONObject().put("id", name).put("name", name.toUpperCase())
+                    .put("streamUrl", URL + name + ".m3u8").put("sourceId", "src"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtras(extras)
+                .putExtra("sessionId", "s1").putExtra("channelsJson", channels.toString())
+                .putExtra("currentIndex", 1).putExtra("isLive", true).putExtra("channelId", "two");
+        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
+        await(() -> activity.playerManager.currentUrl != null);
+        activity.hideControls();
+        return activity;
+    }
+
+    static List<String> listedNames(ZappingOverlay overlay) {
+        List<String> names = new ArrayList<>();
+        for (Object item : overlay.channelAdapter.items) {
+            names.add(((ChannelEntry) item).name);
+        }
+        return names;
+    }
+
+    @Test
+    public void backAnswersTheSessionWithThePosition() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class)
+                .putExtra("url", URL + "film.m3u8").putExtra("startPositionMs", 65000L);
+        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(65000L, shadowOf(activity).getResultIntent().getLongExtra("lastPositionMs", 0L));
+    }
+
+    @Test
+    public void downKeyOpensZappingOnTheIntentChannelsAndBackClosesIt() throws Exception {
+        NativePlayerActivity activity = startLivePlayer(new Intent());
+        ZappingOverlay overlay = activity.zappingOverlay;
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        // No channel database: the channels the intent brought, the playing one selected.
+        await(() -> overlay.channelAdapter.getItemCount() == 3);
+        assertEquals(Integer.valueOf(1), overlay.selectedIndex);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void zappingListsTheCategoryFromTheChannelDatabase() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
+                + " raw_name TEXT, user_rename TEXT, source_poster_url TEXT, stream_url TEXT, tv_archive INTEGER,"
+                + " tv_archive_duration INTEGER, source_order INTEGER, source_id TEXT, source_local_ref TEXT,"
+                + " tvg_id TEXT, xtream_id INTEGER, live_group_key TEXT, quality TEXT)");
+        db.execSQL("CREATE TABLE local_channel_categories (channel_id TEXT, category_id TEXT, user_order INTEGER)");
+        Object[][] rows = {{"a", "Alpha", "news", 2L}, {"b", "Beta", "news", 1L}, {"c", "Gamma", "adult", 0L}};
+        for (Object[] r : rows) {
+            db.execSQL("INSERT INTO local_channels VALUES (?, 'live', 0, ?, ?, NULL, ?, ?, 0, 0, 0, 'src', ?, NULL, NULL, '', '')",
+                    new Object[]{r[0], r[1], r[1], URL + r[0] + ".png", URL + r[0], r[0]});
+            db.execSQL("INSERT INTO local_channel_categories VALUES (?, ?, ?)", new Object[]{r[0], r[2], r[3]});
+        }
+        NativePlayerActivity activity = startLivePlayer(new Intent().putExtra("categoryId", "news,adult")
+                .putExtra("hiddenCategoryIdsJson", "[\"adult\"]"));
+        activity.channelCache2 = new LocalChannelDb(db, null, false, false,
+                new AffixStripper(Collections.emptyList(), Collections.emptyList()));
+        activity.openZapping();
+        ZappingOverlay overlay = activity.zappingOverlay;
+        await(() -> overlay.channelAdapter.getItemCount() == 2);
+        assertEquals(Arrays.asList("Beta", "Alpha"), listedNames(overlay));
+        assertEquals(URL + "b.png", ((ChannelEntry) overlay.channelAdapter.items.get(0)).logoUrl);
+        // Choosing a listed channel plays it.
+        overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(URL + "a", activity.playerManager.currentUrl);
+    }
+}
