@@ -278,9 +278,12 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
         }
         this.loadGeneration++;
         long positionUs = currentPositionUs();
-        this.listeners.sendEvent(10, new ListenerEvent(4, error));
+        // The error goes out before the idle state, but with the player already idle, so a listener
+        // may prepare it again.
+        this.listeners.enqueue(10, new ListenerEvent(4, error));
         updatePlaybackInfo(this.playbackInfo.copyWithPosition(positionUs, positionUs).copyWithPlaybackState(1), 0,
                 false, 4, positionUs, -1);
+        this.listeners.flushPending();
     }
 
     /** Buffering turns ready once the load control agrees; playing past a known end ends the item. */

@@ -21,9 +21,9 @@ implements RadioGroup.OnCheckedChangeListener {
     public final void onCheckedChanged(RadioGroup radioGroup, int n) {
         int defaultState = NativePlayerActivity.DEFAULT_STATE;
         NativePlayerActivity nativePlayerActivity = this.activity;
-        PlayerManager manager = nativePlayerActivity.playerManager;
+        ExoPlayerManager manager = nativePlayerActivity.playerManager;
         if (manager == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccess("manager");
+            RuntimeChecks.throwUninitializedProperty("manager");
             throw null;
         }
         manager.selectAudioTrack(n);
@@ -60,9 +60,9 @@ implements RadioGroup.OnCheckedChangeListener {
         if (preferredLanguage != null && preferredLanguage.length() != 0) {
             editor.putString("flutter.preferred_audio_lang", preferredLanguage);
         }
-        ValuePair[] entries = new ValuePair[1];
+        Pair[] entries = new Pair[1];
         String json = preference.toJson();
-        entries[0] = new ValuePair("preferred_audio_pref_v2", json);
+        entries[0] = new Pair("preferred_audio_pref_v2", json);
         LinkedHashMap values = AttributeMap.mutableMapOf(entries);
         if (preferredLanguage != null && preferredLanguage.length() != 0) {
             values.put("preferred_audio_lang", preferredLanguage);

@@ -24,6 +24,17 @@ public final class SetUtils2 {
         return map;
     }
 
+    /** Also stores the values under the given profile's keys ("flutter." + key + "." + profile), when one is set. */
+    public static void syncPreferences(android.content.SharedPreferences prefs, android.content.SharedPreferences.Editor editor,
+            String profile, Map values) {
+        if (profile == null || profile.isEmpty()) {
+            return;
+        }
+        for (Object entry : values.entrySet()) {
+            editor.putString("flutter." + ((Map.Entry) entry).getKey() + "." + profile, String.valueOf(((Map.Entry) entry).getValue()));
+        }
+    }
+
     private static List toList(JSONArray array) {
         ArrayList list = new ArrayList(array.length());
         for (int i = 0; i < array.length(); i++) {

@@ -77,6 +77,7 @@ import unnamed.StreamInfo;
 import unnamed.SwitchProvider;
 import unnamed.TrackPreference;
 import unnamed.DialogCallback;
+import unnamed.AudioTrackChangeListener;
 import unnamed.LevelBar;
 import unnamed.PlayerTickTask2;
 import unnamed.ZappingOverlay;
@@ -1326,7 +1327,7 @@ public class NativePlayerActivity extends ComponentActivity {
             radio.setChecked(Boolean.TRUE.equals(track.get("isSelected")));
             group.addView(radio);
         }
-        group.setOnCheckedChangeListener((radioGroup, index) -> playerManager.selectAudioTrack(index));
+        group.setOnCheckedChangeListener(new AudioTrackChangeListener(this));
         container.addView(group);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(container);

@@ -1,0 +1,211 @@
+package com.dorromex.dorromex.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ExoPlaybackEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public final class PlayerPickersTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** A local HLS film: a master with two variants, English and German audio and a subtitle rendition. */
+    private String serveFilm() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String media = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:3600.0,\ns0.ts\n#EXT-X-ENDLIST\n";
+        String master = "#EXTM3U\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"English\",LANGUAGE=\"en\",CHANNELS=\"2\",URI=\"en.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"Deutsch\",LANGUAGE=\"de\",CHANNELS=\"6\",URI=\"de.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"s\",NAME=\"English\",LANGUAGE=\"en\",URI=\"subs.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"a\"\nlow.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f,mp4a.40.2\",AUDIO=\"a\"\nhigh.m3u8\n";
+        server.createContext("/", exchange -> {
+            byte[] bytes = (exchange.getRequestURI().getPath().endsWith("master.m3u8") ? master : media)
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private static NativePlayerActivity start(Intent intent) throws Exception {
+        NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
+        ExoPlaybackEngine engine = player.playerManager.player;
+        idle();
+        for (int i = 0; i < 500 && intent.hasExtra("url") && !engine.sourceLoaded; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return player;
+    }
+
+    private static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtra("title", "Film");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<RadioButton> radios(View view, List<RadioButton> found) {
+        if (view instanceof RadioButton) {
+            found.add((RadioButton) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                radios(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static List<RadioButton> latestRadios() {
+        return radios(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(), new ArrayList<>());
+    }
+
+    private static List<String> labels(List<RadioButton> radios) {
+        List<String> labels = new ArrayList<>();
+        for (RadioButton radio : radios) {
+            labels.add(radio.getText() + (radio.isChecked() ? "*" : ""));
+        }
+        return labels;
+    }
+
+    /** Opens the player menu from the options button and chooses the entry with this label. */
+    private static void chooseFromMenu(NativePlayerActivity player, List<String> expectedEntries, String entry) {
+        player.sleepTimerButton.performClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> entries = new ArrayList<>();
+        for (CharSequence item : shadowOf(menu).getItems()) {
+            entries.add(item.toString());
+        }
+        assertEquals(expectedEntries, entries);
+        shadowOf(menu).clickOnItem(entries.indexOf(entry));
+        idle();
+    }
+
+    @Test
+    public void audioPickerListsTheRenditionsAndSwitchesTheEngineToTheChosenOne() throws Exception {
+        NativePlayerActivity player = start(intent().putExtra("url", serveFilm() + "master.m3u8"));
+        ExoPlaybackEngine engine = player.playerManager.player;
+        assertEquals("en", engine.audioFormat.language);
+
+        player.tracksButtonView.performClick();
+        List<RadioButton> radios = latestRadios();
+        assertEquals(Arrays.asList("English*", "Deutsch"), labels(radios));
+        radios.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("de", engine.audioFormat.language);
+        assertEquals(Boolean.TRUE, ((Map) player.audioTracks2.get(1)).get("isSelected"));
+
+        // The choice is remembered for the next start and answers the session as the audio language.
+        assertEquals("de", player.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.preferred_audio_lang", null));
+        player.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("de", shadowOf(player).getResultIntent().getStringExtra("selectedAudioLang"));
+    }
+
+    @Test
+    public void qualityPickerPlaysTheChosenVariantAndIsOnlyOfferedForSeveral() throws Exception {
+        String base = serveFilm();
+        String variants = "[{\"id\":\"sd\",\"label\":\"SD\",\"height\":\"360\",\"url\":\"" + base + "low.m3u8\"},"
+                + "{\"id\":\"hd\",\"label\":\"HD\",\"height\":\"720\",\"url\":\"" + base + "high.m3u8\"}]";
+        NativePlayerActivity player = start(intent().putExtra("url", base + "low.m3u8").putExtra("channelId", "sd")
+                .putExtra("qualityVariantsJson", variants));
+        chooseFromMenu(player, Arrays.asList("Choose quality", "Sleep timer"), "Choose quality");
+        List<RadioButton> radios = latestRadios();
+        assertEquals(Arrays.asList("SD · 360p*", "HD · 720p"), labels(radios));
+        radios.get(1).performClick();
+        idle();
+        assertEquals(base + "high.m3u8", player.playerManager.currentUrl);
+        assertEquals("hd", player.currentChannelId);
+
+        // A single variant offers no quality entry.
+        NativePlayerActivity single = start(intent().putExtra("qualityVariantsJson", "[{\"id\":\"sd\",\"url\":\"" + base + "low.m3u8\"}]"));
+        chooseFromMenu(single, Arrays.asList("Sleep timer"), "Sleep timer");
+    }
+
+    @Test
+    public void sleepTimerClosesThePlayerWhenItRunsOut() throws Exception {
+        NativePlayerActivity player = start(intent());
+        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        List<RadioButton> radios = latestRadios();
+        assertEquals(Arrays.asList("10 minutes", "15 minutes", "20 minutes", "30 minutes", "45 minutes", "1 hour",
+                "End of content", "Off*"), labels(radios));
+        radios.get(1).performClick();
+        idle();
+        // The options button counts down (from the wall clock, which the test's looper time does not move).
+        assertTrue(player.endTask.getText().toString().matches("Options · 1[45]:\\d\\d"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
+        assertFalse(player.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertTrue(player.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertFalse(shadowOf(player).getResultIntent().getBooleanExtra("completed", true));
+    }
+
+    @Test
+    public void sleepTimerChoicesReplaceEachOtherAndOffStopsIt() throws Exception {
+        NativePlayerActivity player = start(intent());
+        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        latestRadios().get(0).performClick();
+        // Reopened, the running timer is checked; end of content replaces it.
+        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        assertEquals("10 minutes*", labels(latestRadios()).get(0));
+        latestRadios().get(6).performClick();
+        assertNull(player.autoSkipRunnable);
+        assertEquals("Options", player.endTask.getText().toString());
+        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        assertEquals("End of content*", labels(latestRadios()).get(6));
+        latestRadios().get(2).performClick();
+        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        latestRadios().get(7).performClick();
+        assertNull(player.autoSkipRunnable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25));
+        assertFalse(player.isFinishing());
+        assertEquals("Options", player.endTask.getText().toString());
+
+        // A channel list has no end, so it offers no "End of content".
+        NativePlayerActivity live = PlayerScreenWiringTest.startLivePlayer(new Intent());
+        chooseFromMenu(live, Arrays.asList("Sleep timer"), "Sleep timer");
+        assertEquals(7, latestRadios().size());
+        assertEquals("Off*", labels(latestRadios()).get(6));
+    }
+}
