@@ -39,7 +39,7 @@ public final class PlayerZappingListener implements ZappingListener {
         }
         NativePlayerActivity activity = this.activity;
         activity.lastIndex = activity.currentIndex = activity.indexOfOrAddStream(entry);
-        activity.loadSource(entry);
+        activity.commitChannelSwitch(entry);
         // While the overlay is open its rows take no focus: the guide follows the chosen channel.
         onChannelFocused(index);
     }

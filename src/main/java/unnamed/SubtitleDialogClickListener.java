@@ -113,11 +113,11 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                     // These holders are shared by the adapter, the selection listener and the
                     // result callback, so all of them see the same options, results, language and
                     // position. Both lists start as the same empty instance.
-                    final State optionsRef = new State();
+                    final StateHolder optionsRef = new StateHolder();
                     EmptyList emptyList = (EmptyList) (optionsRef.value = EmptyList.value);
-                    final State resultsRef = new State();
+                    final StateHolder resultsRef = new StateHolder();
                     resultsRef.value = emptyList;
-                    final State languageRef = new State();
+                    final StateHolder languageRef = new StateHolder();
                     // Lowercasing with Locale.ROOT keeps the code independent of the device
                     // locale, so a Turkish locale cannot change the case mapping of "i".
                     String lowerCase = Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT);
@@ -141,7 +141,7 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                     imageView.setColorFilter(-6710887);
                     imageView.setPadding(0, 0, spacingSmall, 0);
                     linearLayout2.addView(imageView);
-                    final State adapterRef = new State();
+                    final StateHolder adapterRef = new StateHolder();
                     // Mode 1 is MODE_DROPDOWN, so choices appear in a popup anchored to the
                     // spinner instead of in a dialog.
                     Spinner spinner = new Spinner(player, 1);
@@ -197,7 +197,7 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                     // A null listener on the positive button means the button only closes the
                     // dialog.
                     AlertDialog create = new AlertDialog.Builder(player, android.R.style.Theme_DeviceDefault_Dialog_Alert).setView(scrollView).setPositiveButton(player.getString(R.string.ok), null).show();
-                    player.showDialog(create, new PlayerActionTask(player, 13));
+                    player.showDialog(create, new DialogCallback(player, 13));
                     player.setDialogWidth(create, 440);
                     player.focusCheckedOption(create, linearLayout);
                     // The callback is built before the search thread starts, so the thread gets it

@@ -16,10 +16,10 @@ public final class TrackOptionClickListener implements View.OnClickListener {
     public final ArrayList optionViews;
     public final NativePlayerActivity activity;
     public final SubtitleController subtitleController;
-    public final SubtitleView subtitleView;
+    public final pu2 subtitleView;
     public final String label;
 
-    public TrackOptionClickListener(Function1 function1, int n, ArrayList arrayList, NativePlayerActivity nativePlayerActivity, SubtitleController subtitleController, SubtitleView subtitleView, String string) {
+    public TrackOptionClickListener(Function1 function1, int n, ArrayList arrayList, NativePlayerActivity nativePlayerActivity, SubtitleController subtitleController, pu2 subtitleView, String string) {
         this.onSelected = function1;
         this.selectedIndex = n;
         this.optionViews = arrayList;
@@ -41,7 +41,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
             Object option = iterator.next();
             int n4 = n3 + 1;
             if (n3 < 0) {
-                CollectionChecks.throwIndexOverflow();
+                ArrayUtil.throwIndexOverflow();
                 throw null;
             }
             boolean bl = n3 == n2;

@@ -40,6 +40,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -62,6 +64,7 @@ import unnamed.ChannelEntry;
 import unnamed.ChannelPlaylist;
 import unnamed.DispatchRunnable2;
 import unnamed.ExoPlayerManager;
+import unnamed.LanguageUtils;
 import unnamed.LazyValue;
 import unnamed.LocalChannelDb;
 import unnamed.NoArgFunction;
@@ -77,6 +80,10 @@ import unnamed.StreamInfo;
 import unnamed.SwitchProvider;
 import unnamed.TrackPreference;
 import unnamed.DialogCallback;
+import unnamed.DispatchFunction;
+import unnamed.SubtitleController;
+import unnamed.SubtitleDialogClickListener;
+import unnamed.TrackOptionClickListener;
 import unnamed.AudioTrackChangeListener;
 import unnamed.LevelBar;
 import unnamed.PlayerTickTask2;
@@ -104,6 +111,8 @@ public class NativePlayerActivity extends ComponentActivity {
     public boolean isCastActive;
     public AudioManager audioManager;
     public LocalChannelDb channelCache2;
+    /** Quality variants of a zapping channel in the category's sources; set once the category is read. */
+    public unnamed.ZappingSource zappingSource;
     public final JSONObject errorMap = new JSONObject();
 
     // views built in onCreate
@@ -390,6 +399,7 @@ public class NativePlayerActivity extends ComponentActivity {
         this.surfaceView = new SurfaceView(this);
         root.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
         this.subtitleView = new pu2(this);
+        subtitleView.setTextSize(2, subtitleTextSize(new SubtitleController(this)));
         root.addView(subtitleView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 
         LinearLayout controls = new LinearLayout(this);
@@ -620,6 +630,16 @@ public class NativePlayerActivity extends ComponentActivity {
         playerManager.clearPlaylist();
         startCurrent(0L);
         openChannel(entry.id, entry.key, entry.groupKey, null);
+    }
+
+    /** A zapping channel choice: ChannelSwitchTask plays the saved quality variant or offers them; one source plays at once. */
+    public final void commitChannelSwitch(ChannelEntry entry) {
+        if (zappingSource == null) {
+            loadSource(entry);
+            return;
+        }
+        zappingSource.getQualityVariants(entry.id, new unnamed.TaskCallback(new unnamed.ResultCallback(this, entry, catchupStart, catchupEnd, 0)),
+                new unnamed.TaskCallback(new unnamed.ResultCallback(this, entry, catchupStart, catchupEnd, 1)));
     }
 
     /** Tells the Flutter side which channel now plays. */
@@ -951,6 +971,7 @@ public class NativePlayerActivity extends ComponentActivity {
                         sourceOrder.put(sourceId, ((JSONObject) priority).getLong(sourceId));
                     }
                 }
+                zappingSource = new unnamed.ZappingSource(db, sourceOrder.keySet(), hidden);
                 List channels = LocalChannelDb.withCurrentPrograms(db, db.loadChannels(categoryId, sourceOrder, false, hidden));
                 mainHandler.post(new DispatchRunnable2(this, channels, channelId, url, null, 3));
             } catch (Exception e) {
@@ -1310,7 +1331,10 @@ public class NativePlayerActivity extends ComponentActivity {
         return null;
     }
 
-    /** Audio track picker; the checked track goes to the player. */
+    /**
+     * Audio and subtitle picker: the checked audio track and the chosen text track (or off) go to the
+     * player; below them, the subtitle size settings and the subtitle pack search.
+     */
     public final void showTrackDialog() {
         cancelScrub();
         LinearLayout container = new LinearLayout(this);
@@ -1329,16 +1353,101 @@ public class NativePlayerActivity extends ComponentActivity {
         }
         group.setOnCheckedChangeListener(new AudioTrackChangeListener(this));
         container.addView(group);
+        // The engine's text tracks (downloaded packs among them), then off.
+        ArrayList subtitleOptions = new ArrayList();
+        int selectedText = subtitleTracks.size();
+        for (int i = 0; i <= subtitleTracks.size(); i++) {
+            Map track = i < subtitleTracks.size() ? (Map) subtitleTracks.get(i) : null;
+            Object title = track != null ? track.get("title") : null;
+            Object language = track != null ? track.get("language") : null;
+            String label = track == null ? getString(R.string.subtitles_off)
+                    : title != null ? title.toString() : language != null ? language.toString() : String.valueOf(i + 1);
+            if (track != null && Boolean.TRUE.equals(track.get("isSelected"))) {
+                selectedText = i;
+            }
+            TextView option = optionText(label);
+            int index = i < subtitleTracks.size() ? i : -1;
+            option.setOnClickListener(v -> {
+                selectSubtitleTrack(index);
+                for (Object view : subtitleOptions) {
+                    setOptionSelected(this, (TextView) view, view == option);
+                }
+            });
+            subtitleOptions.add(option);
+            container.addView(option);
+        }
+        for (int i = 0; i < subtitleOptions.size(); i++) {
+            setOptionSelected(this, (TextView) subtitleOptions.get(i), i == selectedText);
+        }
+        TextView settings = optionText(getString(R.string.subtitle_settings));
+        TextView search = optionText(getString(R.string.subtitle_packs_search));
+        container.addView(settings);
+        container.addView(search);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(container);
         AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
                 .setView(scroll).setPositiveButton(R.string.ok, null).show();
-        showDialog(dialog, () -> {
-            postViewUpdate(tracksButtonView);
-            return null;
-        });
+        settings.setOnClickListener(new SubtitleDialogClickListener(this, dialog));
+        search.setOnClickListener(new SubtitleDialogClickListener(dialog, this));
+        showDialog(dialog, new DialogCallback(this, 9));
         resizeDialog(dialog, 440);
         focusCheckedOption(dialog, container);
+    }
+
+    private TextView optionText(String label) {
+        TextView option = whiteText(label, 16);
+        option.setFocusable(true);
+        option.setPadding(dp(8), dp(10), dp(8), dp(10));
+        return option;
+    }
+
+    /** Turns the engine's text track at index on, or text off for -1; the choice answers the session. */
+    public final void selectSubtitleTrack(int index) {
+        playerManager.selectTextTrack(index);
+        Map track = index >= 0 ? (Map) subtitleTracks.get(index) : null;
+        // "no" is the off language that setSubtitleLanguage reads; the off preference keeps text off on later track changes.
+        this.selectedSubtitleLang = track == null ? "no" : LanguageUtils.normalizeLanguageCode((String) track.get("language"));
+        this.subtitlePref = track == null ? new TrackPreference(null, null, Collections.emptyList(), null, null, true, false) : null;
+    }
+
+    /** Subtitle size settings, opened from the track dialog (which closes); each size applies at once. */
+    public final void handleDialogClick(AlertDialog trackDialog) {
+        trackDialog.dismiss();
+        SubtitleController controller = new SubtitleController(this);
+        List sizes = Arrays.asList(75, 100, 125, 150, 200);
+        int current = sizes.indexOf(controller.prefs.getInt("textSizePercent", 100));
+        LinearLayout container = new LinearLayout(this);
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setPadding(dp(24), dp(16), dp(24), dp(16));
+        ArrayList options = new ArrayList();
+        DispatchFunction onSelected = new DispatchFunction(controller, 5, sizes);
+        for (int i = 0; i < sizes.size(); i++) {
+            String label = sizes.get(i) + " %";
+            TextView option = optionText(label);
+            setOptionSelected(this, option, i == current);
+            option.setOnClickListener(new TrackOptionClickListener(onSelected, i, options, this, controller, subtitleView, label));
+            options.add(option);
+            container.addView(option);
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
+                .setTitle(R.string.subtitle_settings).setView(container).setPositiveButton(R.string.ok, null).show();
+        // The sample shown while choosing goes when the settings close.
+        showDialog(dialog, () -> {
+            subtitleView.setCues(null);
+            return new DialogCallback(this, 13).invoke();
+        });
+        resizeDialog(dialog, 440);
+    }
+
+    /** The subtitle text size that the settings saved, in sp (percent of 20 sp). */
+    public static float subtitleTextSize(SubtitleController controller) {
+        return 20.0f * controller.prefs.getInt("textSizePercent", 100) / 100.0f;
+    }
+
+    /** Applies the saved subtitle size to the view and shows the chosen option's label there as a sample. */
+    public static void applySubtitleSelection(SubtitleController controller, NativePlayerActivity activity, pu2 view, String sample) {
+        view.setTextSize(2, subtitleTextSize(controller));
+        view.setCues(Collections.singletonList(sample));
     }
 
     // ---- menu, episodes, sleep timer, guide ----

@@ -115,8 +115,8 @@ public final class PlayerScreenWiringTest {
         await(() -> overlay.channelAdapter.getItemCount() == 2);
         assertEquals(Arrays.asList("Beta", "Alpha"), listedNames(overlay));
         assertEquals(URL + "b.png", ((ChannelEntry) overlay.channelAdapter.items.get(0)).logoUrl);
-        // Choosing a listed channel plays it.
+        // Choosing a listed channel plays it, once its sources are looked up in the database.
         overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        assertEquals(URL + "a", activity.playerManager.currentUrl);
+        await(() -> (URL + "a").equals(activity.playerManager.currentUrl));
     }
 }

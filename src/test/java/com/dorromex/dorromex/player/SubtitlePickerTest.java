@@ -1,0 +1,145 @@
+package com.dorromex.dorromex.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.dorromex.dorromex.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public final class SubtitlePickerTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Starts the player on a local HLS film whose master has an English subtitle rendition. */
+    private NativePlayerActivity startFilm() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String media = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:3600.0,\ns0.ts\n#EXT-X-ENDLIST\n";
+        String master = "#EXTM3U\n"
+                + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"s\",NAME=\"English\",LANGUAGE=\"en\",URI=\"subs.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",SUBTITLES=\"s\"\nlow.m3u8\n";
+        server.createContext("/", exchange -> {
+            byte[] bytes = (exchange.getRequestURI().getPath().endsWith("master.m3u8") ? master : media)
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtra("title", "Film")
+                .putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/master.m3u8");
+        NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && !player.playerManager.player.sourceLoaded; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return player;
+    }
+
+    /** The plain text options (not the audio radios) of the latest dialog, by label. */
+    private static List<TextView> options(View view, List<TextView> found) {
+        if (view instanceof TextView && !(view instanceof CompoundButton)) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                options(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static TextView option(String label) {
+        for (TextView option : options(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(), new ArrayList<>())) {
+            if (option.getText().toString().equals(label)) {
+                return option;
+            }
+        }
+        throw new AssertionError("No option " + label);
+    }
+
+    private static Object englishSelected(NativePlayerActivity player) {
+        return ((Map) player.subtitleTracks.get(0)).get("isSelected");
+    }
+
+    @Test
+    public void choosingASubtitleTrackTurnsItOnAndOffDisablesText() throws Exception {
+        NativePlayerActivity player = startFilm();
+        assertEquals(Boolean.FALSE, englishSelected(player));
+
+        player.tracksButtonView.performClick();
+        assertTrue(option("Subtitles off").isSelected());
+        option("English").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Boolean.TRUE, englishSelected(player));
+        assertTrue(option("English").isSelected());
+        assertFalse(option("Subtitles off").isSelected());
+
+        // Reopened, the playing track is marked; off disables text in the engine.
+        player.tracksButtonView.performClick();
+        assertTrue(option("English").isSelected());
+        option("Subtitles off").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Boolean.FALSE, englishSelected(player));
+        assertTrue(player.playerManager.trackSelector.parameters.disabledTrackTypes.contains(3));
+        player.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("no", shadowOf(player).getResultIntent().getStringExtra("selectedSubtitleLang"));
+    }
+
+    @Test
+    public void subtitleSizeIsSavedAndAppliedAndThePackSearchNeedsATitleId() throws Exception {
+        NativePlayerActivity player = startFilm();
+        player.tracksButtonView.performClick();
+        AlertDialog tracks = ShadowAlertDialog.getLatestAlertDialog();
+        option("Subtitle size").performClick();
+        assertFalse(tracks.isShowing());
+        assertTrue(option("100 %").isSelected());
+        option("150 %").performClick();
+        assertEquals(150, player.getSharedPreferences("subtitle_settings", 0).getInt("textSizePercent", 0));
+        assertTrue(option("150 %").isSelected());
+        assertFalse(option("100 %").isSelected());
+        float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, player.getResources().getDisplayMetrics());
+        assertEquals(expected, player.subtitleView.getTextSize(), 0.01f);
+
+        // Without a TMDB id the pack search only closes the dialog and says so.
+        player.tracksButtonView.performClick();
+        tracks = ShadowAlertDialog.getLatestAlertDialog();
+        option("Search subtitles").performClick();
+        assertFalse(tracks.isShowing());
+        assertEquals(player.getString(R.string.subtitle_packs_no_tmdb_id), ShadowToast.getTextOfLatestToast());
+    }
+}
