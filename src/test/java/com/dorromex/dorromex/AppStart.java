@@ -34,7 +34,7 @@ import unnamed.Registry;
 @RunWith(RobolectricTestRunner.class)
 public final class AppStart {
     @Test
-    public void start() throws JSONException {
+    public void start() throws JSONException, InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Application app = activity.getApplication();
         CallbackRegistry loader = Registry.getInstance().loader;
@@ -51,24 +51,35 @@ public final class AppStart {
             }
             Object arguments = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
             String label = parts[0] + " " + parts[1];
+            boolean[] answered = {false};
             messenger.invokeMethod(parts[0], parts[1], arguments, new MethodChannelResult2() {
                 @Override
                 public void success(Object result) {
+                    answered[0] = true;
                     System.out.println(label + " -> " + result);
                 }
 
                 @Override
                 public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    answered[0] = true;
                     System.out.println(label + " -> error " + errorCode + ": " + errorMessage);
                 }
 
                 @Override
                 public void notImplemented() {
+                    answered[0] = true;
                     System.out.println(label + " -> not implemented");
                 }
             });
-            // Replies that the handlers post to the main thread or a worker arrive here.
-            ShadowLooper.idleMainLooper();
+            // Replies that the handlers post to the main thread from a worker arrive here.
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!answered[0] && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            if (!answered[0]) {
+                System.out.println(label + " -> no reply within 5 s");
+            }
         }
     }
 
