@@ -1,5 +1,8 @@
 package unnamed;
 
+import static com.dorromex.dorromex.player.PlayerTestSetup.URL;
+import static com.dorromex.dorromex.player.PlayerTestSetup.await;
+import static com.dorromex.dorromex.player.PlayerTestSetup.emptyChannelDb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,16 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public final class LiveQualityPathTest {
-    static final String URL = "http://127.0.0.1:9/";
-
     /** Category "news": channel one from source a, channel two from sources a (HD) and b (4K). */
     static SQLiteDatabase channelDb() {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
-                + " raw_name TEXT, user_rename TEXT, source_poster_url TEXT, stream_url TEXT, tv_archive INTEGER,"
-                + " tv_archive_duration INTEGER, source_order INTEGER, source_id TEXT, source_local_ref TEXT,"
-                + " tvg_id TEXT, xtream_id INTEGER, live_group_key TEXT, quality TEXT)");
-        db.execSQL("CREATE TABLE local_channel_categories (channel_id TEXT, category_id TEXT, user_order INTEGER)");
+        SQLiteDatabase db = emptyChannelDb();
         String[][] rows = {{"one", "One", "a", "", "HD", "1"}, {"two_a", "Two", "a", "two", "HD", "2"},
                 {"two_b", "Two", "b", "two", "4K", "2"}};
         for (String[] r : rows) {
@@ -60,18 +56,18 @@ public final class LiveQualityPathTest {
                 .putExtra("sessionId", "s1").putExtra("channelsJson", channels.toString()).putExtra("currentIndex", 0)
                 .putExtra("isLive", true).putExtra("channelId", "one").putExtra("categoryId", "news");
         NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
-        ZappingTest.await(() -> activity.playerManager.currentUrl != null);
+        await(() -> activity.playerManager.currentUrl != null);
         activity.channelCache2 = new LocalChannelDb(channelDb(), null, true, false,
                 new AffixStripper(Collections.emptyList(), Collections.emptyList()));
         // The zapping overlay opens and reads the category from the channel database.
         activity.openZapping();
         ZappingOverlay overlay = activity.zappingOverlay;
-        ZappingTest.await(() -> overlay.channelAdapter.getItemCount() == 2);
+        await(() -> overlay.channelAdapter.getItemCount() == 2);
 
         // Channel two has two sources and nothing is saved: the quality picker opens.
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        ZappingTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         RadioGroup group = (RadioGroup) ((ViewGroup) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).getChildAt(1);
         List<String> labels = new ArrayList<>();
@@ -92,7 +88,7 @@ public final class LiveQualityPathTest {
         activity.openZapping();
         overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(1, activity.currentIndex);
-        ZappingTest.await(() -> activity.currentIndex == 2);
+        await(() -> activity.currentIndex == 2);
         assertEquals(URL + "two_b", activity.playerManager.currentUrl);
         assertSame(picker, ShadowAlertDialog.getLatestAlertDialog());
     }

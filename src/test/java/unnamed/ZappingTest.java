@@ -1,5 +1,9 @@
 package unnamed;
 
+import static com.dorromex.dorromex.player.PlayerTestSetup.URL;
+import static com.dorromex.dorromex.player.PlayerTestSetup.await;
+import static com.dorromex.dorromex.player.PlayerTestSetup.emptyChannelDb;
+import static com.dorromex.dorromex.player.PlayerTestSetup.startLivePlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +29,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,37 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public final class ZappingTest {
     static final long HOUR = 3600000L;
-    static final String URL = "http://127.0.0.1:9/";
-
-    /** Runs the main looper until the condition holds; background loads get up to 5 s. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The live player as LiveTvHandler starts it: the category's channels and the start index. */
-    static NativePlayerActivity startLivePlayer() throws Exception {
-        JSONArray channels = new JSONArray();
-        for (String name : new String[]{"one", "two", "three"}) {
-            channels.put(new JSONObject().put("id", name).put("name", name.toUpperCase())
-                    .put("streamUrl", URL + name + ".m3u8").put("sourceId", "src").put("tvgId", name + ".tv"));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class)
-                .putExtra("sessionId", "s1").putExtra("channelsJson", channels.toString())
-                .putExtra("currentIndex", 1).putExtra("isLive", true).putExtra("channelId", "two");
-        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
-        await(() -> activity.playerManager.currentUrl != null);
-        return activity;
-    }
 
     /** The guide table of the channel database, programme times in seconds. */
     static SQLiteDatabase guideDb(long now) {
@@ -94,7 +69,7 @@ public final class ZappingTest {
 
     @Test
     public void openingTheZappingOverlayListsTheChannelsAndTheFocusedChannelsGuide() throws Exception {
-        NativePlayerActivity activity = startLivePlayer();
+        NativePlayerActivity activity = startLivePlayer(new Intent(), true);
         ZappingOverlay overlay = openZapping(activity);
         await(() -> overlay.scheduleAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -112,7 +87,7 @@ public final class ZappingTest {
 
     @Test
     public void choosingAChannelSwitchesTheStreamAndBackClosesTheOverlay() throws Exception {
-        NativePlayerActivity activity = startLivePlayer();
+        NativePlayerActivity activity = startLivePlayer(new Intent(), true);
         assertEquals(URL + "two.m3u8", activity.playerManager.currentUrl);
         ZappingOverlay overlay = openZapping(activity);
         overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
@@ -187,7 +162,7 @@ public final class ZappingTest {
 
     @Test
     public void channelSwitchPlaysTheSavedQualityOrOffersTheVariantsByQuality() throws Exception {
-        NativePlayerActivity activity = startLivePlayer();
+        NativePlayerActivity activity = startLivePlayer(new Intent(), true);
         ChannelEntry channel = (ChannelEntry) activity.channelList.get(0);
         List variants = new ArrayList();
         String[][] rows = {{"v4k", "4K", "A"}, {"vhd", "HD", "B"}, {"vfhd", "FHD", "C"}};
@@ -215,12 +190,7 @@ public final class ZappingTest {
 
     @Test
     public void categoryChannelsLeaveOutHiddenCategoriesAndFollowTheCategoryOrder() throws Exception {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
-                + " raw_name TEXT, user_rename TEXT, source_poster_url TEXT, stream_url TEXT, tv_archive INTEGER,"
-                + " tv_archive_duration INTEGER, source_order INTEGER, source_id TEXT, source_local_ref TEXT,"
-                + " tvg_id TEXT, xtream_id INTEGER, live_group_key TEXT, quality TEXT)");
-        db.execSQL("CREATE TABLE local_channel_categories (channel_id TEXT, category_id TEXT, user_order INTEGER)");
+        SQLiteDatabase db = emptyChannelDb();
         // id, name, hidden flag, group key, categories with their user order
         Object[][] rows = {{"a", "Alpha", 0, "", "news", 2L}, {"b", "Beta", 0, "", "news", 1L, "adult", 1L},
                 {"c", "Gamma", 0, "", "news", null}, {"d", "Delta", 1, "", "news", 0L},

@@ -1,5 +1,6 @@
 package com.dorromex.dorromex;
 
+import static com.dorromex.dorromex.DartSide.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,7 @@ import android.media.tv.TvContract;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.dorromex.dorromex.MainActivityTest.Reply;
+import com.dorromex.dorromex.DartSide.Reply;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DnsOverHttpsResolver;
 import unnamed.DnsProvider;
@@ -52,21 +51,7 @@ public final class ChannelsTest {
 
     /** Speaks for the Dart side; a background task's reply is awaited (bounded). */
     private Reply call(String channel, String method, Object arguments) throws InterruptedException {
-        Reply reply = new Reply();
-        this.activity.delegate.engine.executor.messenger.invokeMethod(channel, method, arguments, reply);
-        for (long end = System.currentTimeMillis() + 10000; !reply.answered && System.currentTimeMillis() < end; Thread.sleep(5)) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(channel + " " + method + " answered", reply.answered);
-        return reply;
-    }
-
-    private static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
+        return DartSide.call(this.activity, channel, method, arguments);
     }
 
     private void start() {

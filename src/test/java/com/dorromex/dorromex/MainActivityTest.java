@@ -1,5 +1,7 @@
 package com.dorromex.dorromex;
 
+import static com.dorromex.dorromex.DartSide.args;
+import static com.dorromex.dorromex.DartSide.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,63 +12,15 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import unnamed.MethodChannelResult2;
 
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
-    /** The Dart side's view of one reply. */
-    static final class Reply implements MethodChannelResult2 {
-        Object value;
-        String errorCode;
-        boolean notImplemented;
-        boolean answered;
-
-        @Override
-        public void success(Object result) {
-            this.value = result;
-            this.answered = true;
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            this.errorCode = errorCode;
-            this.answered = true;
-        }
-
-        @Override
-        public void notImplemented() {
-            this.notImplemented = true;
-            this.answered = true;
-        }
-    }
-
-    private static Reply call(MainActivity activity, String channel, String method, Object arguments) {
-        Reply reply = new Reply();
-        activity.delegate.engine.executor.messenger.invokeMethod(channel, method, arguments, reply);
-        ShadowLooper.idleMainLooper();
-        assertTrue(channel + " " + method + " answered", reply.answered);
-        return reply;
-    }
-
-    private static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     @Test
-    public void startsAndAnswersTheDartSideOnItsChannels() {
+    public void startsAndAnswersTheDartSideOnItsChannels() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals(Boolean.FALSE, call(activity, "dorromex/system", "isTV", null).value);
@@ -79,7 +33,7 @@ public final class MainActivityTest {
     }
 
     @Test
-    public void downloadProgressIsClampedAndCatalogSyncStartsItsService() {
+    public void downloadProgressIsClampedAndCatalogSyncStartsItsService() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         call(activity, "dorromex/download_notifications", "updateProgress", args("progress", 150, "title", "Film"));

@@ -1,5 +1,7 @@
 package com.dorromex.dorromex.player;
 
+import static com.dorromex.dorromex.DartSide.args;
+import static com.dorromex.dorromex.DartSide.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dorromex.dorromex.DartSide.Reply;
 import com.dorromex.dorromex.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExoPlaybackEngine;
-import unnamed.MethodChannelResult2;
 import unnamed.PlaybackReport;
 import unnamed.PlayerContext;
 import unnamed.TrackGroupInfo;
@@ -39,30 +40,6 @@ import unnamed.t03;
 
 @RunWith(RobolectricTestRunner.class)
 public final class NativePlayerActivityTest {
-    /** The Dart side's view of one reply. */
-    static final class Reply implements MethodChannelResult2 {
-        Object value;
-        String errorCode;
-        boolean answered;
-
-        @Override
-        public void success(Object result) {
-            this.value = result;
-            this.answered = true;
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            this.errorCode = errorCode;
-            this.answered = true;
-        }
-
-        @Override
-        public void notImplemented() {
-            this.answered = true;
-        }
-    }
-
     private HttpServer server;
     private MainActivity main;
     private final List<String> dartSide = new ArrayList<>();
@@ -74,14 +51,6 @@ public final class NativePlayerActivityTest {
         }
     }
 
-    private static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     /** MainActivity with the Dart side listening on the session channel. */
     private PlayerContext startMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,13 +58,6 @@ public final class NativePlayerActivityTest {
         messenger.setDartHandler("dorromex/native_player_session",
                 (call, result) -> dartSide.add(call.method + " " + ((Map) call.arguments).get("presentation")));
         return messenger;
-    }
-
-    private static Reply call(PlayerContext messenger, String channel, String method, Object arguments) {
-        Reply reply = new Reply();
-        messenger.invokeMethod(channel, method, arguments, reply);
-        shadowOf(Looper.getMainLooper()).idle();
-        return reply;
     }
 
     private void returnResult(Intent launched, int resultCode, Intent data) {
@@ -106,7 +68,7 @@ public final class NativePlayerActivityTest {
     @Test
     public void startPlayerOpensTheNativePlayerAndItsResultAnswersTheCall() {
         PlayerContext messenger = startMain();
-        Reply start = call(messenger, "dorromex/exoplayer", "startPlayer",
+        Reply start = send(messenger, "dorromex/exoplayer", "startPlayer",
                 args("url", "http://127.0.0.1:9/film.m3u8", "sessionId", "s1", "skipConcurrencyCheck", true, "title", "Film"));
         assertFalse(start.answered);
         ShadowActivity.IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
@@ -118,9 +80,9 @@ public final class NativePlayerActivityTest {
 
         // While the player is open: a second start is refused, a stop of another session is only
         // acknowledged and a stop of this one waits for the player to return.
-        assertEquals("PLAYER_BUSY", call(messenger, "dorromex/exoplayer", "startLiveTvPlayer", args()).errorCode);
-        assertTrue(call(messenger, "dorromex/native_player_session", "stop", args("sessionId", "other")).answered);
-        Reply stop = call(messenger, "dorromex/native_player_session", "stop", args("sessionId", "s1"));
+        assertEquals("PLAYER_BUSY", send(messenger, "dorromex/exoplayer", "startLiveTvPlayer", args()).errorCode);
+        assertTrue(send(messenger, "dorromex/native_player_session", "stop", args("sessionId", "other")).answered);
+        Reply stop = send(messenger, "dorromex/native_player_session", "stop", args("sessionId", "s1"));
         assertFalse(stop.answered);
 
         returnResult(launched.intent, Activity.RESULT_OK, new Intent().putExtra("lastPositionMs", 42000L)
@@ -134,20 +96,20 @@ public final class NativePlayerActivityTest {
         assertEquals("de", result.get("selectedAudioLang"));
         assertNull(main.playerController.sessionId);
         // The player is gone, so a new start is accepted again.
-        call(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/b.m3u8", "skipConcurrencyCheck", true));
+        send(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/b.m3u8", "skipConcurrencyCheck", true));
         assertEquals(9001, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
     public void cancelledReturnsAnswerWithDefaultsOrTheChannelIndex() {
         PlayerContext messenger = startMain();
-        Reply start = call(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/a.ts", "skipConcurrencyCheck", true));
+        Reply start = send(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/a.ts", "skipConcurrencyCheck", true));
         returnResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList(), dartSide);
         assertEquals(0L, ((Map) start.value).get("lastPositionMs"));
         assertEquals(Boolean.FALSE, ((Map) start.value).get("completed"));
 
-        Reply live = call(messenger, "dorromex/exoplayer", "startLiveTvPlayer", args("url", "http://127.0.0.1:9/live.ts", "skipConcurrencyCheck", true));
+        Reply live = send(messenger, "dorromex/exoplayer", "startLiveTvPlayer", args("url", "http://127.0.0.1:9/live.ts", "skipConcurrencyCheck", true));
         Intent launched = shadowOf(main).getNextStartedActivityForResult().intent;
         assertTrue(launched.getBooleanExtra("isLive", false));
         returnResult(launched, Activity.RESULT_CANCELED, new Intent().putExtra("lastIndex", 3));
@@ -179,7 +141,7 @@ public final class NativePlayerActivityTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/master.m3u8";
 
         PlayerContext messenger = startMain();
-        Reply start = call(messenger, "dorromex/exoplayer", "startPlayer", args("url", url, "skipConcurrencyCheck", true, "title", "Film"));
+        Reply start = send(messenger, "dorromex/exoplayer", "startPlayer", args("url", url, "skipConcurrencyCheck", true, "title", "Film"));
         Intent launched = shadowOf(main).getNextStartedActivityForResult().intent;
         NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, launched).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,14 +188,14 @@ public final class NativePlayerActivityTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/gone/master.m3u8";
         PlayerContext messenger = startMain();
 
-        call(messenger, "dorromex/exoplayer", "startPlayer", args("url", url, "skipConcurrencyCheck", true));
+        send(messenger, "dorromex/exoplayer", "startPlayer", args("url", url, "skipConcurrencyCheck", true));
         Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
         NativePlayerActivity shown = loadAndSettle(first);
         assertFalse(shown.isFinishing());
         assertTrue(((TextView) shown.errorOverlay).getText().toString().endsWith("HTTP 404"));
         returnResult(first, Activity.RESULT_CANCELED, null);
 
-        Reply start = call(messenger, "dorromex/exoplayer", "startPlayer", args("url", url, "skipConcurrencyCheck", true, "fallbackToMpv", true));
+        Reply start = send(messenger, "dorromex/exoplayer", "startPlayer", args("url", url, "skipConcurrencyCheck", true, "fallbackToMpv", true));
         Intent launched = shadowOf(main).getNextStartedActivityForResult().intent;
         NativePlayerActivity fallback = loadAndSettle(launched);
         assertTrue(fallback.isFinishing());

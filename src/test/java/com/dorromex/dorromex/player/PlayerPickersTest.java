@@ -1,5 +1,6 @@
 package com.dorromex.dorromex.player;
 
+import static com.dorromex.dorromex.player.PlayerTestSetup.startAndLoad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,6 @@ import android.widget.RadioButton;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +26,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,35 +45,14 @@ public final class PlayerPickersTest {
 
     /** A local HLS film: a master with two variants, English and German audio and a subtitle rendition. */
     private String serveFilm() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String media = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:3600.0,\ns0.ts\n#EXT-X-ENDLIST\n";
         String master = "#EXTM3U\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"English\",LANGUAGE=\"en\",CHANNELS=\"2\",URI=\"en.m3u8\"\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"Deutsch\",LANGUAGE=\"de\",CHANNELS=\"6\",URI=\"de.m3u8\"\n"
                 + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"s\",NAME=\"English\",LANGUAGE=\"en\",URI=\"subs.m3u8\"\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"a\"\nlow.m3u8\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f,mp4a.40.2\",AUDIO=\"a\"\nhigh.m3u8\n";
-        server.createContext("/", exchange -> {
-            byte[] bytes = (exchange.getRequestURI().getPath().endsWith("master.m3u8") ? master : media)
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = PlayerTestSetup.serveFilm(master);
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    private static NativePlayerActivity start(Intent intent) throws Exception {
-        NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
-        ExoPlaybackEngine engine = player.playerManager.player;
-        idle();
-        for (int i = 0; i < 500 && intent.hasExtra("url") && !engine.sourceLoaded; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return player;
     }
 
     private static Intent intent() {
@@ -124,7 +101,7 @@ public final class PlayerPickersTest {
 
     @Test
     public void audioPickerListsTheRenditionsAndSwitchesTheEngineToTheChosenOne() throws Exception {
-        NativePlayerActivity player = start(intent().putExtra("url", serveFilm() + "master.m3u8"));
+        NativePlayerActivity player = startAndLoad(intent().putExtra("url", serveFilm() + "master.m3u8"));
         ExoPlaybackEngine engine = player.playerManager.player;
         assertEquals("en", engine.audioFormat.language);
 
@@ -147,7 +124,7 @@ public final class PlayerPickersTest {
         String base = serveFilm();
         String variants = "[{\"id\":\"sd\",\"label\":\"SD\",\"height\":\"360\",\"url\":\"" + base + "low.m3u8\"},"
                 + "{\"id\":\"hd\",\"label\":\"HD\",\"height\":\"720\",\"url\":\"" + base + "high.m3u8\"}]";
-        NativePlayerActivity player = start(intent().putExtra("url", base + "low.m3u8").putExtra("channelId", "sd")
+        NativePlayerActivity player = startAndLoad(intent().putExtra("url", base + "low.m3u8").putExtra("channelId", "sd")
                 .putExtra("qualityVariantsJson", variants));
         chooseFromMenu(player, Arrays.asList("Choose quality", "Sleep timer"), "Choose quality");
         List<RadioButton> radios = latestRadios();
@@ -158,13 +135,13 @@ public final class PlayerPickersTest {
         assertEquals("hd", player.currentChannelId);
 
         // A single variant offers no quality entry.
-        NativePlayerActivity single = start(intent().putExtra("qualityVariantsJson", "[{\"id\":\"sd\",\"url\":\"" + base + "low.m3u8\"}]"));
+        NativePlayerActivity single = startAndLoad(intent().putExtra("qualityVariantsJson", "[{\"id\":\"sd\",\"url\":\"" + base + "low.m3u8\"}]"));
         chooseFromMenu(single, Arrays.asList("Sleep timer"), "Sleep timer");
     }
 
     @Test
     public void sleepTimerClosesThePlayerWhenItRunsOut() throws Exception {
-        NativePlayerActivity player = start(intent());
+        NativePlayerActivity player = startAndLoad(intent());
         chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
         List<RadioButton> radios = latestRadios();
         assertEquals(Arrays.asList("10 minutes", "15 minutes", "20 minutes", "30 minutes", "45 minutes", "1 hour",
@@ -183,7 +160,7 @@ public final class PlayerPickersTest {
 
     @Test
     public void sleepTimerChoicesReplaceEachOtherAndOffStopsIt() throws Exception {
-        NativePlayerActivity player = start(intent());
+        NativePlayerActivity player = startAndLoad(intent());
         chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
         latestRadios().get(0).performClick();
         // Reopened, the running timer is checked; end of content replaces it.

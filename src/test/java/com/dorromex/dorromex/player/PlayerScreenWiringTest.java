@@ -1,5 +1,8 @@
 package com.dorromex.dorromex.player;
 
+import static com.dorromex.dorromex.player.PlayerTestSetup.URL;
+import static com.dorromex.dorromex.player.PlayerTestSetup.await;
+import static com.dorromex.dorromex.player.PlayerTestSetup.emptyChannelDb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,17 +17,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AffixStripper;
 import unnamed.ChannelEntry;
@@ -33,28 +31,8 @@ import unnamed.ZappingOverlay;
 
 @RunWith(RobolectricTestRunner.class)
 public final class PlayerScreenWiringTest {
-    static final String URL = "http://127.0.0.1:9/";
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static NativePlayerActivity startLivePlayer(Intent extras) throws Exception {
-        JSONArray channels = new JSONArray();
-        for (String name : new String[]{"one", "two", "three"}) {
-            channels.put(new JSONObject().put("id", name).put("name", name.toUpperCase())
-                    .put("streamUrl", URL + name + ".m3u8").put("sourceId", "src"));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtras(extras)
-                .putExtra("sessionId", "s1").putExtra("channelsJson", channels.toString())
-                .putExtra("currentIndex", 1).putExtra("isLive", true).putExtra("channelId", "two");
-        NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
-        await(() -> activity.playerManager.currentUrl != null);
+        NativePlayerActivity activity = PlayerTestSetup.startLivePlayer(extras, false);
         activity.hideControls();
         return activity;
     }
@@ -94,12 +72,7 @@ public final class PlayerScreenWiringTest {
 
     @Test
     public void zappingListsTheCategoryFromTheChannelDatabase() throws Exception {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
-                + " raw_name TEXT, user_rename TEXT, source_poster_url TEXT, stream_url TEXT, tv_archive INTEGER,"
-                + " tv_archive_duration INTEGER, source_order INTEGER, source_id TEXT, source_local_ref TEXT,"
-                + " tvg_id TEXT, xtream_id INTEGER, live_group_key TEXT, quality TEXT)");
-        db.execSQL("CREATE TABLE local_channel_categories (channel_id TEXT, category_id TEXT, user_order INTEGER)");
+        SQLiteDatabase db = emptyChannelDb();
         Object[][] rows = {{"a", "Alpha", "news", 2L}, {"b", "Beta", "news", 1L}, {"c", "Gamma", "adult", 0L}};
         for (Object[] r : rows) {
             db.execSQL("INSERT INTO local_channels VALUES (?, 'live', 0, ?, ?, NULL, ?, ?, 0, 0, 0, 'src', ?, NULL, NULL, '', '')",

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.dorromex.dorromex.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +26,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,28 +44,13 @@ public final class SubtitlePickerTest {
 
     /** Starts the player on a local HLS film whose master has an English subtitle rendition. */
     private NativePlayerActivity startFilm() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String media = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:3600.0,\ns0.ts\n#EXT-X-ENDLIST\n";
         String master = "#EXTM3U\n"
                 + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"s\",NAME=\"English\",LANGUAGE=\"en\",URI=\"subs.m3u8\"\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",SUBTITLES=\"s\"\nlow.m3u8\n";
-        server.createContext("/", exchange -> {
-            byte[] bytes = (exchange.getRequestURI().getPath().endsWith("master.m3u8") ? master : media)
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = PlayerTestSetup.serveFilm(master);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtra("title", "Film")
                 .putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/master.m3u8");
-        NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !player.playerManager.player.sourceLoaded; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return player;
+        return PlayerTestSetup.startAndLoad(intent);
     }
 
     /** The plain text options (not the audio radios) of the latest dialog, by label. */
