@@ -12,8 +12,8 @@ import androidx.core.view.WindowCompat;
 import java.math.BigDecimal;
 import java.util.regex.Matcher;
 
-public final class PreferenceUtil {
-    private PreferenceUtil() {
+public class PreferenceUtil {
+    public PreferenceUtil() {
     }
 
     /** A guide entry as the Dart side sends it: title is required, empty optional strings become null. */

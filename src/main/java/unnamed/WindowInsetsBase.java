@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-public final class WindowInsetsBase {
-    private WindowInsetsBase() {
+public class WindowInsetsBase {
+    public WindowInsetsBase() {
     }
 
     /**
