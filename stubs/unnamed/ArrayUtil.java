@@ -5,6 +5,7 @@ package unnamed;
 import android.media.AudioFormat;
 import android.os.Build;
 
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -66,5 +67,20 @@ public final class ArrayUtil {
             default:
                 return AudioFormat.CHANNEL_INVALID;
         }
+    }
+
+    /** Whether any name in first equals, by the comparator, a name in second. */
+    public static boolean hasIntersection(String[] first, String[] second, Comparator<String> comparator) {
+        if (first.length == 0 || second == null || second.length == 0) {
+            return false;
+        }
+        for (String a : first) {
+            for (String b : second) {
+                if (comparator.compare(a, b) == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

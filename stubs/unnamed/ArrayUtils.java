@@ -2,6 +2,9 @@
 // clamping, CRC-8, bundle keys) and the Kotlin runtime's array-to-list helper (kotlin-stdlib).
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
@@ -9,6 +12,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
+    public static final String TAG = "Util";
     public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
     /** CRC-8 with the polynomial x^8 + x^2 + x + 1 (0x07), one entry per byte value. */
@@ -78,5 +82,38 @@ public final class ArrayUtils {
     public static boolean isLinearPcm(int encoding) {
         return encoding == 3 || encoding == 2 || encoding == 268435456 || encoding == 21 || encoding == 1342177280
                 || encoding == 22 || encoding == 1610612736 || encoding == 4;
+    }
+
+    /**
+     * Index of the first element of the sorted array that is at least value (inclusive) or above it
+     * (not inclusive); the array's length when there is none.
+     */
+    public static int binarySearch(long[] array, long value, boolean inclusive) {
+        int low = 0;
+        int high = array.length;
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value || (!inclusive && array[mid] == value)) {
+                low = mid + 1;
+            } else {
+                high = mid;
+            }
+        }
+        return low;
+    }
+
+    /** A render time in elapsed-realtime milliseconds as microseconds. */
+    public static long toRenderTime(long elapsedRealtimeMs) {
+        return msToUs(elapsedRealtimeMs);
+    }
+
+    /** A handler on this thread's looper (the main looper when the thread has none). */
+    public static Handler createHandler(Handler.Callback callback) {
+        Looper looper = Looper.myLooper();
+        return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
+    }
+
+    public static boolean post(Handler handler, Runnable task) {
+        return handler.post(task);
     }
 }

@@ -27,6 +27,31 @@ public class PreferenceUtil {
                 json.optLong("endMs"), catchupId.isEmpty() ? null : catchupId);
     }
 
+    public static ZappingProgram programFromJson(org.json.JSONObject json) throws org.json.JSONException {
+        return parseProgram(json);
+    }
+
+    /**
+     * The coroutine library's integer system property: the default when unset, else its value, which
+     * must be at least 1 (defaultsMask marks the bounds left at their defaults, 1..Integer.MAX_VALUE).
+     */
+    public static int getIntProperty(String name, int defaultValue, int defaultsMask) {
+        String value = System.getProperty(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        int parsed;
+        try {
+            parsed = Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
+        }
+        if (parsed < 1) {
+            throw new IllegalStateException("System property '" + name + "' should be in range 1..2147483647, but is '" + parsed + "'");
+        }
+        return parsed;
+    }
+
     public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
     }

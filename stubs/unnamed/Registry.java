@@ -2,10 +2,17 @@
 // out the Flutter loader.
 package unnamed;
 
+import java.util.HashMap;
+import java.util.concurrent.locks.ReentrantLock;
+
 public final class Registry {
     private static Registry instance;
 
     public final CallbackRegistry loader;
+    /** The database library's observer registrations, guarded by lock, and the table tracker they count on. */
+    public final ReentrantLock lock = new ReentrantLock();
+    public final HashMap subscriptions = new HashMap();
+    public TableTracker tracker;
 
     public Registry(CallbackRegistry loader) {
         this.loader = loader;

@@ -19,6 +19,12 @@ public class RequestBuilder {
     public String language;
     public String source;
     public String label;
+    /** The work scheduler's constraint trackers and their context, when this builds its connectivity checks. */
+    public Object context;
+    public Object primaryTracker;
+    public Object statusTracker;
+    public Object secondaryTracker;
+    public Object networkTracker;
 
     public RequestBuilder() {
     }

@@ -1,10 +1,15 @@
 // Stands in for small runtime helpers of the libraries the app was built with: Kotlin's null-safe
-// equality, the database library's column lookup and the coroutine library's undispatched start.
+// equality and lateinit failure, the database library's column lookup and the coroutine library's undispatched start.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
 public final class RuntimeHelpers {
+    /** Kotlin's failure for a lateinit property read before it was set. */
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -28,7 +28,7 @@ public abstract class ArrayBuilder {
 
     public static int newCapacity(int curCapacity, int minCapacity) {
         if (minCapacity < 0) {
-            Errors.fail("cannot store more than MAX_VALUE elements");
+            Failures.illegalState("cannot store more than MAX_VALUE elements");
             return 0;
         }
         if (minCapacity <= curCapacity) {

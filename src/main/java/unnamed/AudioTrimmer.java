@@ -86,7 +86,7 @@ public final class AudioTrimmer extends AudioProcessorBase {
     @Override
     public final long getDurationAfterProcessorApplied(long j) {
         // Subtracts the duration of both trimmed regions and never returns less than zero.
-        return Math.max(0L, j - ArrayUtils.sampleCountToDurationUs(this.trailingSilenceFrames + this.leadingSilenceFrames, inputFormat.sampleRate));
+        return Math.max(0L, j - ArrayUtils.samplesToDurationUs(this.trailingSilenceFrames + this.leadingSilenceFrames, inputFormat.sampleRate));
     }
 
     @Override

@@ -7,14 +7,14 @@ package unnamed;
 public final class ChunkSampleStream implements SampleStream {
     public boolean ended;
     public boolean formatSent;
-    public ChunkManifest manifest;
+    public TrackGroupKey manifest;
     public long pendingSeekUs;
     public int sampleIndex;
     public long[] sampleTimesUs;
     public final EventCacheHolder inputBuffer = new EventCacheHolder(1);
     public final TrackFormat sourceFormat;
 
-    public ChunkSampleStream(ChunkManifest chunkManifest, TrackFormat format, boolean z) {
+    public ChunkSampleStream(TrackGroupKey chunkManifest, TrackFormat format, boolean z) {
         this.sourceFormat = format;
         this.manifest = chunkManifest;
         // -9223372036854775807L marks an unset time
@@ -23,7 +23,7 @@ public final class ChunkSampleStream implements SampleStream {
         setManifest(chunkManifest, z);
     }
 
-    public final void setManifest(ChunkManifest chunkManifest, boolean z) {
+    public final void setManifest(TrackGroupKey chunkManifest, boolean z) {
         int i = this.sampleIndex;
         // Keeps the time of the last sample handed out, so reading can resume after a manifest
         // swap. An index of 0 means nothing has been read yet.

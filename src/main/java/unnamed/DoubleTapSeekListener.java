@@ -41,7 +41,7 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
         final float x = e.getX();
         final View overlay = playerActivity.controlsOverlay;
         final boolean isRight = x > (float) overlay.getWidth() / 2.0f;
-        final DelayedAction hideRunnable = playerActivity.overlayHider;
+        final PlayerActionRunnable hideRunnable = playerActivity.overlayHider;
         final Handler handler = playerActivity.mainHandler;
         final int direction = isRight ? 1 : -1;
         // retryCount2 holds the direction of the current series: 0 for none, 1 for forward, -1 for

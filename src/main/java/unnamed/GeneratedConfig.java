@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedConfig extends ProtoMessage {
+public final class GeneratedConfig extends GeneratedMessageLite {
     private static final GeneratedConfig DEFAULT_INSTANCE = new GeneratedConfig();
 
     private int version;
@@ -11,14 +11,14 @@ public final class GeneratedConfig extends ProtoMessage {
     private ProtoList itemsLatest = itemsCopy;
 
     static {
-        ProtoMessage.registerDefaultInstance(GeneratedConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(GeneratedConfig.class, DEFAULT_INSTANCE);
     }
 
     public GeneratedConfig() {
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -13,11 +13,11 @@ public final class GeneratedInfoFactory
     public final SchemaInfo infoFor(Class class_) {
         switch (this.type) {
             case 0: {
-                boolean assignable = GeneratedLiteMessage.class.isAssignableFrom(class_);
+                boolean assignable = GeneratedMessageLite.class.isAssignableFrom(class_);
                 SchemaInfo info = null;
                 if (assignable) {
                     try {
-                        info = (SchemaInfo) GeneratedLiteMessage.defaultInstanceOf(class_.asSubclass(GeneratedLiteMessage.class)).dispatch(3);
+                        info = (SchemaInfo) GeneratedMessageLite.defaultInstanceOf(class_.asSubclass(GeneratedMessageLite.class)).dispatch(3);
                     } catch (Exception exception) {
                         ErrorReporter.fail("Unable to get message info for ".concat(class_.getName()), exception);
                     }
@@ -34,7 +34,7 @@ public final class GeneratedInfoFactory
     public final boolean supports(Class class_) {
         switch (this.type) {
             case 0: {
-                return GeneratedLiteMessage.class.isAssignableFrom(class_);
+                return GeneratedMessageLite.class.isAssignableFrom(class_);
             }
         }
         return false;

@@ -69,7 +69,7 @@ public final class HeaderLoadTask implements Runnable {
                         // Closes the database before rethrowing, so a failed read does not leave
                         // it open.
                         try {
-                            ((SQLiteDatabase) openDatabase.storage).close();
+                            ((SQLiteDatabase) openDatabase.db).close();
                         } catch (Exception ignored) {
                         }
                         throw th;
@@ -81,7 +81,7 @@ public final class HeaderLoadTask implements Runnable {
                 // close are ignored.
                 if (openDatabase != null) {
                     try {
-                        ((SQLiteDatabase) openDatabase.storage).close();
+                        ((SQLiteDatabase) openDatabase.db).close();
                     } catch (Exception ignored) {
                     }
                 }

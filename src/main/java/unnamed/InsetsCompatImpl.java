@@ -8,26 +8,26 @@ public class InsetsCompatImpl extends WindowInsetsApi30 {
     /**
      * Wraps the platform's consumed insets without an associated view.
      */
-    public static final InsetsWrapper CONSUMED_INSETS = InsetsWrapper.wrap(InsetsApiHelper.consumed(), null);
+    public static final WindowInsetsCompat CONSUMED_INSETS = WindowInsetsCompat.toWindowInsetsCompat(InsetsApiHelper.consumed(), null);
 
-    public InsetsCompatImpl(InsetsWrapper insetsWrapper, WindowInsets windowInsets) {
+    public InsetsCompatImpl(WindowInsetsCompat insetsWrapper, WindowInsets windowInsets) {
         super(insetsWrapper, windowInsets);
     }
 
     @Override
-    public InsetsValue getInsets(int i) {
+    public androidx.core.graphics.Insets getInsets(int i) {
         Insets insets;
         // The int type mask is converted to the platform inset type before querying.
         insets = this.platformInsets.getInsets(InsetTypeMapper.toPlatformType(i));
-        return InsetsValue.of(insets);
+        return androidx.core.graphics.Insets.toCompatInsets(insets);
     }
 
     @Override
-    public InsetsValue getInsetsIgnoringVisibility(int i) {
+    public androidx.core.graphics.Insets getInsetsIgnoringVisibility(int i) {
         Insets insetsIgnoringVisibility;
         // Reports the insets the types would take even while those bars are hidden.
         insetsIgnoringVisibility = this.platformInsets.getInsetsIgnoringVisibility(InsetTypeMapper.toPlatformType(i));
-        return InsetsValue.of(insetsIgnoringVisibility);
+        return androidx.core.graphics.Insets.toCompatInsets(insetsIgnoringVisibility);
     }
 
     /**

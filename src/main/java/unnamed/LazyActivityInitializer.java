@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * layoutRes picks what invoke returns: 0 a view-model factory, 1 reportFullyDrawn, 2 a
  * LazyInitializer wrapping a case-1 instance, anything else a LazyHolder.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LookupKey extends KeyBase {
     public final LookupKind kind;
     public final String name;

@@ -197,7 +197,7 @@ public final class MacroResolver
             // validity is checked.
             if (result == null)
             {
-                state.valid = false;
+                state.value = false;
             }
             if (result != null)
             {

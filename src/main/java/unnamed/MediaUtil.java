@@ -67,6 +67,8 @@ public abstract class MediaUtil {
             975, 1114, 1253, 1393};
     public static final Object LOCK = new Object();
     public static final Object AUX_LOCK = new Object();
+    /** Log tag of the media helpers. */
+    public static final String label = "Util";
 
     public static final int getColumnIndexOrThrow(ResultCursor cursor, String name) {
         int index = RuntimeHelpers.findColumnIndex(cursor, name);
@@ -230,6 +232,14 @@ public abstract class MediaUtil {
         }
         deferred.start(mode, deferred, block);
         return deferred;
+    }
+
+    /** Microseconds to milliseconds; the unset and end-of-source markers pass through unchanged. */
+    public static long usToMs(long timeUs) {
+        if (timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE) {
+            return timeUs;
+        }
+        return timeUs / 1000;
     }
 
     public static int mergeBits(int a, int b, int c) {

@@ -23,14 +23,14 @@ public final class MeteredNetworkController
     @Override
     public final boolean isConstrained(Object object) {
         NetworkState state = (NetworkState) object;
-        boolean blocked = state.blocked;
-        boolean connected = state.connected;
+        boolean blocked = state.isBlocked;
+        boolean connected = state.isConnected;
         if (Build.VERSION.SDK_INT < 26) {
             WorkLogger.getInstance().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
             if (!connected || blocked) {
                 return true;
             }
-        } else if (!connected || !state.metered || blocked) {
+        } else if (!connected || !state.isMetered || blocked) {
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class ParcelableConfig
         extends ParcelableBase {
-    public static final Parcelable.Creator<ParcelableConfig> CREATOR = new IndexedParcelCreator(17);
+    public static final Parcelable.Creator<ParcelableConfig> CREATOR = new ParcelCreator(17);
     public final int id;
     public final boolean enabled;
     public final ArrayList items;

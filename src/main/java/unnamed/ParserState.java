@@ -10,7 +10,7 @@ extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeStep(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.value = object;
         this.memoizedFlags |= Integer.MIN_VALUE;
         return ParserFunctions.parse(null, null, this);

@@ -11,14 +11,14 @@ public interface PlaybackController {
 
     boolean isActive();
 
-    boolean isRouteSupported(RouteInfo routeInfo);
+    boolean isRouteSupported(MediaRoute routeInfo);
 
-    void addListener(RouteEvent routeCallback);
+    void addListener(RouteCallback routeCallback);
 
     /**
      * The only mutator that returns a result.
      */
-    boolean removeRoute(RouteInfo routeInfo);
+    boolean removeRoute(MediaRoute routeInfo);
 
     void reset();
 }

@@ -29,9 +29,9 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             if (nativePlayerActivity.hasPlaylist()) {
                 // While timeshifting, the window is catchupStart..catchupEnd. Otherwise it is the
                 // current programme, and a null programme does nothing.
-                ProgramInfo programInfo = nativePlayerActivity.isTimeshifting ? new ProgramInfo(nativePlayerActivity.catchupStart, nativePlayerActivity.catchupEnd, "") : nativePlayerActivity.currentProgram;
+                ZappingProgram programInfo = nativePlayerActivity.isTimeshifting ? new ZappingProgram("", "", null, null, null, nativePlayerActivity.catchupStart, nativePlayerActivity.catchupEnd, null) : nativePlayerActivity.currentProgram;
                 if (programInfo != null) {
-                    long j = programInfo.end - programInfo.start;
+                    long j = programInfo.endMs - programInfo.startMs;
                     if (j > 0) {
                         // Offset within the window. For example, progress 250 over a 3,600,000 ms
                         // window gives 900,000 ms.
@@ -104,7 +104,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 RuntimeHelpers.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
-            PlaybackEngine player = exoPlayerManager.player;
+            ExoPlaybackEngine player = exoPlayerManager.player;
             if (player != null) {
                 player.setScrubbingModeEnabled(true);
             }
@@ -122,7 +122,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 RuntimeHelpers.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
-            PlaybackEngine player = exoPlayerManager.player;
+            ExoPlaybackEngine player = exoPlayerManager.player;
             if (player != null) {
                 player.setScrubbingModeEnabled(false);
             }
@@ -131,18 +131,18 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         if (this.activity.hasPlaylist()) {
             if (this.activity.isPlayable((ChannelStream) CollectionUtil.getOrNull(this.activity.currentIndex, this.activity.channelList)) && this.activity.isPro) {
                 NativePlayerActivity nativePlayerActivity2 = this.activity;
-                ProgramInfo currentProgram;
+                ZappingProgram currentProgram;
                 if (nativePlayerActivity2.isTimeshifting) {
-                    currentProgram = new ProgramInfo(nativePlayerActivity2.catchupStart, nativePlayerActivity2.catchupEnd, "");
+                    currentProgram = new ZappingProgram("", "", null, null, null, nativePlayerActivity2.catchupStart, nativePlayerActivity2.catchupEnd, null);
                 } else {
                     currentProgram = nativePlayerActivity2.currentProgram;
                 }
                 if (currentProgram != null) {
-                    long j = currentProgram.end - currentProgram.start;
+                    long j = currentProgram.endMs - currentProgram.startMs;
                     if (j > 0) {
                         // A null seekBar is treated as progress 0, which seeks to the window
                         // start.
-                        this.activity.seekWithinRange(((seekBar != null ? seekBar.getProgress() : 0) * j) / 1000, currentProgram.start, currentProgram.end);
+                        this.activity.seekWithinRange(((seekBar != null ? seekBar.getProgress() : 0) * j) / 1000, currentProgram.startMs, currentProgram.endMs);
                     }
                 }
             }

@@ -14,8 +14,8 @@ public final class PrequestEncoder implements ValueEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         EventWrapper eventWrapper = (EventWrapper)obj;
         FieldEncoderContext fieldEncoderContext = (FieldEncoderContext)obj2;
-        // An EventWrapper that is not a PrivacyContextData throws ClassCastException here.
-        PrivacyContextData privacyContext = (PrivacyContextData)eventWrapper;
+        // An EventWrapper that is not an ExternalPrivacyContext throws ClassCastException here.
+        ExternalPrivacyContext privacyContext = (ExternalPrivacyContext)eventWrapper;
         PrequestValue prequestValue = privacyContext.prequest;
         fieldEncoderContext.add(PREQUEST_KEY, prequestValue);
     }

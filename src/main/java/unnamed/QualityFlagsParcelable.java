@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class QualityFlagsParcelable extends ParcelableBase {
-    public static final Parcelable.Creator<QualityFlagsParcelable> CREATOR = new IndexedParcelableCreator(16);
+    public static final Parcelable.Creator<QualityFlagsParcelable> CREATOR = new ParcelCreator(16);
     public final boolean first;
     public final boolean second;
     public final int level;

@@ -49,7 +49,7 @@ public abstract class ReflectiveAdapter extends TypeAdapterBase {
             CommonUtils helper = ReflectionSupport.HELPER;
             // The IllegalAccessException becomes an unchecked exception. The null return is
             // reached only if that call returns normally.
-            PlaybackErrorFilter.throwRuntimeWithCause("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+            PlaybackErrorFilter.rethrow("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
             return null;
         } catch (IllegalStateException e2) {
             // Reader state errors surface as JsonSyntaxError, which wraps the original exception.
@@ -77,7 +77,7 @@ public abstract class ReflectiveAdapter extends TypeAdapterBase {
             }
         } catch (IllegalAccessException e) {
             CommonUtils helper = ReflectionSupport.HELPER;
-            PlaybackErrorFilter.throwRuntimeWithCause("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+            PlaybackErrorFilter.rethrow("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
             return;
         }
         writer.endObject();

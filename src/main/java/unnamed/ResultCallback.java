@@ -65,4 +65,9 @@ public final class ResultCallback implements Function1 {
         }
         return unit;
     }
+
+    /** Sends a reply list (the value, or code, message and details) back as the target call's result. */
+    public final void reply(List list) {
+        ((MethodChannelResult2) this.target).success(list);
+    }
 }

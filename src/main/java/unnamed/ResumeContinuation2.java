@@ -18,7 +18,7 @@ public final class ResumeContinuation2 extends ContinuationBase {
 		SemaphoreCore owner = this.owner;
 		Object waitInternal = owner.runSuspending(null, 0, 0L, this);
 		// The suspension marker is returned as is; any other result is wrapped in a ResultBox.
-		if (waitInternal == CoroutineMarkers.COROUTINE_SUSPENDED) return waitInternal;
+		if (waitInternal == SuspendState.COROUTINE_SUSPENDED) return waitInternal;
 		return new ResultBox(waitInternal);
 	}
 }

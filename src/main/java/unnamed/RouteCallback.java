@@ -5,27 +5,27 @@ package unnamed;
  */
 public abstract class RouteCallback {
 
-    public void onRouteAdded(FeatureFlags provider,final RouteInfo routeInfo) {
+    public void onRouteAdded(FeatureFlags provider,final MediaRoute routeInfo) {
     }
 
-    public void onRouteChanged(FeatureFlags provider,final RouteInfo routeInfo) {
+    public void onRouteChanged(FeatureFlags provider,final MediaRoute routeInfo) {
     }
 
     /**
      * The only abstract method, so every subclass must handle route removal.
      */
-    public abstract void onRouteRemoved(FeatureFlags provider,final RouteInfo routeInfo);
+    public abstract void onRouteRemoved(FeatureFlags provider,final MediaRoute routeInfo);
 
-    public void onRouteSelected(final RouteInfo routeInfo,final RouteInfo routeInfo2) {
+    public void onRouteSelected(final MediaRoute routeInfo,final MediaRoute routeInfo2) {
     }
 
-    public void onRouteUnselected(final RouteInfo routeInfo) {
+    public void onRouteUnselected(final MediaRoute routeInfo) {
     }
 
     /**
-     * Forwards to {@link #onRouteUnselected(RouteInfo)}.
+     * Forwards to {@link #onRouteUnselected(MediaRoute)}.
      */
-    public void onRouteUnselectedWithReason(FeatureFlags provider,final RouteInfo routeInfo,final int n,final RouteInfo routeInfo2) {
+    public void onRouteUnselectedWithReason(FeatureFlags provider,final MediaRoute routeInfo,final int n,final MediaRoute routeInfo2) {
         // The provider, reason code and second route are dropped; overriding onRouteUnselected
         // covers both entry points.
         this.onRouteUnselected(routeInfo);
@@ -38,13 +38,13 @@ public abstract class RouteCallback {
     /**
      * Forwards to {@link #onProvidersChanged()}.
      */
-    public void onRouteUnselectedWithReasonChanged(FeatureFlags provider,final RouteInfo routeInfo, final int n) {
+    public void onRouteUnselectedWithReasonChanged(FeatureFlags provider,final MediaRoute routeInfo, final int n) {
         // The provider, route and int argument are dropped; subclasses see only a parameterless
         // onProvidersChanged.
         this.onProvidersChanged();
     }
 
-    public void onRoutePresentationChanged(final RouteInfo item) {
+    public void onRoutePresentationChanged(final MediaRoute item) {
     }
 
     public void onSessionInfoChanged(SessionInfo persistentDescriptor) {
@@ -60,6 +60,6 @@ public abstract class RouteCallback {
     public void onSessionEnded() {
     }
 
-    public void onRouteVolumeChanged(final RouteInfo routeInfo,final RouteInfo routeInfo2, int volume) {
+    public void onRouteVolumeChanged(final MediaRoute routeInfo,final MediaRoute routeInfo2, int volume) {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The outcome of applying track preferences. Either picked format may be null, and the flags
  * record whether tracks of that kind existed.
@@ -27,8 +29,8 @@ public final class TrackPrefApplyResult {
         }
         TrackPrefApplyResult that = (TrackPrefApplyResult) other;
         // Null formats compare equal only to null.
-        if (!Intrinsics.objectsEqual(this.pickedAudio, that.pickedAudio)) return false;
-        if (!Intrinsics.objectsEqual(this.pickedSubtitle, that.pickedSubtitle)) return false;
+        if (!Intrinsics.areEqual(this.pickedAudio, that.pickedAudio)) return false;
+        if (!Intrinsics.areEqual(this.pickedSubtitle, that.pickedSubtitle)) return false;
         return this.hadAudioTracks == that.hadAudioTracks && this.hadTextTracks == that.hadTextTracks;
     }
 

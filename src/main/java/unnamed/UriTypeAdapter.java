@@ -28,7 +28,7 @@ public class UriTypeAdapter extends m23 {
     @Override
     public final void c(q51 writer, Object uriObj) throws IOException {
         URI uri = (URI) uriObj;
-        com.dorromex.dorromex.R(uri == null ? null :
+        writer.R(uri == null ? null :
                 uri.toASCIIString());
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Gesture and tappable-element insets come from the platform API directly. Each is converted once
  * and then reused for this instance.

@@ -39,4 +39,21 @@ public class WindowInsetsBase {
             throw new IllegalStateException(message);
         }
     }
+
+    public static void requireNotEmpty(String value, String message) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return objectsEqual(first, second);
+    }
+
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
 }

@@ -1,0 +1,5 @@
+// Stands in for the socket library's adapter contract that AbstractSocketAdapter takes on.
+package unnamed;
+
+public interface AdapterContract {
+}

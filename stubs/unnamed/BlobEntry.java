@@ -1,0 +1,5 @@
+// Stands in for the telemetry library's blob record base (BlobHolder is its value type).
+package unnamed;
+
+public abstract class BlobEntry {
+}

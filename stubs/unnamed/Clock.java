@@ -1,0 +1,7 @@
+// Stands in for a library's wall clock.
+package unnamed;
+
+public interface Clock {
+
+    long now();
+}

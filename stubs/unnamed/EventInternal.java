@@ -1,0 +1,5 @@
+// Stands in for the transport library's event record that a persisted event keeps.
+package unnamed;
+
+public interface EventInternal {
+}

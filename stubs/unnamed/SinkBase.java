@@ -1,0 +1,5 @@
+// Stands in for the flow library's base of a collected state (StateSink extends it).
+package unnamed;
+
+public interface SinkBase {
+}

@@ -1,0 +1,5 @@
+// Stands in for the marker of a Play services binder interface.
+package unnamed;
+
+public interface cq3 {
+}

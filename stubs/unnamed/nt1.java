@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stand-in for the notification-compat library's text helper: c keeps at most the first 5120
+ * characters of a notification text, as the platform allows no more.
+ */
+public final class nt1 {
+    public static final int MAX_CHARSEQUENCE_LENGTH = 5120;
+
+    private nt1() {
+    }
+
+    public static CharSequence c(CharSequence text) {
+        if (text == null || text.length() <= MAX_CHARSEQUENCE_LENGTH) {
+            return text;
+        }
+        return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
+    }
+}
