@@ -1,6 +1,7 @@
 // Stands in for appcompat's ActionMode: the contextual bar's title, subtitle, custom view and menu.
 package unnamed;
 
+import android.view.MenuInflater;
 import android.view.View;
 
 public abstract class ActionMode {

@@ -41,6 +41,10 @@ public final class ArrayUtil {
         return ArraysKt.asList(elements);
     }
 
+    public static java.util.ArrayList arrayListOf(Object[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }

@@ -70,6 +70,10 @@ public final class ArrayUtils {
                 .divide(BigDecimal.valueOf(divisor), 0, roundingMode).longValue();
     }
 
+    public static long multiplyDivide(long value, long multiplier, int divisor, RoundingMode roundingMode) {
+        return scaleLargeValue(value, multiplier, divisor, roundingMode);
+    }
+
     public static long msToUs(long timeMs) {
         return ArrayUtil.msToUs(timeMs);
     }

@@ -52,6 +52,11 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
+    /** Logs an error and goes on, as the platform-view code does for a missing view. */
+    public static void d(String message) {
+        android.util.Log.e("PlatformViews", message);
+    }
+
     public static void warn(String message) {
         throw new IllegalStateException(message);
     }

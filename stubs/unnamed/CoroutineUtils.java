@@ -1,11 +1,19 @@
 // Stands in for small kotlin-stdlib and library helpers: number ranges and clamps, the task
-// runner's log lines, and the messaging plugin's application context.
+// runner's log lines, the messaging plugin's application context, a callback token and the
+// view-model instance factory.
 package unnamed;
 
 import android.content.Context;
 
 public class CoroutineUtils {
     public static Context appContext;
+    /** The token a delayed callback is registered under, so that a new one replaces it. */
+    public static final Object CALLBACK_TOKEN = new Object();
+
+    /** The view-model library's no-argument instance factory. */
+    public static ViewModel createInstance(Class modelClass) {
+        return new ViewModelFactory().create(modelClass);
+    }
 
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));

@@ -80,6 +80,8 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
     public long anchorRealtimeMs;
     public SelectionCommand trackSelectionParameters;
 
+    public boolean scrubbingModeEnabled;
+
     public ExoPlaybackEngine(PlayerBuilder builder) {
         this.context = builder.context;
         this.applicationLooper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
@@ -433,6 +435,10 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
     public final void seekTo(long windowIndexOrUnset, long positionMs) {
         verifyApplicationThread();
         seekInternal(Math.max(0L, positionMs));
+    }
+
+    public final void setScrubbingModeEnabled(boolean enabled) {
+        this.scrubbingModeEnabled = enabled;
     }
 
     public final void seekToDefault() {

@@ -3,5 +3,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import java.util.concurrent.Executor;
+
 public class HostActivity extends Activity {
+    /** The executor that fully-drawn reports run on (LazyActivityInitializer kind 2): the caller's thread. */
+    public final Executor dataStore = CallerThreadExecutor.INSTANCE;
 }

@@ -7,4 +7,7 @@ public final class ProgressPayload {
     // The payload of an item change that asks the zapping list to redraw only a row's programme title
     // and progress bar.
     public static final Object PROGRESS = new Object();
+    // The protobuf enum verifiers that ProtoMessage3's schema names for its type and mode fields.
+    public static final FieldVerifier TYPE_VERIFIER = FieldVerifier.INSTANCE;
+    public static final FieldVerifier MODE_VERIFIER = FieldVerifier.INSTANCE;
 }

@@ -5,4 +5,8 @@ public final class StringBuilders {
     public static StringBuilder start(String a, String b, String c, String d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
+
+    public static String finish(StringBuilder builder, long value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

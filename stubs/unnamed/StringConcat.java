@@ -65,4 +65,9 @@ public final class StringConcat {
     public static StringBuilder startBuilder(String prefix, Object value, String label) {
         return new StringBuilder(prefix).append(value).append(label);
     }
+
+    /** A 1-based level (1 strict, 2 log, 3 quiet) as its 0-based kind. */
+    public static int kindOf(int level) {
+        return level - 1;
+    }
 }

@@ -1,5 +1,5 @@
 // Stands in for the collections library's helpers under this short name: g0 is Lists.transform, i
-// checkArgument, n checkElementIndex, r checkPositionIndexes.
+// checkArgument, D Objects.equal, N the type of a platform Icon, n checkElementIndex, r checkPositionIndexes.
 package unnamed;
 
 import java.util.ArrayList;
@@ -32,5 +32,18 @@ public final class s33 {
             result.add(function.apply(element));
         }
         return result;
+    }
+
+    /** Objects.equal: both null or equal. */
+    public static boolean D(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+
+    /** The type of a platform Icon (IconCompat's type when its own is unknown), -1 for anything else. */
+    public static int N(Object icon) {
+        if (icon instanceof android.graphics.drawable.Icon) {
+            return ((android.graphics.drawable.Icon) icon).getType();
+        }
+        return -1;
     }
 }

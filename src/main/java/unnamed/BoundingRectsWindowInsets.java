@@ -20,11 +20,11 @@ public final class BoundingRectsWindowInsets extends WindowInsetsImpl {
 
     @Override
     public List<Rect> getBoundingRects(int i) {
-        return platformInsets.getBoundingRects(InsetsTypeMapper.toPlatformType(i));
+        return platformInsets.getBoundingRects(InsetTypeMapper.toPlatformType(i));
     }
 
     @Override
     public List<Rect> getBoundingRectsIgnoringVisibility(int i) {
-        return platformInsets.getBoundingRectsIgnoringVisibility(InsetsTypeMapper.toPlatformType(i));
+        return platformInsets.getBoundingRectsIgnoringVisibility(InsetTypeMapper.toPlatformType(i));
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CallbackInvoker implements Callback4 {
 
-    public final PlaybackState owner;
+    public final ExoPlaybackEngine owner;
 
-    public CallbackInvoker(PlaybackState owner) {
+    public CallbackInvoker(ExoPlaybackEngine owner) {
         this.owner = owner;
     }
 

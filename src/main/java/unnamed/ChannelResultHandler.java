@@ -49,7 +49,7 @@ public final class ChannelResultHandler implements MethodChannelResult2 {
                     while (((IntSpanIterator) it).hasMore) {
                         JSONObject item = items.getJSONObject(((IntSpanIterator) it).nextInt());
                         item.getClass();
-                        list.add(MediaUtil.channelFromJson(item));
+                        list.add(MediaUtil.parseChannel(item));
                     }
                     // Cached under callKey before successCallback runs, so the cache is filled by
                     // the time the callback sees the list.

@@ -17,13 +17,13 @@ public final class ClientMetricsEncoder implements jv1 {
     static {
         // Each descriptor gets a y62 entry built from na with its own number, 1 to 4, and is
         // wrapped read-only.
-        HashMap map = StringConcat.mapOf(y62.class, new na(1));
+        HashMap map = StringConcat.mapOf(y62.class, new ProtobufTagAnnotation(1));
         WINDOW_DESCRIPTOR = new zg0("window", StringConcat.readOnly(map));
-        HashMap map2 = StringConcat.mapOf(y62.class, new na(2));
+        HashMap map2 = StringConcat.mapOf(y62.class, new ProtobufTagAnnotation(2));
         LOG_SOURCE_METRICS_DESCRIPTOR = new zg0("logSourceMetrics", StringConcat.readOnly(map2));
-        HashMap map3 = StringConcat.mapOf(y62.class, new na(3));
+        HashMap map3 = StringConcat.mapOf(y62.class, new ProtobufTagAnnotation(3));
         GLOBAL_METRICS_DESCRIPTOR = new zg0("globalMetrics", StringConcat.readOnly(map3));
-        HashMap map4 = StringConcat.mapOf(y62.class, new na(4));
+        HashMap map4 = StringConcat.mapOf(y62.class, new ProtobufTagAnnotation(4));
         APP_NAMESPACE_DESCRIPTOR = new zg0("appNamespace", StringConcat.readOnly(map4));
     }
 

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 public final class DeviceIdListenerRegistration {
 
-    public final PlaybackState state;
+    public final ExoPlaybackEngine state;
 
     /**
      * Weak reference so this registration does not keep the activity alive. Once it is collected,
@@ -18,7 +18,7 @@ public final class DeviceIdListenerRegistration {
 
     public final DeviceIdChangeListener listener;
 
-    public DeviceIdListenerRegistration(PlaybackState playbackState, NativePlayerActivity activity) {
+    public DeviceIdListenerRegistration(ExoPlaybackEngine playbackState, NativePlayerActivity activity) {
         this.state = playbackState;
         this.activityRef = new WeakReference<>(activity);
         this.listener = new DeviceIdChangeListener(this);

@@ -32,7 +32,7 @@ public final class ErrorReportCallback implements Function1 {
                     // A DetailedException supplies its own code, message and details. Any other
                     // throwable falls back to its simple class name, its toString, and its cause
                     // plus stack trace.
-                    List details = error instanceof DetailedException ? ListUtils2.listOf(((DetailedException) error).code, ((DetailedException) error).errorMessage, ((DetailedException) error).details) : ListUtils2.listOf(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
+                    List details = error instanceof DetailedException ? ArrayUtil.listOf(((DetailedException) error).code, ((DetailedException) error).errorMessage, ((DetailedException) error).details) : ArrayUtil.listOf(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
                     resultCallback.reply(details);
                     break;
                 } else {
@@ -42,7 +42,7 @@ public final class ErrorReportCallback implements Function1 {
             default:
                 Throwable otherError = BillingResult.exceptionOrNull(result.value);
                 if (otherError != null) {
-                    List otherDetails = otherError instanceof DetailedException ? ListUtils2.listOf(((DetailedException) otherError).code, ((DetailedException) otherError).errorMessage, ((DetailedException) otherError).details) : ListUtils2.listOf(otherError.getClass().getSimpleName(), otherError.toString(), "Cause: " + otherError.getCause() + ", Stacktrace: " + Log.getStackTraceString(otherError));
+                    List otherDetails = otherError instanceof DetailedException ? ArrayUtil.listOf(((DetailedException) otherError).code, ((DetailedException) otherError).errorMessage, ((DetailedException) otherError).details) : ArrayUtil.listOf(otherError.getClass().getSimpleName(), otherError.toString(), "Cause: " + otherError.getCause() + ", Stacktrace: " + Log.getStackTraceString(otherError));
                     resultCallback.reply(otherDetails);
                     break;
                 } else {

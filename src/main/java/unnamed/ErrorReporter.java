@@ -44,6 +44,11 @@ public final class ErrorReporter {
         });
     }
 
+    /** A failure the caller can't go on from: thrown with its cause. */
+    public static void fail(String message, Exception cause) {
+        throw new RuntimeException(message, cause);
+    }
+
     public static void applyTags(io.sentry.IScope scope, Map tags) {
         if (tags == null) {
             return;

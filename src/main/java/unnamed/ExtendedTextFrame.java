@@ -37,7 +37,7 @@ public final class ExtendedTextFrame extends MetadataFrame {
     public final int hashCode() {
         // Chains domain, then description, through hashStep starting from 527 with 31, then adds
         // the value's hash. This covers the same fields as equals.
-        return this.value.hashCode() + YouTubeBaseUtils.hashStep(this.description, YouTubeBaseUtils.hashStep(this.domain, 527, 31), 31);
+        return this.value.hashCode() + StringConcat.hashStep(this.description, StringConcat.hashStep(this.domain, 527, 31), 31);
     }
 
     @Override

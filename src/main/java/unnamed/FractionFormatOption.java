@@ -18,7 +18,7 @@ public final class FractionFormatOption extends BundleFormatOption {
      */
     public FractionFormatOption(float value, String unit, int minDigits, int maxDigits) {
         this.value = value;
-        this.unit = ValueChecks.checkNotNull(unit);
+        this.unit = java.util.Objects.requireNonNull(unit);
         ArgumentChecks.checkArgument(minDigits >= 0 && minDigits <= 6, "Invalid minFractionDigits: %s", minDigits);
         ArgumentChecks.checkArgument(maxDigits >= 0 && maxDigits <= 6, "Invalid maxFractionDigits: %s", maxDigits);
         ArgumentChecks.checkArguments(minDigits <= maxDigits, "Invalid minFractionDigits/maxFractionDigits: %s/%s", minDigits, maxDigits);

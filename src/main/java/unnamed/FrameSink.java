@@ -16,7 +16,7 @@ public final class FrameSink implements Sink {
 
     @Override
     public final void write(long byteCount, Buffer2 source) {
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+        byte[] emptyBytes = ArrayUtils.EMPTY_BYTE_ARRAY;
         Buffer2 buffer2 = this.buffer;
         buffer2.write(byteCount, source);
         while (buffer2.size >= 16384) {
@@ -72,7 +72,7 @@ public final class FrameSink implements Sink {
     @Override
     public void close() {
         Http2Stream http2Stream = this.stream;
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+        byte[] emptyBytes = ArrayUtils.EMPTY_BYTE_ARRAY;
         boolean z = false;
         synchronized (http2Stream) {
             if (this.closed) {
@@ -108,7 +108,7 @@ public final class FrameSink implements Sink {
     @Override
     public void flush() {
         Http2Stream http2Stream = this.stream;
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+        byte[] emptyBytes = ArrayUtils.EMPTY_BYTE_ARRAY;
         synchronized (http2Stream) {
             http2Stream.checkWritable();
         }

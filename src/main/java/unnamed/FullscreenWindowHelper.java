@@ -11,7 +11,7 @@ public class FullscreenWindowHelper extends WindowInsetsBase {
     }
 
     @Override // unnamed.WindowInsetsBase
-    public final void setLightStatusBar(boolean z) {
+    public final void setLightStatusBars(boolean z) {
         // Light mode clears the translucent-status flag, lets the window draw system bar
         // backgrounds, and then sets the light-status bit 8192.
         if (z) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 
 public abstract class FutureUtils {
@@ -37,7 +39,7 @@ public abstract class FutureUtils {
 
             CancellableContinuation cancellableContinuation = new CancellableContinuation(1, MediaTypes.intercepted(continuation));
             cancellableContinuation.initCancellability();
-            future.addListener(new FutureListener(future, cancellableContinuation, 0), DirectExecutor.INSTANCE);
+            future.addListener(new FutureListener(future, cancellableContinuation, 0), CallerThreadExecutor.INSTANCE);
             cancellableContinuation.invokeOnCancellation(new CancelAction(cancelHandler, 1, future));
             return cancellableContinuation.getResult();
         } catch (Throwable thrown) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public final class HeaderInjectingDataSource implements DataSource {
     }
 
     @Override
-    public final void close() throws DataSourceException, SourceException, StreamException, TransferException, ViewSafeException {
+    public final void close() throws IOException {
         if (this.opened) {
             this.opened = false;
             this.upstream.close();
@@ -48,20 +48,20 @@ public final class HeaderInjectingDataSource implements DataSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, ParserException, OpenException {
+    public final long open(DataSpec dataSpec) throws IOException {
         Map map;
         ExoPlayerManager manager = (ExoPlayerManager) this.config.value;
         dataSpec.getClass();
         String currentUrl = manager.currentUrl;
         // A null currentUrl is passed as an empty string.
-        Map filterHeaders = UrlHeaders.filterHeaders(dataSpec.uri.toString(), currentUrl == null ? "" : currentUrl, manager.trackParams);
+        Map filterHeaders = UrlHeaders.filterHeaders(dataSpec.uri.toString(), currentUrl == null ? "" : currentUrl, manager.streamHeaders);
         if (ExoPlayerManager.isTimeshiftUrl(dataSpec.uri.toString())) {
             // Timeshift requests get a default User-Agent unless the filtered headers already carry one
             boolean hasUserAgent = false;
             Set keys = filterHeaders.keySet();
             Iterator iterator = keys.iterator();
             while (iterator.hasNext()) {
-                if (StringHelper.namesEqual((String) iterator.next(), "User-Agent")) {
+                if (StringPrefix.equalsIgnoreCase((String) iterator.next(), "User-Agent")) {
                     hasUserAgent = true;
                     break;
                 }
@@ -89,7 +89,7 @@ public final class HeaderInjectingDataSource implements DataSource {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws ReadFailureException, DataSourceException, SourceException, StreamException, TransferException, ViewSafeException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Reads pass straight through, since headers matter only at open.
         return this.upstream.read(buffer, offset, length);
     }

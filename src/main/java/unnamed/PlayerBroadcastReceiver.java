@@ -87,7 +87,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                                     // reads of that extra see it, then the channelSorter callback
                                     // runs if set.
                                     nativePlayerActivity.getIntent().putExtra("externalSubtitlesJson", stringExtra6);
-                                    nr1 subtitlesCallback = nativePlayerActivity.channelSorter;
+                                    NoArgFunction subtitlesCallback = nativePlayerActivity.channelSorter;
                                     if (subtitlesCallback != null) {
                                         subtitlesCallback.invoke();
                                     }

@@ -8,13 +8,14 @@ import java.util.RandomAccess;
  * Array-backed list where only the first size slots are live; every mutator calls b() before
  * changing anything.
  */
-public final class ProtoArrayList extends iq3 implements RandomAccess {
+public final class ProtoArrayList extends iq3 implements RandomAccess, ProtoList {
     public static final Object[] EMPTY_ARRAY = new Object[0];
     /**
      * The shared empty list passes false to the superclass, unlike lists returned by a(), which
      * pass true.
      */
     public static final ProtoArrayList EMPTY_LIST = new ProtoArrayList(EMPTY_ARRAY, 0, false);
+    public static final ProtoArrayList EMPTY = EMPTY_LIST;
     public Object[] elements;
     public int size;
 

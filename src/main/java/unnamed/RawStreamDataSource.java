@@ -23,6 +23,7 @@ import javax.net.SocketFactory;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.text.Charsets;
 
 /**
  * Opens one GET request over a plain or TLS socket and serves the reply body as a stream of

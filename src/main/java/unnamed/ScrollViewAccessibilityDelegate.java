@@ -24,11 +24,11 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         event.setClassName(ScrollView.class.getName());
         // Scrollable only when the content exceeds the viewport, that is, when the scroll range is
         // above zero.
-        event.setScrollable(nestedScrollView.getScrollRange() > 0);
+        event.setScrollable(scrollRange(nestedScrollView) > 0);
         event.setScrollX(nestedScrollView.getScrollX());
         event.setScrollY(nestedScrollView.getScrollY());
         event.setMaxScrollX(nestedScrollView.getScrollX());
-        event.setMaxScrollY(nestedScrollView.getScrollRange());
+        event.setMaxScrollY(scrollRange(nestedScrollView));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         // A disabled view or a zero range adds no actions. Up is offered only below the top, and
         // down only above the range.
         if (nestedScrollView.isEnabled()) {
-            int scrollRange = nestedScrollView.getScrollRange();
+            int scrollRange = scrollRange(nestedScrollView);
             if (scrollRange > 0) {
                 accessibilityNodeInfo.setScrollable(true);
                 if (nestedScrollView.getScrollY() > 0) {
@@ -75,21 +75,33 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
             case android.R.id.accessibilityActionScrollDown:
                 // One page is the height minus vertical padding, clamped to the range. Height
                 // 1000, padding 20 and 30, scrollY 0, range 600 gives min(950, 600) = 600.
-                int min = Math.min(nestedScrollView.getScrollY() + ((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop()), nestedScrollView.getScrollRange());
+                int min = Math.min(nestedScrollView.getScrollY() + ((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop()), scrollRange(nestedScrollView));
                 // Already at the end: reports the action as not handled.
                 if (min == nestedScrollView.getScrollY()) return false;
                 // Arguments are deltas from the current scroll position, not targets.
-                nestedScrollView.u(0 - nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY());
                 return true;
             case 8192:
             case android.R.id.accessibilityActionScrollUp:
                 // Same page size upward, clamped at 0.
                 int max = Math.max(nestedScrollView.getScrollY() - ((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop()), 0);
                 if (max == nestedScrollView.getScrollY()) return false;
-                nestedScrollView.u(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY());
                 return true;
             default:
                 return false;
         }
+    }
+
+    /** How far the content can scroll: the child's height with its margins, less the padded viewport. */
+    private static int scrollRange(NestedScrollView view) {
+        if (view.getChildCount() == 0) {
+            return 0;
+        }
+        View child = view.getChildAt(0);
+        android.widget.FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) child.getLayoutParams();
+        int childSize = child.getHeight() + params.topMargin + params.bottomMargin;
+        int viewport = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
+        return Math.max(0, childSize - viewport);
     }
 }

@@ -55,4 +55,55 @@ public final class SetUtils2 {
         }
         return value;
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean areEqual(boolean first, boolean second) {
+        return first == second;
+    }
+
+    public static int hashOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int hashOf(boolean value) {
+        return Boolean.hashCode(value);
+    }
+
+    public static int hashBoolean(boolean value) {
+        return Boolean.hashCode(value);
+    }
+
+    /** Set equality: the other object is a Set of the same size holding every element of this one. */
+    public static boolean setEquals(java.util.Set set, Object other) {
+        if (set == other) {
+            return true;
+        }
+        if (!(other instanceof java.util.Set)) {
+            return false;
+        }
+        java.util.Set otherSet = (java.util.Set) other;
+        try {
+            return set.size() == otherSet.size() && set.containsAll(otherSet);
+        } catch (ClassCastException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    /** The sum of the elements' hash codes, null counting as 0. */
+    public static int setHashCode(java.util.Set set) {
+        int hash = 0;
+        for (Object element : set) {
+            hash += element == null ? 0 : element.hashCode();
+        }
+        return hash;
+    }
+
+    /** Whether the context's theme says it is light (the platform isLightTheme attribute). */
+    public static boolean isLightTheme(android.content.Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        return context.getTheme().resolveAttribute(android.R.attr.isLightTheme, value, true) && value.data != 0;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Picks the iterator by kind. Kind 3 returns the stored Iterator itself, so every call shares one
  * iterator; kinds above 3 need a CharSequence source.
  */
-public final class SwitchIterable implements LazySequence {
+public final class SwitchIterable implements LazySequence, Iterable {
     public final int kind;
     public final Object source;
 

@@ -50,6 +50,10 @@ public class WindowInsetsBase {
         return objectsEqual(first, second);
     }
 
+    /** A hint that the static state read just before is initialized: reading it already did that. */
+    public static void ensureReady() {
+    }
+
     public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");

@@ -300,6 +300,8 @@ public class NativePlayerActivity extends ComponentActivity {
     // level display of the brightness and volume gestures, sleep timer, guide and episodes
     public LevelBar analyticsLogger;
     public PlayerActionRunnable autoSkipRunnable;
+    /** Pending debounced seek of the seek bar (PlayerSeekBarListener); each change replaces it. */
+    public Runnable autoHideRunnable;
     public PlayerTickTask2 channelInfo;
     public NoArgFunction channelSorter;
     public ZappingProgram currentProgram;

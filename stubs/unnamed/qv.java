@@ -1,0 +1,5 @@
+// Stands in for the coroutine library's CoroutineContext.Key: the key an element is stored under.
+package unnamed;
+
+public interface qv {
+}
