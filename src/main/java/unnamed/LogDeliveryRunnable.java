@@ -1,22 +1,8 @@
 package unnamed;
 
-/**
- * Answers a channel call with value; posted to the main thread by the background task that
- * computed it (kind 1: the DNS lookup's addresses).
- */
-public final class LogDeliveryRunnable implements Runnable {
-    public final ResultWrapper result;
-    public final Object value;
-    public final int kind;
-
+/** The same reply task under the name the DNS lookup uses. */
+public final class LogDeliveryRunnable extends LogListRunnable {
     public LogDeliveryRunnable(ResultWrapper result, Object value, int kind) {
-        this.result = result;
-        this.value = value;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void run() {
-        this.result.success(this.value);
+        super(result, value, kind);
     }
 }

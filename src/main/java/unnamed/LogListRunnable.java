@@ -1,7 +1,10 @@
 package unnamed;
 
-/** kind 0: answers the channel call with the player log entries (as maps), on the main thread. */
-public final class LogListRunnable implements Runnable {
+/**
+ * Answers a channel call with value on the main thread, posted by the background task that
+ * computed it (kind 0: the player log entries, as maps; kind 1: the DNS lookup's addresses).
+ */
+public class LogListRunnable implements Runnable {
     public final ResultWrapper result;
     public final Object value;
     public final int kind;
