@@ -1,9 +1,7 @@
-// Stands in for the collections library's immutable indexed list: a read-only java.util list that
-// also tells whether it is a partial view of a larger list.
+// Stands in for the collections library's immutable indexed list: a read-only list form (see
+// ImmutableAsList) that also tells whether it is a partial view of a larger list.
 package unnamed;
 
-import java.util.AbstractList;
-
-public abstract class AbstractIndexedList extends AbstractList {
+public abstract class AbstractIndexedList extends ImmutableAsList {
     public abstract boolean isPartialView();
 }

@@ -7,17 +7,17 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 public abstract class AccessibilityDelegateBase {
-    public final View.AccessibilityDelegate platformDelegate = new View.AccessibilityDelegate();
+    public final View.AccessibilityDelegate originalDelegate = new View.AccessibilityDelegate();
 
     public void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
-        this.platformDelegate.onPopulateAccessibilityEvent(view, event);
+        this.originalDelegate.onPopulateAccessibilityEvent(view, event);
     }
 
     public void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper info) {
-        this.platformDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
+        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
     }
 
     public boolean performAccessibilityAction(View view, int action, Bundle args) {
-        return this.platformDelegate.performAccessibilityAction(view, action, args);
+        return this.originalDelegate.performAccessibilityAction(view, action, args);
     }
 }

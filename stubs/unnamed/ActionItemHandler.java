@@ -6,7 +6,7 @@ import android.view.MenuItem;
 public interface ActionItemHandler {
     boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-    boolean onPrepareActionMode(ActionMode mode, Callback menu);
+    boolean onPrepareActionMode(ActionMode mode, ck1 menu);
 
     void onDestroyActionMode(ActionMode mode);
 }

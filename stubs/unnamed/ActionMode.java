@@ -11,7 +11,7 @@ public abstract class ActionMode {
 
     public abstract View getCustomView();
 
-    public abstract Callback getMenu();
+    public abstract ck1 getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

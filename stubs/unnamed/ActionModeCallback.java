@@ -8,7 +8,7 @@ public final class ActionModeCallback {
         this.delegate = delegate;
     }
 
-    public final boolean onPrepare(ActionMode mode, Callback menu) {
+    public final boolean onPrepare(ActionMode mode, ck1 menu) {
         return ((ActionItemHandler) this.delegate).onPrepareActionMode(mode, menu);
     }
 

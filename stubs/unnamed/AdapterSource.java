@@ -4,5 +4,5 @@ package unnamed;
 import java.io.IOException;
 
 public interface AdapterSource {
-    CodecAdapter createAdapter(HttpRequest request) throws IOException;
+    CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException;
 }

@@ -47,6 +47,10 @@ public final class ArrayUtils {
         return Math.max(min, Math.min(value, max));
     }
 
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
     /** The media duration that plays out in the given time at a speed. */
     public static long scaleDuration(long playoutDurationUs, float speed) {
         return speed == 1.0f ? playoutDurationUs : Math.round(playoutDurationUs * (double) speed);

@@ -5,7 +5,7 @@ package unnamed;
 import java.io.EOFException;
 import java.util.Arrays;
 
-public final class Buffer2 {
+public class Buffer2 {
     public byte[] data = new byte[0];
     public int start;
     public long size;

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CancellableContinuation implements ContinuationLike {
+public class CancellableContinuation implements ContinuationLike {
     public final int resumeMode;
     public final ContinuationLike delegate;
     public final List<Function1> cancelHandlers = new ArrayList<>();

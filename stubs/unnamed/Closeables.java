@@ -56,4 +56,12 @@ public class Closeables {
             throw new NullPointerException(message);
         }
     }
+
+    /** The emoji library's metadata loader callback: P is told that loading failed; this base does nothing. */
+    public void P(Throwable error) {
+    }
+
+    /** Q is told of the loaded metadata; this base does nothing. */
+    public void Q(Builder result) {
+    }
 }

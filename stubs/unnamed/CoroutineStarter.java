@@ -4,5 +4,5 @@ package unnamed;
 
 public interface CoroutineStarter {
 
-    TaskContinuation createCoroutine(Object receiver, Object completion);
+    ContinuationLike createCoroutine(Object receiver, Object completion);
 }

@@ -1,6 +1,6 @@
 // Stands in for small kotlin-stdlib and library helpers: number ranges and clamps, the task
 // runner's log lines, the messaging plugin's application context, a callback token and the
-// view-model instance factory.
+// view-model instance factory, and the JSON tree reader.
 package unnamed;
 
 import android.content.Context;
@@ -13,6 +13,11 @@ public class CoroutineUtils {
     /** The view-model library's no-argument instance factory. */
     public static ViewModel createInstance(Class modelClass) {
         return new ViewModelFactory().create(modelClass);
+    }
+
+    /** Reads the reader's next value whole; see JsonValue.parse. */
+    public static JsonValue parse(JsonInput input) {
+        return JsonValue.parse(input);
     }
 
     public static int clamp(int value, int min, int max) {
@@ -38,5 +43,14 @@ public class CoroutineUtils {
 
     public static String formatDuration(long nanos) {
         return String.format("%6d ms", (nanos + 500_000L) / 1_000_000L);
+    }
+
+    /**
+     * The suspending step that a resumed CoroutineStateMachine goes back into: it ends with the value
+     * the machine was resumed with, and a failure is thrown.
+     */
+    public static Object runSuspend(Object receiver, CoroutineStateMachine machine) {
+        Results.requireValue(machine.result);
+        return machine.result;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
-public final class DropdownPopupWindow extends ListPopupWindow {
+public final class DropdownPopupWindow extends ListPopupWindow implements ShowablePopup {
 
     public DropdownPopupWindow(Context context) {
         super(context);

@@ -3,6 +3,8 @@
 package unnamed;
 
 import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
 
 public final class ElementTypeHolder extends TypeAdapter {
     public final Object adapter;
@@ -12,7 +14,7 @@ public final class ElementTypeHolder extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) throws IOException {
+    public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, DecodeException {
         return ((TypeAdapter) this.adapter).read(reader);
     }
 

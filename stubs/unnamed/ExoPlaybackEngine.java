@@ -24,9 +24,14 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
+public final class ExoPlaybackEngine implements SurfaceHolder.Callback, PlayerEngine {
     public final Context context;
     public final Looper applicationLooper;
+    /** The application looper under the name the device id registration reads. */
+    public final Looper looper;
+    /** Makes handlers on a looper, as the library's clock does. */
+    public final ClockSource handlerFactory = (looper, callback) ->
+            new HandlerHolder(new Handler(looper, callback instanceof Handler.Callback ? (Handler.Callback) callback : null));
     public final Handler applicationHandler;
     public final ProviderRegistry listeners;
     public final InternalPlayer internalPlayer;
@@ -81,10 +86,15 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
     public SelectionCommand trackSelectionParameters;
 
     public boolean scrubbingModeEnabled;
+    /** The analytics events that renderer event runnables send, each under its event id. */
+    public final Dispatcher dispatcher = new Dispatcher();
+    /** The value handed to each listener's onValueChanged when a change is announced. */
+    public Object currentValue;
 
     public ExoPlaybackEngine(PlayerBuilder builder) {
         this.context = builder.context;
         this.applicationLooper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
+        this.looper = this.applicationLooper;
         this.applicationHandler = new Handler(this.applicationLooper);
         this.listeners = new ProviderRegistry(this.applicationLooper.getThread());
         this.internalPlayer = new InternalPlayer(this);
@@ -361,6 +371,7 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
     }
 
     /** Duration in ms, or C.TIME_UNSET while unknown. */
+    @Override
     public final long getDuration() {
         long durationUs = durationUs();
         return durationUs != -9223372036854775807L ? durationUs / 1000L : durationUs;
@@ -435,6 +446,40 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback {
     public final void seekTo(long windowIndexOrUnset, long positionMs) {
         verifyApplicationThread();
         seekInternal(Math.max(0L, positionMs));
+    }
+
+    /** Seeks within the item at itemIndex; this engine plays one item at a time. */
+    @Override
+    public final void seekTo(long positionMs, int itemIndex) {
+        seekTo((long) itemIndex, positionMs);
+    }
+
+    @Override
+    public final int getCurrentItemIndex() {
+        return Math.max(0, getCurrentWindowIndexInternal(this.playbackInfo));
+    }
+
+    public final MediaTimeline getTimeline() {
+        return this.playbackInfo.timeline;
+    }
+
+    /** Each item is one window with one period. */
+    public final int getPeriodIndex() {
+        return getCurrentItemIndex();
+    }
+
+    /** The engine plays no ads: no ad group is ever playing. */
+    public final int getAdGroupIndex() {
+        return -1;
+    }
+
+    public final int getAdIndexInGroup() {
+        return -1;
+    }
+
+    /** A playback error from outside the source (a stuck player) stops playback as a source error does. */
+    public final void reportError(f12 error) {
+        onSourceError(this.loadGeneration, error);
     }
 
     public final void setScrubbingModeEnabled(boolean enabled) {

@@ -18,4 +18,9 @@ public final class Failures {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws a RuntimeException with message and cause. */
+    public static void fail(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
 }

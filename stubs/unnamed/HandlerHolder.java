@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-public final class HandlerHolder {
+public final class HandlerHolder implements HandlerRef {
     public static final ArrayList POOL = new ArrayList();
 
     public final Handler handler;

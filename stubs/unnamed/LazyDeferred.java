@@ -19,4 +19,13 @@ public class LazyDeferred extends AtomicReference<Object> {
             set(block.invoke(receiver, this));
         }
     }
+
+    /** Runs the body of a coroutine created unstarted (CoroutineRunner); a plain deferred has none. */
+    public void runBody() {
+    }
+
+    /** Completes with result, a value or a ResponseFailure, which this slot then holds. */
+    public void resumeWith(Object result) {
+        set(result);
+    }
 }

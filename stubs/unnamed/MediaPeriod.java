@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for the media engine's period interface (one loadable piece of a media source). Only the
  * members that the app's files call are declared; the engine is not rebuilt.
  */
-public interface MediaPeriod extends SequenceableLoader {
+public interface MediaPeriod extends SequenceableLoader, SourcePeriod {
     void prepare(MediaPeriodCallback callback, long positionUs);
 
     void maybePrepare();

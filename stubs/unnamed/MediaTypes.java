@@ -48,4 +48,9 @@ public final class MediaTypes {
     public static ContinuationLike intercepted(ContinuationLike continuation) {
         return continuation;
     }
+
+    /** intercepted() under the image loader's short name. */
+    public static ContinuationLike G(ContinuationLike continuation) {
+        return intercepted(continuation);
+    }
 }

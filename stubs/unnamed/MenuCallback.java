@@ -7,7 +7,7 @@ import android.view.MenuItem;
  * the menu's mode changes.
  */
 public interface MenuCallback {
-    boolean onMenuItemSelected(Callback menu, MenuItem menuItem);
+    boolean onMenuItemSelected(ck1 menu, MenuItem menuItem);
 
-    void onMenuModeChange(Callback menu);
+    void onMenuModeChange(ck1 menu);
 }

@@ -8,7 +8,7 @@ import android.view.Surface;
  * time of the last frame rendered and processed; it renders nothing itself.
  */
 public class Owner {
-    public VideoSink videoSink;
+    public VideoEventSink videoSink;
     public VideoFrameCallback frameCallback;
     public CodecAdapter codec;
     public Surface outputSurface;

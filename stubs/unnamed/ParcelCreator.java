@@ -1,6 +1,7 @@
 // Stands in for the play-services creators of safe-parcelable objects, told apart by kind: 4 reads
-// ComplianceOptions, 16 QualityFlagsParcelable, 17 ParcelableConfig. It reads the safe-parcel layout
-// that PreferenceReader writes: a block header, then one header per field; unknown fields are skipped.
+// ComplianceOptions, 16 QualityFlagsParcelable, 17 ParcelableConfig, 18 ParcelablePair (whose items
+// are of no kind known here, so they read as absent). It reads the safe-parcel layout that
+// PreferenceReader writes: a block header, then one header per field; unknown fields are skipped.
 package unnamed;
 
 import android.os.Parcel;
@@ -46,6 +47,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ComplianceOptions(ints[1], ints[2], ints[3], ints[4] != 0);
             case 16:
                 return new QualityFlagsParcelable(ints[4], ints[2] != 0, ints[3] != 0);
+            case 18:
+                return new ParcelablePair(null, null);
             default:
                 return new ParcelableConfig(ints[2], ints[3] != 0, items, ints[5], text, ints[7] != 0);
         }
@@ -58,6 +61,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ComplianceOptions[size];
             case 16:
                 return new QualityFlagsParcelable[size];
+            case 18:
+                return new ParcelablePair[size];
             default:
                 return new ParcelableConfig[size];
         }

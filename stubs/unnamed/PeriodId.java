@@ -1,7 +1,7 @@
 // Stands in for the media library's media period id: the uid of the period it names.
 package unnamed;
 
-public final class PeriodId {
+public final class PeriodId extends Allocator {
     public static final PeriodId NONE = new PeriodId(new Object());
     public final Object periodUid;
 

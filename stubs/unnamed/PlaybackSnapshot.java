@@ -11,6 +11,8 @@ public final class PlaybackSnapshot {
     public long positionUs;
     public long bufferedPositionUs;
     public long totalBufferedDurationUs;
+    /** The engine plays at normal speed. */
+    public final PlaybackParameters parameters = PlaybackParameters.DEFAULT;
 
     public PlaybackSnapshot(MediaTimeline timeline, PeriodId periodId, int playbackState,
             TrackSelectorResult trackSelectorResult, long positionUs, long bufferedPositionUs) {

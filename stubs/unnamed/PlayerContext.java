@@ -3,13 +3,15 @@
 // Dart-side handler of each channel and delivers method calls between them as objects, so a test or
 // the start command can speak for the Dart side. The other kinds are media-engine pieces: 26 the
 // extractors factory, 1 a factory wrapping another (target), 8 the cast session listener; they keep
-// the fields the engine reads.
+// the fields the engine reads. Kind 16 is the image loader's empty strong memory cache (target: its
+// weak cache), which keeps nothing. Kind 18 is a scheduled future's completer (PriorityTask): the
+// value or the failure it was completed with, first one only.
 package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PlayerContext implements ChannelMessenger {
+public final class PlayerContext implements ChannelMessenger, StrongMemoryCache {
     public static final Object LOCK = new Object();
     public static Boolean cachedDvSupport;
 
@@ -18,6 +20,9 @@ public final class PlayerContext implements ChannelMessenger {
     public Object player;
     public Object activeContext;
     public PositionTracker tracker;
+    public boolean completed;
+    public Object value;
+    public Throwable failure;
     public final Map<String, MethodCallHandler> handlers = new HashMap<>();
     public final Map<String, MethodCallHandler> dartHandlers = new HashMap<>();
 
@@ -82,6 +87,40 @@ public final class PlayerContext implements ChannelMessenger {
             handler.onMethodCall(call, result);
         } catch (RuntimeException e) {
             result.error("error", e.getMessage(), null);
+        }
+    }
+
+    /**
+     * As the window library's consumer adapter: registers callback with the extension component for
+     * the layout infos of activity that are of type; the subscription's unsubscribe removes it again.
+     */
+    public final Subscription createSubscription(androidx.window.extensions.layout.WindowLayoutComponent component, kotlin.reflect.KClass type, android.app.Activity activity, kotlin.jvm.functions.Function1 callback) {
+        Class javaType = kotlin.jvm.JvmClassMappingKt.getJavaClass(type);
+        java.util.function.Consumer consumer = value -> {
+            if (javaType.isInstance(value)) {
+                callback.invoke(value);
+            }
+        };
+        component.addWindowLayoutInfoListener(activity, consumer);
+        return new Subscription(component, consumer, (owner, registered) -> {
+            ((androidx.window.extensions.layout.WindowLayoutComponent) owner).removeWindowLayoutInfoListener((java.util.function.Consumer) registered);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** As a completer: completes with value, unless already completed. */
+    public final synchronized void set(Object value) {
+        if (!this.completed) {
+            this.completed = true;
+            this.value = value;
+        }
+    }
+
+    /** As a completer: completes with failure, unless already completed. */
+    public final synchronized void setException(Throwable failure) {
+        if (!this.completed) {
+            this.completed = true;
+            this.failure = failure;
         }
     }
 }

@@ -25,4 +25,11 @@ public interface PlayerListener {
 
     default void onFallbackRequested() {
     }
+
+    /** A boolean setting of the player changed to value. */
+    default void update(boolean value) {
+    }
+
+    default void onValueChanged(Object value) {
+    }
 }

@@ -79,4 +79,17 @@ public class PreferenceUtil {
         }
         return false;
     }
+
+    /**
+     * The window library's checked value (DeferredError is the failed one): what it evaluates to,
+     * null for this base, which holds no value.
+     */
+    public Object evaluate() {
+        return null;
+    }
+
+    /** Checks the value against condition, giving the checked value; this base has nothing to check. */
+    public PreferenceUtil recover(String message, kotlin.jvm.functions.Function1 condition) {
+        return this;
+    }
 }

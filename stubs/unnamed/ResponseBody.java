@@ -25,6 +25,15 @@ public class ResponseBody implements Closeable, ResponseContent, HttpResponseBod
         return this.contentLength;
     }
 
+    /** The parsed content type; null when there is none or it can't be parsed. */
+    public MediaType contentType() {
+        try {
+            return this.contentType == null ? null : i00.v(this.contentType);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     @Override
     public zj source() {
         if (this.source == null) {

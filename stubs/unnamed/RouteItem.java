@@ -16,9 +16,15 @@ public final class RouteItem {
     /** What the work needs before it may run. */
     public static final class Constraints {
         public final RequiredNetworkType requiredNetworkType;
+        public final boolean requiresBatteryNotLow;
+        public final boolean requiresCharging;
+        public final boolean requiresStorageNotLow;
 
-        public Constraints(RequiredNetworkType requiredNetworkType) {
+        public Constraints(RequiredNetworkType requiredNetworkType, boolean requiresBatteryNotLow, boolean requiresCharging, boolean requiresStorageNotLow) {
             this.requiredNetworkType = requiredNetworkType;
+            this.requiresBatteryNotLow = requiresBatteryNotLow;
+            this.requiresCharging = requiresCharging;
+            this.requiresStorageNotLow = requiresStorageNotLow;
         }
     }
 }

@@ -15,4 +15,12 @@ public final class ServiceA {
     public final void handle(Value connection, Object workSpec) {
         throw new IllegalStateException("Work specs are written by the work library");
     }
+
+    public final void onRequest(StatementDatabase connection, WorkSpecInfo workSpec) {
+        throw new IllegalStateException("Work specs are written by the work library");
+    }
+
+    public final void onCancel(StatementDatabase connection, WorkSpecInfo workSpec) {
+        throw new IllegalStateException("Work specs are written by the work library");
+    }
 }

@@ -11,8 +11,12 @@ public final class TableTracker {
     public final Schema schema;
     public final TrackedLiveDataContainer liveDataContainer = new TrackedLiveDataContainer(null);
 
+    /** How many observers watch each table, by table id. */
+    public final IdCounter counter;
+
     public TableTracker(String[] tables) {
         this.schema = new Schema(tables);
+        this.counter = new IdCounter(tables.length);
     }
 
     public static final class Schema {

@@ -5,7 +5,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public final class Task {
+public final class Task implements xw2 {
     public final ArrayList<Runnable> pending = new ArrayList<>();
     public boolean complete;
     public Object result;

@@ -15,4 +15,9 @@ public final class TaskCallback implements Function1 {
     public final Object invoke(Object value) {
         return this.target.invoke(value);
     }
+
+    /** As a queued callback of a codec: runs the wrapped function on the receiver it is drained to. */
+    public final void dispatch(Receiver receiver) {
+        this.target.invoke(receiver);
+    }
 }

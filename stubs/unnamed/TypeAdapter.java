@@ -3,9 +3,11 @@
 package unnamed;
 
 import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
 
 public abstract class TypeAdapter {
-    public abstract Object read(JsonReader reader) throws IOException;
+    public abstract Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, DecodeException;
 
     public abstract void write(JsonWriter writer, Object value) throws IOException;
 }

@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
@@ -65,5 +66,31 @@ public class WindowInsetsImpl {
     }
 
     public void setStableInsets(Insets insets) {
+    }
+
+    /** The insets of the types in the compat type mask; none before the API-level subclasses. */
+    public Insets getInsets(int typeMask) {
+        return Insets.NONE;
+    }
+
+    public Insets getInsetsIgnoringVisibility(int typeMask) {
+        return Insets.NONE;
+    }
+
+    public boolean isVisible(int typeMask) {
+        return true;
+    }
+
+    /** Takes the root view's bounds for later inset calculations; nothing to take here. */
+    public void applyRootView(View rootView) {
+    }
+
+    /** The bounding rects of the types in the mask, as an insets builder copies them. */
+    public List<Rect> getRects(int typeMask) {
+        return getBoundingRects(typeMask);
+    }
+
+    public List<Rect> getSecondaryRects(int typeMask) {
+        return getBoundingRectsIgnoringVisibility(typeMask);
     }
 }

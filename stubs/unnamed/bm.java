@@ -1,6 +1,19 @@
-// Stands in for appcompat's cascading menu popup (CascadingMenuPopup): P is set while a submenu closes at once.
+// Stands in for appcompat's cascading menu popup (CascadingMenuPopup), which opens submenus beside
+// their parent: P is set while a submenu closes at once.
 package unnamed;
 
-public class bm {
+import android.content.Context;
+import android.view.View;
+
+public class bm extends kk1 {
+    public final boolean overflowOnly;
+    public final int popupStyleAttr;
     public boolean P;
+
+    public bm(Context context, View anchor, int popupStyleAttr, boolean overflowOnly) {
+        super(context);
+        this.anchor = anchor;
+        this.popupStyleAttr = popupStyleAttr;
+        this.overflowOnly = overflowOnly;
+    }
 }

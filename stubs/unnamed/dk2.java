@@ -9,7 +9,7 @@ public interface dk2 {
 
     boolean n();
 
-    boolean u(qa1 loadingInfo);
+    boolean u(LoadingInfo loadingInfo);
 
     long w();
 

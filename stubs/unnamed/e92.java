@@ -50,6 +50,11 @@ public final class e92 {
         this.current = new WeakHashMap();
     }
 
+    /** Runs a request again (a view's request delegate does so when the view is attached again). */
+    public final void enqueue(p01 request) {
+        a(request);
+    }
+
     /** Runs the request built by p01.a(). */
     public final void a(p01 request) {
         ImageView view = request.target;

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.io.InputStream;
 
-public final class zj extends BodySource {
+public class zj extends BodySource {
     public long r;
 
     public zj(InputStream in) {

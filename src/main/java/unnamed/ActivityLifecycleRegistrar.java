@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.ReportFragment;
+
 public final class ActivityLifecycleRegistrar {
 
     public ActivityLifecycleRegistrar() {
@@ -10,6 +12,6 @@ public final class ActivityLifecycleRegistrar {
 
     public static void register(Activity activity) {
         // Each call registers a new Callbacks instance, so registering twice reports twice.
-        activity.registerActivityLifecycleCallbacks(new LifecycleReporter.Callbacks());
+        activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
     }
 }

@@ -23,7 +23,7 @@ public final class ArraySubList extends vm3 {
 
     @Override
     public final Object get(int index) {
-        pl3.a(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         // Elements sit in every second slot, starting at offset.
         int position = index + index + this.offset;
         // Index 2 with offset 1 reads slot 5; the array needs at least offset + 2 * length - 1

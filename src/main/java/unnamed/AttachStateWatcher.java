@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class AttachStateWatcher implements View.OnAttachStateChangeListener {
     public RequestDisposable disposable;
-    public LaunchedJob collectJob;
+    public CancellableJob collectJob;
     public RequestDelegate listener;
     public boolean attached;
     public final View view;

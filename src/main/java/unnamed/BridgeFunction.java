@@ -23,11 +23,11 @@ public final class BridgeFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Request request = (Request) obj;
+                WorkSpecInfo request = (WorkSpecInfo) obj;
                 this.service.onRequest(this.database, request);
                 break;
             default:
-                Request request2 = (Request) obj;
+                WorkSpecInfo request2 = (WorkSpecInfo) obj;
                 this.service.onCancel(this.database, request2);
                 break;
         }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+
 public final class CacheFactory implements Function0 {
     public final int mode;
     public final ScreenshotHandler context;
@@ -22,7 +24,7 @@ public final class CacheFactory implements Function0 {
         switch (i) {
             case 0: {
                 Context context = (Context) screenshotHandler.context;
-                Bitmap.Config[] bitmapConfigs = ImageUtils.BITMAP_CONFIGS;
+                Bitmap.Config[] bitmapConfigs = CacheUtils.bitmapConfigs;
                 double percent = 0.2;
                 try {
                     Object systemService = context.getSystemService(ActivityManager.class);
@@ -34,7 +36,7 @@ public final class CacheFactory implements Function0 {
                 int maxSize = 0;
                 WeakMemoryCache weakCache = new WeakMemoryCache(6, (char) 0);
                 if (percent > 0.0) {
-                    Bitmap.Config[] bitmapConfigs1 = ImageUtils.BITMAP_CONFIGS;
+                    Bitmap.Config[] bitmapConfigs1 = CacheUtils.bitmapConfigs;
                     int memoryClass = 256;
                     try {
                         ActivityManager manager = (ActivityManager) context.getSystemService(ActivityManager.class);
@@ -56,7 +58,7 @@ public final class CacheFactory implements Function0 {
                     diskCache = SharedState.diskCache;
                     if (diskCache == null) {
                         DiskCacheBuilder builder = new DiskCacheBuilder();
-                        Bitmap.Config[] bitmapConfigs = ImageUtils.BITMAP_CONFIGS;
+                        Bitmap.Config[] bitmapConfigs = CacheUtils.bitmapConfigs;
                         File cacheDir = context2.getCacheDir();
                         if (cacheDir == null) {
                             throw new IllegalStateException("cacheDir == null");

@@ -12,9 +12,9 @@ public final class CacheStatsEncoder implements ObjectEncoder {
     static {
         // Protobuf tag 1 is currentCacheSizeBytes and tag 2 is maxCacheSizeBytes. Changing either
         // changes the encoded wire format.
-        HashMap currentProperties = StringConcat.singletonHashMap(ProtobufTag.class, new ProtobufTagAnnotation(1));
+        HashMap currentProperties = StringConcat.singletonHashMap(y62.class, new ProtobufTagAnnotation(1));
         CURRENT_CACHE_SIZE_BYTES_FIELD = new FieldDescriptor("currentCacheSizeBytes", StringConcat.unmodifiableCopy(currentProperties));
-        HashMap maxProperties = StringConcat.singletonHashMap(ProtobufTag.class, new ProtobufTagAnnotation(2));
+        HashMap maxProperties = StringConcat.singletonHashMap(y62.class, new ProtobufTagAnnotation(2));
         MAX_CACHE_SIZE_BYTES_FIELD = new FieldDescriptor("maxCacheSizeBytes", StringConcat.unmodifiableCopy(maxProperties));
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * A live channel as the player gets it from Flutter (see MediaUtil.parseChannel).
  */
-public final class ChannelEntry extends ZappingChannel {
+public final class ChannelEntry extends ZappingChannel implements ChannelStream {
     public final String groupTitle;
     public final String streamUrl;
     public final boolean tvArchive;

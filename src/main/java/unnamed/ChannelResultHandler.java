@@ -41,13 +41,13 @@ public final class ChannelResultHandler implements MethodChannelResult2 {
                     // The reply must be a JSON object string holding a channels array. Any parse
                     // failure goes to errorCallback, and nothing is cached.
                     JSONArray items = new JSONObject((String) obj).getJSONArray("channels");
-                    IntSpan indices = CoroutineUtils.until(0, items.length());
+                    IndexRange indices = CoroutineUtils.indices(0, items.length());
                     ArrayList list = new ArrayList(CollectionHelper.collectionSizeOrDefault(indices));
                     Iterator it = indices.iterator();
                     // Walks indices 0 to length-1. An empty array still yields an empty list that
                     // is cached and delivered.
-                    while (((IntSpanIterator) it).hasMore) {
-                        JSONObject item = items.getJSONObject(((IntSpanIterator) it).nextInt());
+                    while (((IndexIterator) it).hasMore) {
+                        JSONObject item = items.getJSONObject(((IndexIterator) it).nextInt());
                         item.getClass();
                         list.add(MediaUtil.parseChannel(item));
                     }
@@ -64,11 +64,11 @@ public final class ChannelResultHandler implements MethodChannelResult2 {
                     obj.getClass();
                     // Same rules as kind 0, but the array is programs.
                     JSONArray items = new JSONObject((String) obj).getJSONArray("programs");
-                    IntSpan indices = CoroutineUtils.until(0, items.length());
+                    IndexRange indices = CoroutineUtils.indices(0, items.length());
                     ArrayList list = new ArrayList(CollectionHelper.collectionSizeOrDefault(indices));
                     Iterator it = indices.iterator();
-                    while (((IntSpanIterator) it).hasMore) {
-                        JSONObject item = items.getJSONObject(((IntSpanIterator) it).nextInt());
+                    while (((IndexIterator) it).hasMore) {
+                        JSONObject item = items.getJSONObject(((IndexIterator) it).nextInt());
                         item.getClass();
                         list.add(PreferenceUtil.programFromJson(item));
                     }

@@ -34,7 +34,7 @@ public final class CleanupRunnable implements Runnable {
                     SessionEntry sessionEntry = sparseArray.valueAt(i);
                     // A null entry throws NullPointerException here.
                     sessionEntry.getClass();
-                    SessionEntry.reset(null, null);
+                    sessionEntry.reset(null, null);
                 }
                 sparseArray.clear();
                 break;

@@ -57,9 +57,9 @@ public final class CodecAdapterFactory implements AdapterSource {
     }
 
     @Override
-    public CodecAdapter createAdapter(HttpRequest httpRequest) throws IOException {
+    public CodecAdapter createAdapter(CodecConfiguration httpRequest) throws IOException {
         String str = ((DecoderInfo) httpRequest.codecInfo).name;
-        CodecAdapter codecAdapter = null;
+        PlatformCodecAdapter codecAdapter = null;
         MediaCodec mediaCodec = null;
         try {
             Trace.beginSection("createCodec:" + str);
@@ -75,7 +75,7 @@ public final class CodecAdapterFactory implements AdapterSource {
                 codecCallbacks = new ThreadCallbacks(mediaCodec, (HandlerThread) ((LayoutManagerCandidate) this.handlerThreadB).get());
                 i = 0;
             }
-            codecAdapter = new CodecAdapter(mediaCodec, (HandlerThread) ((LayoutManagerCandidate) this.handlerThreadA).get(), codecCallbacks, (CodecController) httpRequest.controller);
+            codecAdapter = new PlatformCodecAdapter(mediaCodec, (HandlerThread) ((LayoutManagerCandidate) this.handlerThreadA).get(), codecCallbacks, (CodecController) httpRequest.controller);
             Trace.endSection();
             Surface surface = (Surface) httpRequest.surface;
             // Flag 8 is added only when no surface is given, the decoder supports detached

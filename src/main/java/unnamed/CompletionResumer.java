@@ -21,6 +21,6 @@ public final class CompletionResumer extends CompletionNode {
             this.continuation.resumeWith(Closeables.createFailure(((CompletionState) state).cause));
             return;
         }
-        this.continuation.resumeWith(StateBoxing.unbox(state));
+        this.continuation.resumeWith(CoroutineResults.unboxState(state));
     }
 }

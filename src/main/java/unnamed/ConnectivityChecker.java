@@ -34,7 +34,7 @@ public final class ConnectivityChecker {
                 matching.add(o);
             }
         }
-        ArrayList flows = new ArrayList<>(IterableUtil.collectionSizeOrDefault(matching));
+        ArrayList flows = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(matching));
         for (NetworkCheck check : (ArrayList<NetworkCheck>) matching) {
             flows.add(check.observe(network.config));
         }

@@ -8,14 +8,14 @@ import android.view.View;
  */
 public final class ContentSensitivityController {
     public final int viewId;
-    public zk0 activity;
+    public FlutterHostActivity activity;
     public final qv1 channel;
 
     /**
      * Stores this controller in channel.r before the constructor returns, so the channel holds a
      * reference to it.
      */
-    public ContentSensitivityController(int viewId, zk0 activity, qv1 channel) {
+    public ContentSensitivityController(int viewId, FlutterHostActivity activity, qv1 channel) {
         this.activity = activity;
         this.viewId = viewId;
         this.channel = channel;

@@ -27,7 +27,7 @@ public final class ContentUriTriggerInfo {
     @Override
     public int hashCode() {
         int n = ContentUriTriggerInfo.class.hashCode() * 31;
-        int mixed = StringHashMixer.mix(this.uri, n, 31);
+        int mixed = StringConcat.hashStep(this.uri, n, 31);
         return SetUtils2.hashBoolean(this.triggerForDescendants) + mixed;
     }
 

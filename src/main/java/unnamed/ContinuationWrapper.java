@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ContinuationWrapper implements Continuation, CallerFrame {
     public final ResumableFrame delegate;
-    public final ExecutionContext context;
+    public final CoroutineContextLike context;
 
-    public ContinuationWrapper(ResumableFrame delegate, ExecutionContext context) {
+    public ContinuationWrapper(ResumableFrame delegate, CoroutineContextLike context) {
         this.delegate = delegate;
         this.context = context;
     }
@@ -19,7 +19,7 @@ public final class ContinuationWrapper implements Continuation, CallerFrame {
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContextLike getContext() {
         return this.context;
     }
 

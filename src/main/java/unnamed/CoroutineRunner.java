@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class CoroutineRunner extends LazyDeferred {
-    public final TaskContinuation handle;
+    public final ContinuationLike handle;
 
     public CoroutineRunner(ExecutionContext context, Function2 block) {
         super(context, false);
@@ -14,11 +14,11 @@ public final class CoroutineRunner extends LazyDeferred {
     @Override
     public final void runBody() {
         try {
-            ContinuationDispatch.resumeCancellable(ContinuationSupport.intercept(this.handle), UnitValue.instance);
+            CoroutineIntrinsics.resumeCancellable(MediaTypes.intercepted(this.handle), UnitValue.instance);
         } catch (Throwable exception) {
             // A failure while starting is unwrapped, completes this job with the cause, and is
             // still rethrown to the caller.
-            Throwable unwrapped = exception instanceof WrappedException ? ((WrappedException) exception).cause : exception;
+            Throwable unwrapped = exception instanceof WrappedException ? ((WrappedException) exception).getCause() : exception;
             resumeWith(new ResponseFailure(unwrapped));
             throw sneakyThrow(unwrapped);
         }

@@ -25,7 +25,7 @@ public final class DelegatingTrack implements dk2 {
     }
 
     @Override
-    public final boolean u(qa1 loadingInfo) {
+    public final boolean u(LoadingInfo loadingInfo) {
         return this.delegate.u(loadingInfo);
     }
 

@@ -24,7 +24,7 @@ public final class DispatchingListener implements Callback5{
 	@Override
 	public final void dispatch(Object callback)
    {
-      DispatchAction action = new DispatchAction(this, callback, 8, false);
+      ListenerDispatch action = new ListenerDispatch(this, callback, 8, false);
       this.scheduler.post(action);
    }
 }

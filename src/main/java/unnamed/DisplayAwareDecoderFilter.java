@@ -64,7 +64,7 @@ public final class DisplayAwareDecoderFilter implements CodecSelector, SuccessLi
             Log.d("DisplayAwareRenderers", "Codecs for '" + str + "': " + CollectionUtil.joinToString(arrayList, null, null, null, new ThrowableFilter(4), 31));
         }
         boolean z3 = factory.forceSoftwareAudio;
-        List list = EmptyImmutableList.INSTANCE;
+        List list = EmptyItems.instance;
         // Covers every audio/ type. It is checked before the Dolby rules, so it overrides them.
         if (z3 && StringPrefix.startsWith(str, "audio/", false)) {
             if (!arrayList.isEmpty()) {

@@ -8,7 +8,8 @@ import java.util.PriorityQueue;
 
 /**
  * Small holders merged into one class; kind tells which one it is.
- * 1: the format slot a sample stream fills (format).
+ * 1: the format slot a sample stream fills (format); also the encoder of in-band event messages
+ * into sample bytes (getBytes).
  * 26: the pointer events kept by id until the engine asks for them (events, oldest ids in order);
  * instance is the shared one.
  * 20: the end of a cast-dialog row's leave animation (run()): the row stops animating and the
@@ -57,6 +58,28 @@ public final class EventCacheHolder implements Runnable {
         this.flag = flag;
         this.events = null;
         this.order = null;
+    }
+
+    /**
+     * The event message as an emsg sample: scheme id and value as null-terminated UTF-8 strings, then
+     * the duration in ms and the id as big-endian longs, then the message data.
+     */
+    public final byte[] getBytes(ChunkInfo message) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream(512);
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        try {
+            out.write(message.schemeIdUri.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            out.writeByte(0);
+            out.write((message.value != null ? message.value : "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            out.writeByte(0);
+            out.writeLong(message.durationMs);
+            out.writeLong(message.id);
+            out.write(message.messageData);
+            out.flush();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return bytes.toByteArray();
     }
 
     @Override

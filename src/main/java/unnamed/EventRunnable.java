@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class EventRunnable implements Runnable {
     public final int kind;
-    public final EventTarget target;
+    public final DelegateHolder target;
 
     /**
      * Only the target is kept; the numeric arguments are ignored and kind is always 1.
      */
-    public EventRunnable(EventTarget eventTarget, int i, long j, long j2) {
+    public EventRunnable(DelegateHolder eventTarget, int i, long j, long j2) {
         this.kind = 1;
         this.target = eventTarget;
     }
@@ -18,7 +18,7 @@ public final class EventRunnable implements Runnable {
     /**
      * kind is taken as given; values outside 0–6 fall to the default branch.
      */
-    public EventRunnable(int i, EventTarget eventTarget, Object obj) {
+    public EventRunnable(int i, DelegateHolder eventTarget, Object obj) {
         this.kind = i;
         this.target = eventTarget;
     }
@@ -26,7 +26,7 @@ public final class EventRunnable implements Runnable {
     /**
      * The string and both longs are ignored; kind is always 4.
      */
-    public EventRunnable(EventTarget eventTarget, String str, long j, long j2) {
+    public EventRunnable(DelegateHolder eventTarget, String str, long j, long j2) {
         this.kind = 4;
         this.target = eventTarget;
     }
@@ -34,7 +34,7 @@ public final class EventRunnable implements Runnable {
     /**
      * The long is ignored; kind is always 2.
      */
-    public EventRunnable(EventTarget eventTarget, long j) {
+    public EventRunnable(DelegateHolder eventTarget, long j) {
         this.kind = 2;
         this.target = eventTarget;
     }
@@ -42,7 +42,7 @@ public final class EventRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        EventTarget eventTarget = this.target;
+        DelegateHolder eventTarget = this.target;
         // Every branch takes a fresh token from the same dispatcher before dispatching, so each
         // run sends exactly one event.
         switch (i) {

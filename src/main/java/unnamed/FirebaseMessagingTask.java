@@ -39,7 +39,7 @@ public final class FirebaseMessagingTask implements Runnable {
 			case 0:
 				try {
 					FirebaseMessaging messaging = FirebaseMessaging.d();
-					k04 pending;
+					Task pending;
 					// Modes 0 and 2 test messaging.d.i() in opposite senses: mode 0 fails when it
 					// is true, mode 2 fails when it is false.
 					if (messaging.d.i()) {
@@ -69,7 +69,7 @@ public final class FirebaseMessagingTask implements Runnable {
 			case 2:
 				try {
 					FirebaseMessaging messaging = FirebaseMessaging.d();
-					k04 pending;
+					Task pending;
 					if (!messaging.d.i()) {
 						pending = zk3.A(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
 					} else {

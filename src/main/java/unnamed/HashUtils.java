@@ -5,7 +5,7 @@ public abstract class HashUtils {
 
     /** Creates and returns a new {@link j6} instance. */
     public static j6 createDefaultOptions() {
-        gr complianceOptions = new gr(-1, -1, 0, true);
+        ComplianceOptions complianceOptions = new ComplianceOptions(-1, -1, 0, true);
         j6 hasher = new j6(complianceOptions, false);
         hasher.s = false;
         return hasher;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 /**
  * Mutable pair of an id and a work state. Equality and hashing use both fields.
  */
 public final class IdAndState {
     public String id;
-    public WorkState state;
+    public WorkInfo.State state;
 
     @Override
     public final boolean equals(Object obj) {

@@ -43,7 +43,7 @@ public final class ImmutableObjectArray extends fs3 {
 
     @Override
     public final Object get(int i) {
-        co3.d(i, this.length);
+        IndexChecks.checkElementIndex(i, this.length);
         Object obj = this.elements[i];
         // A null slot throws instead of being returned.
         Objects.requireNonNull(obj);

@@ -42,11 +42,11 @@ public final class MacroResolver
             }
             // Splits only at the first ':', e.g. "offset:1000" gives key "offset" and format
             // "1000"; with no ':' the format is null.
-            List parts = TextStrings.split(expression, new char[] {
+            List parts = StringUtils.split(expression, new char[] {
                 ':'
             }, 2);
             String key = (String) parts.get(0);
-            String format = (String) ListExtensions.getOrNull(1, parts);
+            String format = (String) CollectionUtil.getOrNull(1, parts);
             Long value;
             // The hash switch is always confirmed with equals. end and utcend are start plus
             // duration: start 1000 and duration 500 give 1500. offset is now minus start.

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Work posted to the main thread, picked by kind. Kind 20 reports to a player launch that the
- * recordings could not be read.
+ * Work posted to the main thread, picked by kind. Kind 10 registers a host activity's back
+ * dispatcher once the activity is created; kind 20 reports to a player launch that the recordings
+ * could not be read.
  */
 public final class MainThreadTask implements Runnable {
     public final Object owner;
@@ -22,6 +23,10 @@ public final class MainThreadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 10:
+                // Registers the back dispatcher (target) with the activity once it is created.
+                ((HostActivity) this.owner).contextRegistry.addListener(new ReadyListener((LazyHolder) this.target, (HostActivity) this.owner));
+                return;
             case 20:
                 ((PlayerResult) this.target).error("EXOPLAYER_ERROR", "Could not read recordings", null);
                 return;

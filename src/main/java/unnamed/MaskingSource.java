@@ -16,7 +16,7 @@ public final class MaskingSource extends WrappingSource {
     public final boolean useLiveWindow;
     public final TimelineWindow window;
 
-    public MaskingSource(PlayerSource mediaSource, boolean liveWindowRequested) {
+    public MaskingSource(MediaSource mediaSource, boolean liveWindowRequested) {
         super(mediaSource);
         // The live window is used only when it is requested and the child supports it. In that
         // case the child is prepared from createPeriod instead.
@@ -49,7 +49,7 @@ public final class MaskingSource extends WrappingSource {
         // exists only once it has been created.
         DeferredMediaPeriod deferredMediaPeriod = (DeferredMediaPeriod) sourcePeriod;
         if (deferredMediaPeriod.mediaPeriod != null) {
-            PlayerSource source = deferredMediaPeriod.mediaSource;
+            MediaSource source = deferredMediaPeriod.mediaSource;
             source.releasePeriod(deferredMediaPeriod.mediaPeriod);
         }
         // Clearing pendingPeriod stops refreshSourceInfo from creating an inner period for a
@@ -148,7 +148,7 @@ public final class MaskingSource extends WrappingSource {
             DeferredMediaPeriod deferredMediaPeriod2 = this.pendingPeriod;
             if (deferredMediaPeriod2 != null) {
                 long preparePositionUs = deferredMediaPeriod2.preparePositionUs;
-                this.timeline.getPeriodByUid(deferredMediaPeriod2.id.periodUid, this.period);
+                this.timeline.getPeriodByUid(((PeriodId) deferredMediaPeriod2.mediaPeriodId).periodUid, this.period);
                 // Example: preparePositionUs 2000000 plus positionInWindowUs 500000 gives 2500000.
                 // If that equals the placeholder window's value, the new window's value is used
                 // instead.
@@ -173,7 +173,7 @@ public final class MaskingSource extends WrappingSource {
             DeferredMediaPeriod deferredMediaPeriod3 = this.pendingPeriod;
             // The pending period is created only if its uid is found in the new timeline.
             if (deferredMediaPeriod3 != null && updatePeriodPosition(periodPositionUs)) {
-                PeriodId periodId = deferredMediaPeriod3.id;
+                PeriodId periodId = (PeriodId) deferredMediaPeriod3.mediaPeriodId;
                 Object currentUid = periodId.periodUid;
                 Object resolvedUid = this.timeline.periodUid != null && currentUid.equals(PlaceholderUidTimeline.PLACEHOLDER_UID) ? this.timeline.periodUid : currentUid;
                 maskedPeriodId = periodId.withPeriodUid(resolvedUid);
@@ -198,7 +198,7 @@ public final class MaskingSource extends WrappingSource {
      */
     public final boolean updatePeriodPosition(long seekPositionUs) {
         DeferredMediaPeriod deferredMediaPeriod = this.pendingPeriod;
-        int indexOfPeriod = this.timeline.getIndexOfPeriod(deferredMediaPeriod.id.periodUid);
+        int indexOfPeriod = this.timeline.getIndexOfPeriod(((PeriodId) deferredMediaPeriod.mediaPeriodId).periodUid);
         if (indexOfPeriod == -1) {
             return false;
         }

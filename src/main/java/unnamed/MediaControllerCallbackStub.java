@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Binder endpoint for IMediaControllerCallback. The callback is held weakly so the remote side
  * never keeps it alive. Events are dropped once it has been collected.
  */
-public final class MediaControllerCallbackStub extends Binder implements ControllerCallback {
+public final class MediaControllerCallbackStub extends Binder implements MediaControllerCallback {
 
     public final WeakReference callbackRef;
 

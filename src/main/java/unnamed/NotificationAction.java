@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 /**
@@ -15,18 +16,18 @@ public final class NotificationAction {
     public final CharSequence title;
     public final PendingIntent actionIntent;
     public final Bundle extras;
-    public final zc2[] remoteInputs;
+    public final RemoteInput[] remoteInputs;
     public final boolean showsUserInterface;
     public final int semanticAction;
     public final boolean isContextual;
 
-    public NotificationAction(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, zc2[] remoteInputs, boolean z, int i, boolean z2, boolean z3) {
+    public NotificationAction(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] remoteInputs, boolean z, int i, boolean z2, boolean z3) {
         this.allowGeneratedReplies = true;
         this.icon = iconCompat;
         if (iconCompat != null) {
             int i2 = iconCompat.mType;
             // 2 marks a resource-backed icon
-            if ((i2 == -1 ? s33.N(iconCompat.mObj1) : i2) == 2) {
+            if ((i2 == -1 ? s33.N(iconCompat.toIcon()) : i2) == 2) {
                 this.iconType = iconCompat.getResId();
             }
         }

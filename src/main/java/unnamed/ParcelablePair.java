@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class ParcelablePair extends ParcelableBase {
-	public static final Parcelable.Creator<ParcelablePair> CREATOR = new IndexedCreator(18);
+	public static final Parcelable.Creator<ParcelablePair> CREATOR = new ParcelCreator(18);
 	public final ParcelableItem first;
 	public final ParcelableItem second;
 

@@ -13,7 +13,7 @@ public final class PlaceholderUidTimeline extends ForwardingTimeline {
     public final Object windowUid;
     public final Object periodUid;
 
-    public PlaceholderUidTimeline(Timeline timeline, Object windowUid, Object periodUid) {
+    public PlaceholderUidTimeline(MediaTimeline timeline, Object windowUid, Object periodUid) {
         super(timeline);
         this.windowUid = windowUid;
         this.periodUid = periodUid;

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * Runs one of the player's deferred actions on the activity, picked by actionId. Ids 0 to 28 each
+ * Runs one of the player's deferred actions on the activity, picked by actionId. Ids 0 to 29 each
  * have their own branch, and any other id runs the default branch. Case 5 shows the runnable being
  * posted to the main handler.
  */
@@ -41,6 +41,11 @@ public final class PlayerActionRunnable implements Runnable {
         final int actionId = this.actionId;
         final NativePlayerActivity activity = this.activity;
         switch (actionId) {
+            case 29: {
+                // overlayHider: the series of double taps ends.
+                activity.hideControlOverlays();
+                return;
+            }
             case 28: {
                 // A view that is required here ends in an exception when null: `throw null` raises
                 // NullPointerException if w21.Q returns. The same rule holds for every other w21.Q
@@ -567,7 +572,7 @@ public final class PlayerActionRunnable implements Runnable {
                 return;
             }
             default: {
-                // Any id outside 0..28 lands here. The pending selection is applied and cleared
+                // Any id outside 0..29 lands here. The pending selection is applied and cleared
                 // only when it differs from currentSelection. An equal value is left in place.
                 activity.isCastActive = false;
                 final Integer pendingSelection = activity.pendingSelection;

@@ -45,8 +45,8 @@ public final class PlayerZappingListener implements ZappingListener {
     }
 
     /**
-     * Loads the channel's schedule off the main thread. The result is shown only while this channel
-     * is still the one asked for (see ReplayCaptureTask).
+     * Loads the channel's schedule off the main thread, from the channel database or, when that cannot be read,
+     * from the Dart side. The result is shown only while this channel is still the one asked for (see ReplayCaptureTask).
      */
     @Override
     public final void onChannelFocused(int index) {
@@ -59,10 +59,7 @@ public final class PlayerZappingListener implements ZappingListener {
         }
         activity.currentChannel = entry;
         final long generation = ++activity.channelGeneration;
-        if (db == null) {
-            overlay.clearSchedule();
-            return;
-        }
+        ProgramListCallback show = programs -> activity.mainHandler.post(new ReplayCaptureTask(overlay, (List) programs, null, activity, generation, entry));
         AppExecutors.background.execute(() -> {
             long now = System.currentTimeMillis();
             List programs;
@@ -71,16 +68,31 @@ public final class PlayerZappingListener implements ZappingListener {
                 programs = entry.tvgId == null ? Collections.emptyList()
                         : db.loadPrograms(entry.sourceId, entry.tvgId, now - SCHEDULE_BACK_MS, now + SCHEDULE_AHEAD_MS);
             } catch (IOException | RuntimeException e) {
-                Log.w("NativePlayerActivity", "zapping schedule load failed for " + entry.id, e);
-                programs = Collections.emptyList();
+                Log.w("NativePlayerActivity", "zapping schedule load failed for " + entry.id + ", asking the Dart side", e);
+                activity.mainHandler.post(() -> loadScheduleFromDart(entry, now, show));
+                return;
             }
-            activity.mainHandler.post(new ReplayCaptureTask(overlay, programs, null, activity, generation, entry));
+            show.invoke(programs);
         });
     }
 
+    /** The channel's schedule from the Dart side (loadChannelDayEpg, ChannelResultHandler); none when it fails. */
+    public final void loadScheduleFromDart(ChannelEntry entry, long now, ProgramListCallback show) {
+        MessageChannelBridge channel = (MessageChannelBridge) new SwitchProvider(22).invoke();
+        ErrorCallback fail = error -> show.invoke(Collections.emptyList());
+        if (channel == null) {
+            fail.invoke(null);
+            return;
+        }
+        channel.invokeMethod("loadChannelDayEpg", AttributeMap.of(new ApiResponse("channelId", entry.id),
+                new ApiResponse("sourceId", entry.sourceId), new ApiResponse("tvgId", entry.tvgId),
+                new ApiResponse("fromMs", now - SCHEDULE_BACK_MS), new ApiResponse("toMs", now + SCHEDULE_AHEAD_MS)),
+                new ChannelResultHandler(this.activity.channelDataCache, entry.id, show, fail, 1));
+    }
+
     /**
-     * A program on air now switches to its channel live and closes the overlay; any other program
-     * is shown on the info card.
+     * A program on air now switches to its channel live and closes the overlay, a past one of a channel with
+     * catch-up plays from its catch-up stream; any other program is shown on the info card.
      */
     @Override
     public final void onProgramSelected(ZappingProgram program) {
@@ -90,6 +102,16 @@ public final class PlayerZappingListener implements ZappingListener {
         if (entry != null && program.startMs <= now && now < program.endMs) {
             activity.lastIndex = activity.currentIndex = activity.indexOfOrAddStream(entry);
             activity.loadSource(entry);
+            activity.cancelZapping();
+            return;
+        }
+        // A past programme of a channel with a catch-up URL template plays from its start.
+        if (entry != null && program.endMs <= now && entry.catchupUrlTemplate != null) {
+            activity.lastIndex = activity.currentIndex = activity.indexOfOrAddStream(entry);
+            activity.currentChannelId = entry.id;
+            activity.timeshiftLiveUrl = entry.streamUrl;
+            activity.currentProgram = program;
+            activity.enterTimeshift(0L);
             activity.cancelZapping();
             return;
         }

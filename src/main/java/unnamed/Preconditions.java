@@ -73,4 +73,9 @@ public final class Preconditions {
     public static void applyLateExtras(Intent intent, Map args) {
         PlayerIntentExtras.putSubtitleExtras(intent, args);
     }
+
+    /** Kotlin's cast check to a function type: function must take arity arguments, else ClassCastException. */
+    public static void requireArity(int arity, Object function) {
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
+    }
 }

@@ -42,7 +42,7 @@ public final class ProtoArrayList extends iq3 implements RandomAccess, ProtoList
         b();
         // An index equal to size is allowed and appends.
         if (i < 0 || i > (i2 = this.size)) {
-            Errors.outOfBounds(Texts.join(i, this.size, "Index:", ", Size:"));
+            Errors.outOfBounds(TextBuilders.formatPair(i, this.size, "Index:", ", Size:"));
             return;
         }
         int i3 = i + 1;
@@ -65,7 +65,7 @@ public final class ProtoArrayList extends iq3 implements RandomAccess, ProtoList
 
     public final void ensureIndexInRange(int i) {
         if (i < 0 || i >= this.size) {
-            Errors.outOfBounds(Texts.join(i, this.size, "Index:", ", Size:"));
+            Errors.outOfBounds(TextBuilders.formatPair(i, this.size, "Index:", ", Size:"));
         }
     }
 

@@ -6,7 +6,7 @@ import com.dorromex.dorromex.player.NativePlayerActivity;
 
 import java.util.List;
 
-/** The quality picker: the checked id is the position in the variant list; another variant plays. */
+/** The quality picker: the checked id is the position in the variant list; another variant plays, with its channel's stored headers. */
 public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final List variants;
     public final NativePlayerActivity activity;
@@ -22,6 +22,6 @@ public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeL
         if (variant == null || RuntimeChecks.areEqual(variant.id, this.activity.currentChannelId)) {
             return;
         }
-        this.activity.switchQualityVariant(variant, null);
+        this.activity.requestQualityVariant(variant);
     }
 }

@@ -9,6 +9,8 @@ import org.json.JSONObject;
 /** One quality of the playing stream, as listed in qualityVariantsJson. */
 public final class QualityVariant {
     public final String id;
+    /** The channel database id of the variant's channel: the variant id, under the name HeaderLoadTask reads. */
+    public final String channelId;
     public final String url;
     public final String height;
     public final String label;
@@ -17,6 +19,7 @@ public final class QualityVariant {
 
     public QualityVariant(String id, String url, String height, String label, boolean selectable, Map headers) {
         this.id = id;
+        this.channelId = id;
         this.url = url;
         this.height = height;
         this.label = label;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class QueueUpdaters extends WindowInsetsBase {
+public final class QueueUpdaters extends FutureAtomicHelper {
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
     public final AtomicReferenceFieldUpdater tailUpdater;
@@ -28,17 +28,17 @@ public final class QueueUpdaters extends WindowInsetsBase {
     }
 
     @Override
-    public final QueueEntry clearTail(QueueNode node) {
-        return (QueueEntry) tailUpdater.getAndSet(node, QueueEntry.SENTINEL);
+    public final QueueWaiter clearTail(QueueNode node) {
+        return (QueueWaiter) tailUpdater.getAndSet(node, QueueWaiter.SENTINEL);
     }
 
     @Override
-    public final void lazySetNext(QueueEntry a, QueueEntry b) {
+    public final void lazySetNext(QueueWaiter a, QueueWaiter b) {
         nextUpdater.lazySet(a, b);
     }
 
     @Override
-    public final void lazySetThread(QueueEntry a, Thread thread) {
+    public final void lazySetThread(QueueWaiter a, Thread thread) {
         threadUpdater.lazySet(a, thread);
     }
 
@@ -67,7 +67,7 @@ public final class QueueUpdaters extends WindowInsetsBase {
     }
 
     @Override
-    public final boolean compareAndSetTail(QueueNode node, QueueEntry expect, QueueEntry update) {
+    public final boolean compareAndSetTail(QueueNode node, QueueWaiter expect, QueueWaiter update) {
         AtomicReferenceFieldUpdater updater;
         do {
             updater = tailUpdater;

@@ -22,10 +22,10 @@ public abstract class ReflectiveAdapter extends TypeAdapterBase {
     public abstract Object buildResult(Object obj);
 
     public abstract void readField(Object obj, JsonInput reader, ReflectiveFieldWriter fieldWriter) throws IllegalAccessException, MalformedURLException,
-            UnknownHostException, JsonFormatException;
+            UnknownHostException, JsonFormatException, DecodeException;
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedURLException, UnknownHostException, JsonFormatException {
+    public final Object read(JsonInput reader) throws MalformedURLException, UnknownHostException, JsonFormatException, DecodeException {
         // 9 marks a JSON null token
         if (reader.peek() == 9) {
             reader.nextNull();

@@ -11,8 +11,8 @@ import java.net.UnknownHostException;
 public final class ReflectiveFieldBinding extends ReflectiveAdapter {
     public final ValueProvider valueSource;
 
-    public ReflectiveFieldBinding(ValueProvider valueProvider, AdapterConfig adapterConfig) {
-        super(adapterConfig);
+    public ReflectiveFieldBinding(ValueProvider valueProvider, FieldBindings bindings) {
+        super(bindings);
         this.valueSource = valueProvider;
     }
 
@@ -27,7 +27,7 @@ public final class ReflectiveFieldBinding extends ReflectiveAdapter {
     }
 
     @Override // unnamed.ReflectiveAdapter
-    public final void readField(Object obj, JsonTokenReader tokenReader, ReflectiveFieldWriter reflectiveFieldWriter) throws IllegalAccessException, MalformedURLException, UnknownHostException, DecodeException {
+    public final void readField(Object obj, JsonInput tokenReader, ReflectiveFieldWriter reflectiveFieldWriter) throws IllegalAccessException, MalformedURLException, UnknownHostException, DecodeException {
         Field field = reflectiveFieldWriter.field;
         Object objRead = reflectiveFieldWriter.readAdapter.read(tokenReader);
         // For fields flagged serialized, a null read is skipped, so the field keeps the value it

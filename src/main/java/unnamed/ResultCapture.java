@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ResultCapture extends RestrictedCoroutine {
 
-    public ResultCapture(CompletionCallback completion) {
+    public ResultCapture(SuspendContinuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object process(Object t) {
+    public final Object invokeSuspend(Object t) {
         Results.requireValue(t);
         return t;
     }

@@ -12,7 +12,7 @@ public final class ResumeContinuation extends ContinuationBase
 	public SourceReader reader;
 	public ImageRequestState buffer;
 	public Object state;
-	public ImageRequest request;
+	public p01 request;
 	public ResultCursor cursor;
 
 	public ResumeContinuation(DecodeSource owner, ContinuationBase completion)

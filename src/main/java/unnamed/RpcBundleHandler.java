@@ -65,7 +65,7 @@ public final class RpcBundleHandler implements ValueProvider, Clock, Fetcher, Ma
     }
 
     @Override
-    public Object fetch(PendingTask task) throws IOException {
+    public Object fetch(xw2 task) throws IOException {
         // A failed task becomes an IOException with message SERVICE_NOT_AVAILABLE and the task's
         // exception as its cause. The debug line is written only when the "Rpc" tag is loggable at
         // level 3, which is Log.DEBUG.

@@ -17,10 +17,36 @@ public final class ScreenshotHandler {
     public Object scheduled;
     public Object handler;
     public Object task;
+    // The image loader's builder (CacheFactory): the Context it was made with.
+    public Object context;
+    // The four parts of a media cache key, in the order QuadKey takes them.
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    // A plugin's message channel to the Dart side (TaskStoppedFlutterApi): the messenger, the
+    // channel's name and its codec (messages travel as objects, so the codec is kept unused).
+    public Object messenger;
+    public Object channelName;
+    public Object codec;
 
     public ScreenshotHandler(int kind, boolean strict) {
         this.kind = kind;
         this.strict = strict;
+    }
+
+    public ScreenshotHandler(FlutterMessenger messenger, String channelName, MessageCodec codec, Object taskQueue) {
+        this(0, false);
+        this.messenger = messenger;
+        this.channelName = channelName;
+        this.codec = codec;
+    }
+
+    /** Sends message to the Dart side of the channel, as a call named after the channel; reply gets its answer. */
+    public final void send(java.util.List message, ReplyHandler reply) {
+        String name = (String) this.channelName;
+        ((FlutterMessenger) this.messenger).send(name, new MethodCall(name, message), reply);
     }
 
     public static int pid(byte[] packet) {
@@ -93,5 +119,14 @@ public final class ScreenshotHandler {
             i += 5 + infoLength;
         }
         this.streamPid = video != null ? video : audio;
+    }
+
+    /**
+     * The suspending step that a resumed ContinuationState goes back into: it ends with the value the
+     * state was resumed with, and a failure is thrown.
+     */
+    public final Object execute(ContinuationState state) {
+        Results.requireValue(state.result);
+        return state.result;
     }
 }

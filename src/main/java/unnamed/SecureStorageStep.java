@@ -41,7 +41,7 @@ public final class SecureStorageStep implements wi2 {
                 break;
             case 1:
                 Log.e("FlutterSecureStorage", "Authentication failed while relocating biometric app key (new location)", exc);
-                ((vi1) ((pn0) owner).t).m(exc);
+                ((wi2) ((pn0) owner).t).m(exc);
                 break;
             default:
                 ((wi2) this.argument).m(exc);
@@ -79,7 +79,7 @@ public final class SecureStorageStep implements wi2 {
             case 1:
                 b90.g(result);
                 pn0 relocation = (pn0) owner;
-                vi1 task = (vi1) relocation.t;
+                wi2 task = (wi2) relocation.t;
                 try {
                     Context context = ((rn0) relocation.u).b;
                     sn0 options = (sn0) relocation.s;

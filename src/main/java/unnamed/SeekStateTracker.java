@@ -24,12 +24,12 @@ public final class SeekStateTracker {
         PositionMonitor owner = this.owner;
         TimelinePeriod period = owner.period;
         HandlerHolder handlerHolder = owner.handlerHolder;
-        PlaybackState playbackState = owner.player;
-        PlaybackTimeline timeline = playbackState.getTimeline();
+        ExoPlaybackEngine playbackState = owner.player;
+        MediaTimeline timeline = playbackState.getTimeline();
         Object periodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(playbackState.getPeriodIndex());
         int adGroupIndex = playbackState.getAdGroupIndex();
         int adIndex = playbackState.getAdIndexInGroup();
-        long position = playbackState.getPosition();
+        long position = playbackState.getCurrentPosition();
         long duration;
         if (periodUid != null && adGroupIndex == -1) {
             timeline.getPeriodByUid(periodUid, period);
@@ -48,7 +48,7 @@ public final class SeekStateTracker {
             int i = this.delayMs;
             if (z && Objects.equals(periodUid, this.lastPeriodUid) && adGroupIndex == this.lastWindowIndex && adIndex == this.lastPeriodIndex) {
                 if (now - this.lastUpdateTime >= i) {
-                    ErrorReporter errorReporter = owner.errorReporter;
+                    PlaybackErrorReporter errorReporter = owner.errorReporter;
                     StallTimeoutException cause = new StallTimeoutException(3, i);
                     errorReporter.playbackHandler.reportError(new RendererException(2, 1003, cause));
                 }
@@ -65,7 +65,7 @@ public final class SeekStateTracker {
         }
         handlerHolder.removeMessages(3);
         if (playing && duration != -9223372036854775807L) {
-            playbackState.checkThread();
+            playbackState.verifyThread();
             int delay = (int) Math.ceil((duration - position) / playbackState.playbackInfo.parameters.speed);
             handlerHolder.handler.sendEmptyMessageDelayed(3, delay);
         }

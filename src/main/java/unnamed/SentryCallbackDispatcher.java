@@ -11,8 +11,9 @@ import io.sentry.util.HintUtils;
 /* One callback object for several call sites; variant selects the target. */
 public final class SentryCallbackDispatcher implements Callback4, ScopeCallback, HintUtils.SentryConsumer {
     /**
-     * accept sends variant 4 to AsyncHttpTransport.j and any other value to RateLimiter.f. run
-     * sends 1 to Scopes.a, 2 to Scopes.g and any other value to Scopes.e.
+     * accept is the transport's (variant 4) or the rate limiter's lambda: both mark whether the
+     * event is retried. run is one of the scopes' close lambdas (1, 2, other): each closes the
+     * scope's client.
      */
     public final int variant;
     public final boolean flag;
@@ -29,10 +30,10 @@ public final class SentryCallbackDispatcher implements Callback4, ScopeCallback,
         Retryable retryable = (Retryable) obj;
         switch (kind) {
             case 4:
-                AsyncHttpTransport.j(value, retryable);
+                retryable.setRetry(value);
                 break;
             default:
-                RateLimiter.f(value, retryable);
+                retryable.setRetry(value);
                 break;
         }
     }
@@ -50,13 +51,13 @@ public final class SentryCallbackDispatcher implements Callback4, ScopeCallback,
         boolean value = this.flag;
         switch (kind) {
             case 1:
-                Scopes.a(value, iScope);
+                iScope.getClient().close(value);
                 break;
             case 2:
-                Scopes.g(value, iScope);
+                iScope.getClient().close(value);
                 break;
             default:
-                Scopes.e(value, iScope);
+                iScope.getClient().close(value);
                 break;
         }
     }

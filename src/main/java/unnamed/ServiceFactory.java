@@ -22,7 +22,7 @@ public final class ServiceFactory implements ValueProvider {
             case 0: {
                 RequestTarget target = (RequestTarget) arg0;
                 RequestController controller = (RequestController) arg1;
-                return controller.executor.submit(new HttpRequest(controller, target));
+                return controller.executor.submit(new RequestTask(controller, target));
             }
             case 1: {
                 RecentChannelsStore recentChannelsStore = new RecentChannelsStore((Context) arg0, (String) arg1);

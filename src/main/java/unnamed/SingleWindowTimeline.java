@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class SingleWindowTimeline extends qy2 {
     public static final Object PERIOD_UID = new Object();
-    public final we1 liveConfiguration;
+    public final PlaybackSpeed liveConfiguration;
     public final long periodDurationUs;
     public final long positionInFirstPeriodUs;
     public final long presentationStartTimeMs;
@@ -25,25 +25,25 @@ public final class SingleWindowTimeline extends qy2 {
     public final bf1 mediaItem;
 
     static {
-        se1 firstBuilder = new se1();
-        new x5();
+        ClippingBuilder firstBuilder = new ClippingBuilder();
+        new DrmSettingsBuilder();
         List list = Collections.EMPTY_LIST;
-        c11 listConstant = e11.r;
+        FrozenArrayList listConstant = FrozenArrayList.EMPTY;
         oc2 entriesConstant = oc2.u;
-        ve1 liveBuilder = new ve1();
-        ye1 defaultsConstant = ye1.a;
+        SpeedBuilder liveBuilder = new SpeedBuilder();
+        SourceRef defaultsConstant = SourceRef.EMPTY;
         Uri uri = Uri.EMPTY;
         if (uri != null) {
-            new xe1(uri, null, null, list, entriesConstant, -9223372036854775807L);
+            new MediaTrackSet(uri, null, null, list, entriesConstant, -9223372036854775807L);
         }
         int indexConstant = bf1.g;
-        new ue1(firstBuilder);
-        new we1(liveBuilder);
+        new DefaultStreamHolder(firstBuilder);
+        new PlaybackSpeed(liveBuilder);
         lf1 lastConstant = lf1.C;
     }
 
     public SingleWindowTimeline(long j, long j2, long j3, long j4, long j5, long j6, boolean z, boolean z2, boolean z3,
-            x5 manifest, bf1 mediaItem, we1 liveConfiguration) {
+            Object manifest, bf1 mediaItem, PlaybackSpeed liveConfiguration) {
         this.presentationStartTimeMs = j;
         this.windowStartTimeMs = j2;
         this.periodDurationUs = j3;

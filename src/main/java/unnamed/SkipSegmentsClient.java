@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class SkipSegmentsClient {
     public volatile String accessToken;
     public final String baseUrl;
-    public final tj1 jsonMediaType;
+    public final MediaTypeRef jsonMediaType;
     public final String refreshToken;
 
     /**
@@ -24,7 +24,7 @@ public final class SkipSegmentsClient {
         this.baseUrl = str;
         this.refreshToken = str3;
         this.accessToken = str2;
-        Pattern pattern = tj1.c;
+        Pattern pattern = MediaTypeRef.PATTERN;
         this.jsonMediaType = MediaTypes.parse("application/json; charset=utf-8");
     }
 
@@ -49,7 +49,7 @@ public final class SkipSegmentsClient {
         String str = this.baseUrl;
         StringBuilder append = new StringBuilder().append(str).append("/skip-segments?tmdb_id=").append(i).append("&season=").append(i2);
         String url = StringConcat.build(i3, "&episode=", append);
-        dw1 httpClient = AppExecutors.httpClient;
+        HttpClient httpClient = AppExecutors.httpClient;
         dq requestBuilder = new dq();
         requestBuilder.u(url);
         String str2 = this.accessToken;
@@ -57,9 +57,9 @@ public final class SkipSegmentsClient {
         if (str2 != null) {
             requestBuilder.c("Authorization", "Bearer ".concat(str2));
         }
-        h7 request = requestBuilder.d();
+        HttpRequest request = requestBuilder.d();
         httpClient.getClass();
-        ge2 execute = new v82(httpClient, request).e();
+        ge2 execute = new HttpCall(httpClient, request).execute();
         boolean successful;
         int code = 0;
         SkipSegments skipSegments = null;
@@ -100,7 +100,7 @@ public final class SkipSegmentsClient {
             dq requestBuilder2 = new dq();
             requestBuilder2.u(str + "/auth/refresh");
             requestBuilder2.l("POST", pd);
-            ge2 execute2 = new v82(httpClient, requestBuilder2.d()).e();
+            ge2 execute2 = new HttpCall(httpClient, requestBuilder2.d()).execute();
             boolean refreshed = false;
             try {
                 if (execute2.f()) {
@@ -132,7 +132,7 @@ public final class SkipSegmentsClient {
         if (str3 != null) {
             requestBuilder3.c("Authorization", "Bearer ".concat(str3));
         }
-        ge2 execute3 = new v82(httpClient, requestBuilder3.d()).e();
+        ge2 execute3 = new HttpCall(httpClient, requestBuilder3.d()).execute();
         SkipSegments retried = null;
         try {
             if (execute3.f()) {

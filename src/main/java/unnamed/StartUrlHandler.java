@@ -223,6 +223,12 @@ public final class StartUrlHandler implements Function1 {
                     // present, so a missing id is told apart from 0.
                     intent.putExtra("tmdbId", tmdbId.intValue());
                 }
+                // The skip-segments service of the episode (SkipSegmentsClient): its base URL and tokens.
+                for (String key : new String[]{"skipSegmentsApiBaseUrl", "skipSegmentsAccessToken", "skipSegmentsRefreshToken"}) {
+                    if (args.get(key) instanceof String) {
+                        intent.putExtra(key, (String) args.get(key));
+                    }
+                }
                 Object contentTypeRaw = args.get("contentType");
                 String contentType = contentTypeRaw instanceof String ? (String) contentTypeRaw : null;
                 if (contentType != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class StatsRecorder implements Callback4, Listener {
+public final class StatsRecorder implements Callback4, Callback2 {
     public final Object owner;
     public final long delta;
     public final int flags;
@@ -26,8 +26,8 @@ public final class StatsRecorder implements Callback4, Listener {
         writer.format.getClass();
         byte[] serialized = Encoder.encode(sample.payload, sample.metadata);
         Event event = writer.buffer;
-        event.write(serialized.length, serialized);
-        writer.output.write(serialized.length, event);
+        event.reset(serialized.length, serialized);
+        writer.output.sampleData(serialized.length, event);
         long time;
         if (sample.timeUs == -9223372036854775807L) {
             Checks.checkState(writer.format.offset == Long.MAX_VALUE);
@@ -40,7 +40,7 @@ public final class StatsRecorder implements Callback4, Listener {
                 time = sample.timeUs + this.delta;
             }
         }
-        writer.output.commit(time, this.flags | 1, serialized.length, 0, null);
+        writer.output.sampleMetadata(time, this.flags | 1, serialized.length, 0, null);
     }
 
     @Override

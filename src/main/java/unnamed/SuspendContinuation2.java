@@ -9,7 +9,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
 	public Object result;
 
 	@Override
-	public final Object g(Object paramKotlinResult
+	public final Object invokeSuspend(Object paramKotlinResult
 	) {
 		this.result = paramKotlinResult;
 		// Sets the sign bit of label and leaves the other 31 bits unchanged.

@@ -16,10 +16,10 @@ public final class TokenRecord {
      * checkState fails.
      */
     public RecordSnapshot snapshot() {
-        boolean empty = ((PlaybackTimeline) this.store).isEmpty();
+        boolean empty = ((MediaTimeline) this.store).isEmpty();
         Object obj = this.key;
         if (!empty && obj != null) {
-            StateChecks.checkState(((PlaybackTimeline) this.store).indexOf(obj) != -1);
+            StateChecks.checkState(((MediaTimeline) this.store).getIndexOfPeriod(obj) != -1);
         }
         return new RecordSnapshot(this);
     }
@@ -35,7 +35,7 @@ public final class TokenRecord {
 
     public TokenRecord() {
         this.timestamp = 0L;
-        this.store = PlaybackTimeline.EMPTY;
+        this.store = MediaTimeline.EMPTY;
         this.key = null;
     }
 

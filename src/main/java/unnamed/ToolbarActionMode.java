@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import java.lang.ref.WeakReference;
 public final class ToolbarActionMode extends ActionMode implements MenuCallback {
 
     public final Context context;
-    public final Callback menu;
+    public final ck1 menu;
     public final ActionBarHost owner;
     public ActionModeCallback callback;
     public WeakReference customViewRef;
@@ -21,7 +22,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
         this.context = context;
         this.callback = callback;
         // The menu reports item clicks and mode changes back to this object.
-        Callback menuhelper = new Callback(context);
+        ck1 menuhelper = new ck1(context);
         menuhelper.defaultShowAsAction = 1;
         this.menu = menuhelper;
         this.menu.callback = this;
@@ -46,9 +47,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
         this.callback = null;
         owner.setModeActive(false);
         ActionBarContextView contextView = owner.contextView;
-        if (contextView.A == null) {
-            contextView.e();
-        }
+        contextView.closeMode();
         owner.overlay.setHideOnContentScrollEnabled(owner.hideOnScroll);
         owner.activeMode = null;
     }
@@ -63,7 +62,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
     }
 
     @Override
-    public final Callback getMenu() {
+    public final ck1 getMenu() {
         return this.menu;
     }
 
@@ -89,7 +88,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
         if (this.owner.activeMode != this) {
             return;
         }
-        Callback menuhelper = this.menu;
+        ck1 menuhelper = this.menu;
         menuhelper.startDispatch();
         // stopDispatch always pairs with startDispatch, even if onPrepare throws.
         try {
@@ -101,11 +100,11 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
 
     @Override
     public final boolean isTitleOptional() {
-        return this.owner.contextView.I;
+        return this.owner.contextView.isTitleOptional();
     }
 
     @Override
-    public final boolean onMenuItemSelected(Callback menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(ck1 menu, MenuItem menuItem) {
         ActionModeCallback modeCallback = this.callback;
         if (modeCallback != null) {
             return ((ActionItemHandler) modeCallback.delegate).onActionItemClicked(this, menuItem);
@@ -114,13 +113,10 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
     }
 
     @Override
-    public final void onMenuModeChange(Callback menu) {
+    public final void onMenuModeChange(ck1 menu) {
         if (this.callback != null) {
             invalidate();
-            ActionMenuPresenter actionMenuPresenter = this.owner.contextView.t;
-            if (actionMenuPresenter != null) {
-                actionMenuPresenter.hideOverflowMenu();
-            }
+            this.owner.contextView.hideOverflowMenu();
         }
     }
 

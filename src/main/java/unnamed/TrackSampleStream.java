@@ -10,7 +10,7 @@ public interface TrackSampleStream {
 
     void maybeThrowError();
 
-    int readData(final DecoderBuffer decoderBuffer, final SampleHolder sampleHolder, final int flags);
+    int readData(final EventCacheHolder decoderBuffer, final SampleHolder sampleHolder, final int flags);
 
     int skipData(final long positionUs);
 

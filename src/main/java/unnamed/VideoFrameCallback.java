@@ -5,7 +5,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.Surface;
 
-public final class VideoFrameCallback implements Handler.Callback {
+public final class VideoFrameCallback implements ge1, Handler.Callback {
 
     public final Owner owner;
     public final Handler handler;
@@ -18,7 +18,7 @@ public final class VideoFrameCallback implements Handler.Callback {
 
     public final void onFrameRendered(long timeUs) {
         Owner mediaCodecVideoRenderer = this.owner;
-        VideoSink videoSink = mediaCodecVideoRenderer.videoSink;
+        VideoEventSink videoSink = mediaCodecVideoRenderer.videoSink;
         // Callbacks from a replaced frame callback or from a released codec are dropped.
         if (this != mediaCodecVideoRenderer.frameCallback || mediaCodecVideoRenderer.codec == null) {
             return;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds no behaviour; it exists only as a distinct type over ViewHolderBase.
  */
-public final class ViewHolderBinding extends ViewHolderBase {
+public abstract class ViewHolderBinding extends ViewHolderBase {
    public ViewHolderBinding(ViewContext viewContext) {
       super(viewContext);
    }

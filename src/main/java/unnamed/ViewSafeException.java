@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewSafeException extends WrappedException {
+public final class ViewSafeException extends DataSourceException {
 
     /**
      * Forwards the cause and infoString unchanged to the superclass.

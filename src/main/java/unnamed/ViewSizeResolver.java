@@ -18,7 +18,7 @@ public final class ViewSizeResolver implements po2 {
      * padding wins: MATCH_PARENT (-1), width 300 and padding 20 give 280. Null means the size is
      * not known yet.
      */
-    public static MediaUtil resolveDimension(int i, int i2, int i3) {
+    public static Object resolveDimension(int i, int i2, int i3) {
         if (i == -2) {
             return f60.i;
         }
@@ -52,8 +52,8 @@ public final class ViewSizeResolver implements po2 {
     }
 
     public no2 getSizeFromLayout() {
-        MediaUtil width;
-        MediaUtil height;
+        Object width;
+        Object height;
         View view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int i = -1;

@@ -9,6 +9,13 @@ public class WindowInsetsBase {
     public WindowInsetsBase() {
     }
 
+    /** As the insets controller's base: light status bars are not supported, so nothing changes. */
+    public void setLightStatusBars(boolean light) {
+    }
+
+    public void setLightNavigationBars(boolean light) {
+    }
+
     /**
      * A native crash counts as the renderer's when its trace names Impeller, the renderer that the
      * session ran with; a crash elsewhere in the process does not switch the renderer.

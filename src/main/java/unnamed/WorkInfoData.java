@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import java.util.List;
 
 public final class WorkInfoData {
     public final boolean isPeriodic;
     public final Long lastFinishedAtMillis;
-    public final ge3 state;
+    public final WorkInfo.State state;
     public final String taskName;
     public final List tags;
     public final String uniqueName;
 
-    public WorkInfoData(String uniqueName, ge3 state, boolean isPeriodic, String taskName, List tags, Long lastFinishedAtMillis) {
+    public WorkInfoData(String uniqueName, WorkInfo.State state, boolean isPeriodic, String taskName, List tags, Long lastFinishedAtMillis) {
         this.uniqueName = uniqueName;
         this.state = state;
         this.isPeriodic = isPeriodic;

@@ -60,7 +60,7 @@ public final class kn extends jg {
                         float floatSample = inputBuffer.getFloat();
                         // Negative floats scale by 32768 and positive ones by 32767. For example,
                         // -1.0 becomes -32768 and 0.5 becomes 16383.5 before clamping.
-                        sample = c63.h((floatSample < 0.0f ? 32768 : 32767) * floatSample, -32768.0f, 32767.0f);
+                        sample = ArrayUtils.clamp((floatSample < 0.0f ? 32768 : 32767) * floatSample, -32768.0f, 32767.0f);
                     }
                 } else if (inputIs16Bit) {
                     short shortSample = inputBuffer.getShort();
@@ -79,9 +79,9 @@ public final class kn extends jg {
                     outputSamples[outChannel] = outputSamples[outChannel] + (matrix.c[(outputChannelCount * inChannel) + outChannel] * inputSamples[inChannel]);
                 }
                 if (outputIs16Bit) {
-                    outputBuffer.putShort((short) c63.h(outputSamples[outChannel], -32768.0f, 32767.0f));
+                    outputBuffer.putShort((short) ArrayUtils.clamp(outputSamples[outChannel], -32768.0f, 32767.0f));
                 } else {
-                    outputBuffer.putFloat(c63.h(outputSamples[outChannel], -1.0f, 1.0f));
+                    outputBuffer.putFloat(ArrayUtils.clamp(outputSamples[outChannel], -1.0f, 1.0f));
                 }
                 // Cleared because the inner loop accumulates with +=. Without this, the previous
                 // frame's sum would leak into the next frame.

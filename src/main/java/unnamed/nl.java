@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,9 +13,9 @@ public final class nl implements Runnable {
     public final int q;
     public final WorkDatabase r;
     public final String s;
-    public final od3 t;
+    public final WorkManagerImpl t;
 
-    public nl(WorkDatabase database, String workSpecId, od3 progressTracker, int mode) {
+    public nl(WorkDatabase database, String workSpecId, WorkManagerImpl progressTracker, int mode) {
         this.q = mode;
         this.r = database;
         this.s = workSpecId;
@@ -28,7 +29,7 @@ public final class nl implements Runnable {
         switch (this.q) {
             case 0:
                 WorkDatabase workDatabase = this.r;
-                fe3 fe = workDatabase.x();
+                fe3 fe = new fe3(workDatabase);
                 String str = this.s;
                 // A null id throws here in mode 0. The default branch has no such check.
                 str.getClass();
@@ -39,7 +40,7 @@ public final class nl implements Runnable {
                 return;
             default:
                 WorkDatabase workDatabase2 = this.r;
-                fe3 fe2 = workDatabase2.x();
+                fe3 fe2 = new fe3(workDatabase2);
                 String str2 = this.s;
                 Iterator<String> it2 = ((List) ft1.F(fe2.a, true, false, new m50(str2, 23))).iterator();
                 while (it2.hasNext()) {

@@ -9,8 +9,8 @@ public final class oo2 {
 
   static {
     new oo2(0, 0);
-    c63.L(0);
-    c63.L(1);
+    ArrayUtils.intToKey(0);
+    ArrayUtils.intToKey(1);
   }
 
   public oo2(int width, int height) {

@@ -55,6 +55,7 @@ import unnamed.ThreadFactoryByType;
 import unnamed.VideoSink;
 import unnamed.ViewInsetsSupport;
 import unnamed.WatchNextService;
+import unnamed.WorkManagerPlugin;
 
 public final class MainActivity extends FlutterHostActivity {
     /**
@@ -333,8 +334,9 @@ public final class MainActivity extends FlutterHostActivity {
         }
         new EventChannel(messenger, "dorromex/deep_links").setStreamHandler(new EventStreamHandler(0, this));
         this.playerController = new PlayerSessionHandler(this, flutterEngine);
-        // The recordings plugin, as the plugin registrant adds it to the app's engine.
+        // The recordings and workmanager plugins, as the plugin registrant adds them to the app's engine.
         flutterEngine.addPlugin(new Callback(null));
+        flutterEngine.addPlugin(new WorkManagerPlugin());
     }
 
     public static final void removeSplashScreenView(SplashScreenView splashScreenView) {

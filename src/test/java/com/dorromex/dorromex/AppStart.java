@@ -1,6 +1,8 @@
 package com.dorromex.dorromex;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,9 +16,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CallbackRegistry;
 import unnamed.MethodChannelResult2;
@@ -26,26 +26,35 @@ import unnamed.Registry;
 /**
  * The README's start command: Robolectric starts the app as Android does (the manifest's
  * Application, then MainActivity through create, start and resume, with the Flutter host
- * stand-in), then speaks for the Dart side: each call in -Ddorromex.calls ("channel method [json
- * arguments]", separated by ";") goes to the handler registered on that channel, and the reply is
- * printed.
+ * stand-in; -Ddorromex.intent=URI or action starts it with that intent), and Host plays the
+ * device's part. It then speaks for the Dart side: each call in -Ddorromex.calls ("channel method
+ * [json arguments]", separated by ";") goes to the handler registered on that channel, and the
+ * reply is printed. The steps "key NAME", "click ID" and "wait SECONDS" between the calls act on
+ * the activity in front, which is printed after each.
  * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Ddorromex.calls="dorromex/system isTV"
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppStart {
     @Test
     public void start() throws JSONException, InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String link = System.getProperty("dorromex.intent", "");
+        Intent intent = link.isEmpty() ? null : link.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)) : new Intent(link);
+        Host host = Host.start(intent);
+        MainActivity activity = host.main();
         Application app = activity.getApplication();
         CallbackRegistry loader = Registry.getInstance().loader;
         System.out.println("Started " + app.getClass().getName() + " in process " + Application.getProcessName());
         System.out.println("Flutter loader initialised: " + loader.initialized + ", engine switches: " + loader.engineSwitches);
-        System.out.println("MainActivity " + activity.activityState.current);
+        System.out.println("MainActivity " + activity.activityState.current + (intent == null ? "" : " with " + intent));
 
         PlayerContext messenger = activity.delegate.engine.executor.messenger;
         String calls = System.getProperty("dorromex.calls", "");
         for (String call : calls.split(";")) {
             String[] parts = call.trim().split("\\s+", 3);
+            if (parts.length == 2 && step(host, parts[0], parts[1])) {
+                System.out.println(host.describe());
+                continue;
+            }
             if (parts.length < 2) {
                 continue;
             }
@@ -71,15 +80,33 @@ public final class AppStart {
                     System.out.println(label + " -> not implemented");
                 }
             });
-            // Replies that the handlers post to the main thread from a worker arrive here.
+            // Replies that the handlers post to the main thread from a worker arrive here; one that
+            // an activity opened for answers when it returns, and is printed then.
             long deadline = System.currentTimeMillis() + 5000;
-            while (!answered[0] && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper();
+            while (!answered[0] && host.front() == activity && System.currentTimeMillis() < deadline) {
+                host.settle();
                 Thread.sleep(10);
             }
             if (!answered[0]) {
-                System.out.println(label + " -> no reply within 5 s");
+                System.out.println(label + (host.front() == activity ? " -> no reply within 5 s" : " -> reply pending; " + host.describe()));
             }
+        }
+    }
+
+    /** Runs "key NAME", "click ID" or "wait SECONDS"; false for anything else. */
+    private static boolean step(Host host, String name, String argument) throws InterruptedException {
+        switch (name) {
+            case "key":
+                host.key(argument);
+                return true;
+            case "click":
+                host.click(argument);
+                return true;
+            case "wait":
+                host.waitSeconds(Double.parseDouble(argument));
+                return true;
+            default:
+                return false;
         }
     }
 

@@ -8,9 +8,14 @@ import io.sentry.protocol.SentryId;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SessionCaptureStrategy extends BaseCaptureStrategy {
     public static void c(SessionCaptureStrategy strategy, long segmentDurationMs, Date segmentTimestamp, SentryId replayId,
             ScreenshotRecorderConfig config, Function1 onSegmentCreated) {
+    }
+
+    public static void a(SessionCaptureStrategy strategy, Function2 onSegmentReady, long segmentDurationMs,
+            ScreenshotRecorderConfig config) {
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -11,8 +12,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -53,7 +56,10 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONException;
 import org.json.JSONTokener;
+
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ActionTask;
 import unnamed.AppExecutors;
@@ -92,6 +98,37 @@ import unnamed.ZappingProgram;
 import unnamed.sk2;
 import unnamed.mq1;
 import unnamed.pu2;
+import unnamed.ChannelStream;
+import unnamed.ColorResources;
+import unnamed.DeviceIdListenerRegistration;
+import unnamed.DispatchedRunnable;
+import unnamed.DoubleTapSeekListener;
+import unnamed.HostController;
+import unnamed.LifecycleHandle;
+import unnamed.PlayerActivityDelegate;
+import unnamed.PlayerBroadcastReceiver;
+import unnamed.PlayerCallback;
+import unnamed.PlayerConfig;
+import unnamed.PlayerControlClickListener;
+import unnamed.PlayerEvent;
+import unnamed.PlayerSeekBarListener;
+import unnamed.PlayerSettings;
+import unnamed.PlayerStateHolder;
+import unnamed.PlayerTouchListener;
+import unnamed.RecordingPlayerController;
+import unnamed.SkipSegment;
+import unnamed.SkipSegments;
+import unnamed.SkipSegmentsClient;
+import unnamed.HeaderLoadTask;
+import unnamed.ApiResponse;
+import unnamed.AttributeMap;
+import unnamed.ChannelDataCache;
+import unnamed.ChannelResultHandler;
+import unnamed.MessageChannelBridge;
+import unnamed.StreamStartTask;
+import unnamed.MacroPatterns;
+import unnamed.MacroResolver;
+import unnamed.SessionState;
 
 /**
  * The native player screen. It is started by the player session channel with the stream in its
@@ -310,6 +347,30 @@ public class NativePlayerActivity extends ComponentActivity {
     /** Keys of the episodes visited in this session; they count as watched in the episode browser. */
     public final Set audioTracksJson = new LinkedHashSet();
 
+    // the host of the player's fragments, stream updates and session commands, device id, recording
+    public final HostController changeNotifier = new HostController(new PlayerActivityDelegate(this));
+    public final PlayerSettings settings = new PlayerSettings();
+    public final PlayerStateHolder playerStateHolder = new PlayerStateHolder();
+    /** Menu providers that the fragments handed to this host. */
+    public final List hostMenuProviders = new ArrayList();
+    public final PlayerBroadcastReceiver streamUpdateReceiver = new PlayerBroadcastReceiver(this, 0);
+    public final PlayerBroadcastReceiver sessionCommandReceiver = new PlayerBroadcastReceiver(this, 1);
+    public DeviceIdListenerRegistration deviceIdRegistration;
+    public RecordingPlayerController recordingController;
+    /** Ends a series of double taps 600 ms after its last tap (PlayerActionRunnable 29). */
+    public final PlayerActionRunnable overlayHider = new PlayerActionRunnable(this, 29);
+    /** The intro, recap or outro segment that plays now; the skip control shows while it is set. */
+    public SkipSegment activeSkipSegment;
+    public TextView skipButton;
+    /** The live stream to come back to while a catch-up stream plays. */
+    public String timeshiftLiveUrl;
+    /** Channels and guide days that the Dart side answered, by call key. */
+    public final ChannelDataCache channelDataCache = new ChannelDataCache();
+    /** The skippable parts of the playing episode, once fetched. */
+    public SkipSegments skipSegments;
+    public TextView liveButton;
+    public ImageView fullscreenButton;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -345,7 +406,93 @@ public class NativePlayerActivity extends ComponentActivity {
         this.playerManager = new ExoPlayerManager(this, this, intent.getStringExtra("sourceDnsMapJson"));
         this.manager = this.playerManager;
         this.playerManager.surfaceView = this.surfaceView;
+        addOnConfigurationChangedListener(new PlayerCallback(this, 0)::accept);
+        addOnNewIntentListener(new PlayerCallback(this, 1)::accept);
+        IntentFilter streamUpdates = new IntentFilter("com.dorromex.dorromex.STREMIO_QUALITY_VARIANTS");
+        streamUpdates.addAction("com.dorromex.dorromex.PAUSE_SYNOPSIS");
+        streamUpdates.addAction("com.dorromex.dorromex.EXTERNAL_SUBTITLES");
+        ColorResources.registerReceiver(this, streamUpdateReceiver, streamUpdates, null, 4);
+        IntentFilter sessionCommands = new IntentFilter("com.dorromex.dorromex.player.SESSION_COMMAND");
+        sessionCommands.addAction("com.dorromex.dorromex.player.LIVE_ADDON_RESOLVED");
+        ColorResources.registerReceiver(this, sessionCommandReceiver, sessionCommands, null, 4);
+        if (isLive) {
+            this.recordingController = new RecordingPlayerController(this, false, this::recordingJob,
+                    sourceId -> releaseForRecording((String) sourceId), sourceId -> stopForRecording((String) sourceId), (dialog, content) -> {
+                        ((AlertDialog) dialog).show();
+                        showDialog((AlertDialog) dialog, () -> null);
+                        return null;
+                    }, (job, error) -> null);
+        }
         mainHandler.post(new PlayerActionRunnable(this, 1));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        this.settings.savedState = outState;
+        this.changeNotifier.stateSaved = true;
+    }
+
+    // ---- host of the player's fragments (PlayerActivityDelegate) ----
+
+    public final LifecycleHandle getLifecycleOwner() {
+        return new LifecycleHandle(getLifecycle());
+    }
+
+    public final PlayerConfig getConfig() {
+        return new PlayerConfig(getResources().getConfiguration());
+    }
+
+    public final void dispatchPlayerEvent(PlayerEvent event) {
+        hostMenuProviders.add(event);
+    }
+
+    public final void dispatchPlaybackEvent(PlayerEvent event) {
+        hostMenuProviders.remove(event);
+    }
+
+    // ---- recording from the player (RecordingPlayerController) ----
+
+    /**
+     * The recording job for what plays: the channel and its source, the programme's end, the source's
+     * account address from the Xtream credentials; without Pro the entitlement has ended.
+     */
+    public final JSONObject recordingJob() {
+        ChannelEntry channel = currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        String sourceId = channel != null ? channel.sourceId : getSourceId();
+        if (currentUrl == null || sourceId == null) {
+            return null;
+        }
+        try {
+            JSONObject job = new JSONObject().put("profileId", getIntent().getStringExtra("profileId")).put("sourceId", sourceId)
+                    .put("channelId", currentChannelId).put("title", titleText.getText().toString()).put("streamUrl", currentUrl)
+                    .put("epgEndMs", currentProgram != null ? currentProgram.endMs : 0L);
+            JSONObject account = new JSONObject(valueOr(getIntent().getStringExtra("xtreamCredentialsJson"), "{}")).optJSONObject(sourceId);
+            if (account != null) {
+                job.put("accountInfoUrl", android.net.Uri.parse(account.optString("host").replaceAll("/+$", "") + "/player_api.php").buildUpon()
+                        .appendQueryParameter("username", account.optString("username"))
+                        .appendQueryParameter("password", account.optString("password")).build().toString());
+            }
+            if (!isPro) {
+                job.put("entitlementUntilMs", 0L);
+            }
+            return job;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    /** A recording that was to take this player's place starts: the player closes for it. */
+    public final Boolean releaseForRecording(String sourceId) {
+        finishWithResult(this, null, null, 7);
+        return Boolean.TRUE;
+    }
+
+    /** A recording on this source starts and no connection is left for watching: playback stops. */
+    public final Object stopForRecording(String sourceId) {
+        playerManager.clearPlaylist();
+        new PlayerActionRunnable(this, 2).run();
+        return null;
     }
 
     /** The part of the start that needs the views laid out: player settings and the first load. */
@@ -363,7 +510,9 @@ public class NativePlayerActivity extends ComponentActivity {
         playerManager.configure(settings, valueOr(intent.getStringExtra("tunnelingMode"), "auto"), passthroughMode,
                 intent.getBooleanExtra("forceFrameRateMatching", false));
         playerManager.attachVideoSurface();
+        this.deviceIdRegistration = new DeviceIdListenerRegistration(playerManager.player, this);
         startCurrent(currentPositionMs);
+        loadSkipSegments();
         if (channelPlaylist != null) {
             new PlayerActionRunnable(this, 3).run();
         }
@@ -388,6 +537,15 @@ public class NativePlayerActivity extends ComponentActivity {
     @Override
     protected void onDestroy() {
         mainHandler.removeCallbacksAndMessages(null);
+        unregisterReceiver(streamUpdateReceiver);
+        unregisterReceiver(sessionCommandReceiver);
+        if (deviceIdRegistration != null) {
+            deviceIdRegistration.unregister();
+        }
+        if (recordingController != null) {
+            recordingController.released = true;
+            unregisterReceiver(recordingController.recordingReceiver);
+        }
         if (playerManager != null) {
             playerManager.dispose();
         }
@@ -413,7 +571,16 @@ public class NativePlayerActivity extends ComponentActivity {
         top.setPadding(dp(16), dp(16), dp(16), dp(8));
         this.topBar = top;
         this.titleText = whiteText(title == null ? "" : title, 18);
-        top.addView(titleText);
+        titleText.setOnClickListener(new PlayerControlClickListener(this, 0));
+        top.addView(titleText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        this.bitrateView = whiteText("", 14);
+        bitrateView.setVisibility(View.GONE);
+        bitrateView.setOnClickListener(new PlayerControlClickListener(this, 5));
+        top.addView(bitrateView);
+        ImageView close = new ImageView(this);
+        close.setImageResource(R.drawable.ic_close);
+        close.setOnClickListener(new PlayerControlClickListener(this, 2));
+        top.addView(close, new LinearLayout.LayoutParams(dp(40), dp(40)));
         controls.addView(top, new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout center = new LinearLayout(this);
@@ -421,8 +588,14 @@ public class NativePlayerActivity extends ComponentActivity {
         this.centerControls = center;
         this.playPauseButton = new ImageView(this);
         playPauseButton.setImageResource(R.drawable.ic_play_pause);
-        playPauseButton.setOnClickListener(v -> togglePlayPause());
+        playPauseButton.setOnClickListener(new PlayerControlClickListener(this, 13));
+        TextView rewind = whiteText(getString(R.string.seek_rewind_seconds, 10), 18);
+        rewind.setOnClickListener(new PlayerControlClickListener(this, 12));
+        TextView forward = whiteText(getString(R.string.seek_forward_seconds, 10), 18);
+        forward.setOnClickListener(new PlayerControlClickListener(this, 14));
+        center.addView(rewind);
         center.addView(playPauseButton, new LinearLayout.LayoutParams(dp(64), dp(64)));
+        center.addView(forward);
         controls.addView(center, new LinearLayout.LayoutParams(-1, 0, 1.0f));
 
         LinearLayout bottom = new LinearLayout(this);
@@ -432,6 +605,23 @@ public class NativePlayerActivity extends ComponentActivity {
         this.positionText = whiteText("0:00", 14);
         this.seekBar = new SeekBar(this);
         seekBar.setMax(1000);
+        seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this, seekBar));
+        LinearLayout left = new LinearLayout(this);
+        this.bottomLeftControls = left;
+        this.liveButton = whiteText(getString(R.string.player_live), 14);
+        liveButton.setOnClickListener(new PlayerControlClickListener(this, 9));
+        liveButton.setVisibility(View.GONE);
+        TextView nextEpisode = whiteText(getString(R.string.player_next_episode), 14);
+        nextEpisode.setOnClickListener(new PlayerControlClickListener(this, 15));
+        nextEpisode.setVisibility(View.GONE);
+        this.overlayContainer2 = nextEpisode;
+        this.skipButton = whiteText(getString(R.string.player_skip), 14);
+        skipButton.setOnClickListener(new PlayerControlClickListener(this, 8));
+        skipButton.setVisibility(View.GONE);
+        left.addView(liveButton);
+        left.addView(nextEpisode);
+        left.addView(skipButton);
+        bottom.addView(left);
         this.durationText = whiteText("0:00", 14);
         bottom.addView(positionText);
         bottom.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -445,11 +635,31 @@ public class NativePlayerActivity extends ComponentActivity {
         this.endTask = whiteText(getString(R.string.player_options), 14);
         sleepTimerButton.addView(endTask);
         sleepTimerButton.setOnClickListener(v -> new DialogCallback(this, -1).invoke());
+        this.fullscreenButton = new ImageView(this);
+        fullscreenButton.setImageResource(R.drawable.ic_fullscreen);
+        fullscreenButton.setOnClickListener(new PlayerControlClickListener(this, 16));
         right.addView(tracksButtonView);
         right.addView(sleepTimerButton);
+        right.addView(fullscreenButton, new LinearLayout.LayoutParams(dp(40), dp(40)));
         bottom.addView(right);
         controls.addView(bottom, new LinearLayout.LayoutParams(-1, -2));
+        // The pause screen: the programme's title and synopsis over a paused stream.
+        this.scrimLayer = whiteText("", 16);
+        scrimLayer.setBackgroundColor(0xCC000000);
+        scrimLayer.setVisibility(View.GONE);
+        scrimLayer.setOnClickListener(new PlayerControlClickListener(this, 3));
+        root.addView(scrimLayer, new FrameLayout.LayoutParams(-1, -1));
         root.addView(controls, new FrameLayout.LayoutParams(-1, -1));
+        root.setOnTouchListener(new PlayerTouchListener(this, new GestureDetector(this, new DoubleTapSeekListener(this))));
+        // The double-tap feedback: forward on the right, back on the left.
+        this.errorMessageView = whiteText("", 20);
+        this.loadingOverlay = errorMessageView;
+        this.hintText = whiteText("", 20);
+        this.errorContainer = hintText;
+        loadingOverlay.setVisibility(View.GONE);
+        errorContainer.setVisibility(View.GONE);
+        root.addView(loadingOverlay, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.END));
+        root.addView(errorContainer, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.START));
 
         this.bufferingIndicator = new ProgressBar(this);
         bufferingIndicator.setVisibility(View.GONE);
@@ -596,11 +806,6 @@ public class NativePlayerActivity extends ComponentActivity {
         ExoPlayerManager.openStream(playerManager, currentUrl, streamHeaders, isLive, startPositionMs, null, 0L, 0x70);
     }
 
-    public final void togglePlayPause() {
-        playerManager.togglePlayPause();
-        scheduleControlsHide();
-    }
-
     public final void restartPlayback() {
         removePendingOverlay();
         playerManager.clearPlaylist();
@@ -732,15 +937,66 @@ public class NativePlayerActivity extends ComponentActivity {
         return audioTracks.size() > 1;
     }
 
+    /** The variant plays from its start; DispatchedRunnable 1 then seeks back to the kept position. */
     public final void switchQualityVariant(QualityVariant variant, Map headers) {
+        long keptPositionMs = isLive ? 0L : currentPositionMs;
         this.currentChannelId = variant.id;
         loadUrl(variant.url);
         if (headers != null) {
             this.streamHeaders = headers;
         }
         playerManager.clearPlaylist();
-        startCurrent(isLive ? 0L : currentPositionMs);
+        startCurrent(0L);
+        mainHandler.post(new DispatchedRunnable(this, currentChannelJson, variant, keptPositionMs, 1));
         updateQualityText();
+    }
+
+    /** New quality variants of the stream that plays (PlayerBroadcastReceiver 0). */
+    public final void applyQualityVariants(ArrayList variants) {
+        this.audioTracks = variants;
+        updateQualityText();
+    }
+
+    /** The live add-on's answer for this session: a JSON object whose url (with its headers) plays. */
+    public final void onLiveAddonResolved(String payload) {
+        JSONObject resolved = null;
+        try {
+            resolved = payload == null ? null : new JSONObject(payload);
+        } catch (Exception e) {
+            Log.w("NativePlayerActivity", "Invalid live add-on answer", e);
+        }
+        String url = resolved == null ? "" : resolved.optString("url");
+        if (url.isEmpty()) {
+            handlePlaybackError("live-addon-unresolved", true);
+            return;
+        }
+        Map headers = new HashMap();
+        JSONObject given = resolved.optJSONObject("headers");
+        for (Iterator keys = given == null ? Collections.emptyIterator() : given.keys(); keys.hasNext(); ) {
+            String name = (String) keys.next();
+            headers.put(name, given.optString(name));
+        }
+        removePendingOverlay();
+        loadUrl(url);
+        this.streamHeaders = headers;
+        playerManager.clearPlaylist();
+        startCurrent(0L);
+    }
+
+    /** The session's "restore" command: the player comes back to the front. */
+    public final void restorePlayer() {
+        startActivity(new Intent(this, NativePlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+    }
+
+    /** The session's "stop" command: the player answers like its close control. */
+    public static void stopPlayer(NativePlayerActivity activity, Boolean fallbackToMpv, String codecFallbackMime, int defaults) {
+        finishWithResult(activity, fallbackToMpv, codecFallbackMime, defaults);
+    }
+
+    /** Fills the pause screen with the title and synopsis; it shows while the stream is paused. */
+    public final void refreshFrame() {
+        ((TextView) scrimLayer).setText(valueOr(lastErrorCode, "") + "\n" + valueOr(defaultSynopsis, ""));
+        scrimLayer.setVisibility(playerManager.player != null && !playerManager.player.getPlayWhenReady() ? View.VISIBLE : View.GONE);
     }
 
     /** Steps down to the next lower quality after repeated stalls. */
@@ -831,6 +1087,7 @@ public class NativePlayerActivity extends ComponentActivity {
         TextView error = whiteText(message, 16);
         error.setGravity(Gravity.CENTER);
         error.setBackgroundColor(0xCC000000);
+        error.setOnClickListener(new PlayerControlClickListener(this, 1));
         this.errorOverlay = error;
         rootLayout.addView(error, new FrameLayout.LayoutParams(-1, -1));
         if (!fatal) {
@@ -939,9 +1196,10 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     /**
-     * Reads the live category's channels from the channel database off the main thread; DispatchRunnable2
-     * kind 3 shows them. Without a database or category, or when the read fails, ActionTask kind 13 shows
-     * the channels the intent brought.
+     * Reads the live category's channels from the channel database off the main thread (StreamStartTask);
+     * DispatchRunnable2 kind 3 shows them. When the database cannot be read, the Dart side is asked
+     * (loadCategoryChannels, ChannelResultHandler). Without a category, or when that fails too, ActionTask kind 13
+     * shows the channels the intent brought.
      */
     public final void loadZappingChannels() {
         this.isEpgExpanded = true;
@@ -950,36 +1208,53 @@ public class NativePlayerActivity extends ComponentActivity {
         String categoryId = intent.getStringExtra("categoryId");
         String channelId = channelTitle;
         String url = catchupUrl;
-        AppExecutors.background.execute(() -> {
-            try {
-                if (db == null || categoryId == null) {
-                    throw new IOException("No channel database or category");
-                }
-                // hiddenCategoryIdsJson lists category ids; sourcePriorityJson ranks source ids, by value or list order.
-                Set hidden = new HashSet();
-                JSONArray hiddenIds = new JSONArray(valueOr(intent.getStringExtra("hiddenCategoryIdsJson"), "[]"));
-                for (int i = 0; i < hiddenIds.length(); i++) {
-                    hidden.add(hiddenIds.getString(i));
-                }
-                Map sourceOrder = new HashMap();
-                Object priority = new JSONTokener(valueOr(intent.getStringExtra("sourcePriorityJson"), "{}")).nextValue();
-                if (priority instanceof JSONArray) {
-                    for (int i = 0; i < ((JSONArray) priority).length(); i++) {
-                        sourceOrder.put(((JSONArray) priority).getString(i), (long) i);
-                    }
-                } else if (priority instanceof JSONObject) {
-                    for (Iterator keys = ((JSONObject) priority).keys(); keys.hasNext(); ) {
-                        String sourceId = (String) keys.next();
-                        sourceOrder.put(sourceId, ((JSONObject) priority).getLong(sourceId));
-                    }
-                }
-                zappingSource = new unnamed.ZappingSource(db, sourceOrder.keySet(), hidden);
-                List channels = LocalChannelDb.withCurrentPrograms(db, db.loadChannels(categoryId, sourceOrder, false, hidden));
-                mainHandler.post(new DispatchRunnable2(this, channels, channelId, url, null, 3));
-            } catch (Exception e) {
-                mainHandler.post(new ActionTask(this, 13, e));
+        Function1 show = channels -> mainHandler.post(new DispatchRunnable2(this, channels, channelId, url, null, 3));
+        Function1 fail = error -> mainHandler.post(new ActionTask(this, 13, error));
+        if (categoryId == null) {
+            fail.invoke(new IOException("No category"));
+            return;
+        }
+        // hiddenCategoryIdsJson lists category ids; sourcePriorityJson ranks source ids, by value or list order.
+        Set hidden = new HashSet();
+        Map sourceOrder = new HashMap();
+        try {
+            JSONArray hiddenIds = new JSONArray(valueOr(intent.getStringExtra("hiddenCategoryIdsJson"), "[]"));
+            for (int i = 0; i < hiddenIds.length(); i++) {
+                hidden.add(hiddenIds.getString(i));
             }
-        });
+            Object priority = new JSONTokener(valueOr(intent.getStringExtra("sourcePriorityJson"), "{}")).nextValue();
+            if (priority instanceof JSONArray) {
+                for (int i = 0; i < ((JSONArray) priority).length(); i++) {
+                    sourceOrder.put(((JSONArray) priority).getString(i), (long) i);
+                }
+            } else if (priority instanceof JSONObject) {
+                for (Iterator keys = ((JSONObject) priority).keys(); keys.hasNext(); ) {
+                    String sourceId = (String) keys.next();
+                    sourceOrder.put(sourceId, ((JSONObject) priority).getLong(sourceId));
+                }
+            }
+        } catch (JSONException e) {
+            fail.invoke(e);
+            return;
+        }
+        unnamed.ZappingSource source = new unnamed.ZappingSource(db, sourceOrder.keySet(), hidden);
+        if (db != null) {
+            zappingSource = source;
+        }
+        Function1 askDart = id -> {
+            List cached = (List) channelDataCache.channelCache.get(id);
+            if (cached != null) {
+                return show.invoke(cached);
+            }
+            MessageChannelBridge channel = (MessageChannelBridge) new SwitchProvider(22).invoke();
+            if (channel == null) {
+                return fail.invoke(new IOException("No Flutter engine"));
+            }
+            channel.invokeMethod("loadCategoryChannels", AttributeMap.of(new ApiResponse("categoryId", id)),
+                    new ChannelResultHandler(channelDataCache, (String) id, show, fail, 0));
+            return null;
+        };
+        AppExecutors.background.execute(new StreamStartTask(source, categoryId, db, sourceOrder, show, askDart));
     }
 
     public final void cancelZapping() {
@@ -1089,9 +1364,92 @@ public class NativePlayerActivity extends ComponentActivity {
         hideControls();
     }
 
+    /** Ends a series of double taps: its feedback goes and the next tap starts a new series. */
     public final void hideControlOverlays() {
-        hideControls();
+        loadingOverlay.setVisibility(View.GONE);
+        errorContainer.setVisibility(View.GONE);
+        this.retryCount2 = 0;
+        this.deadlineMs = 0L;
         cancelSeekHide();
+    }
+
+    public static void dispatchTouch(NativePlayerActivity activity, GestureDetector gestureDetector, MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
+    }
+
+    /** Hides the pause screen, which otherwise fades in over a paused stream. */
+    public final void hideFadingOverlay() {
+        if (scrimLayer != null) {
+            scrimLayer.setVisibility(View.GONE);
+        }
+        scheduleControlsHide();
+    }
+
+    /** Fullscreen hides the system bars; the fullscreen control then leaves it (kind 7), else enters it (16). */
+    public final void setFullscreen(boolean fullscreen) {
+        this.fullscreenActive = fullscreen;
+        android.view.WindowInsetsController insets = getWindow().getInsetsController();
+        if (insets != null) {
+            if (fullscreen) {
+                insets.hide(android.view.WindowInsets.Type.systemBars());
+            } else {
+                insets.show(android.view.WindowInsets.Type.systemBars());
+            }
+        }
+        fullscreenButton.setOnClickListener(new PlayerControlClickListener(this, fullscreen ? 7 : 16));
+    }
+
+    public final void exitFullscreen() {
+        setFullscreen(false);
+    }
+
+    /** Closes the channel selection panel (the zapping overlay) when it is open. */
+    public final void dismissSelectionPanel(boolean animate) {
+        if (zappingOverlay.getVisibility() == View.VISIBLE) {
+            zappingOverlay.setVisibility(View.GONE);
+        }
+    }
+
+    /** The remote's select key: it brings the controls up with play/pause focused. */
+    public final void handleSelect() {
+        showControls();
+        playPauseButton.requestFocus();
+    }
+
+    public final void hideSkipHint() {
+        skipButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * Timeshift offsetMs into the window startMs..endMs (the programme, or the catch-up window that plays):
+     * the channel's catch-up URL for it plays.
+     */
+    public final void seekWithinRange(long offsetMs, long startMs, long endMs) {
+        ZappingProgram program = currentProgram != null && currentProgram.startMs == startMs && currentProgram.endMs == endMs
+                ? currentProgram : new ZappingProgram("", "", null, null, null, startMs, endMs, null);
+        ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        String url = buildCatchupUrl(channel != null ? channel.catchupUrlTemplate : getIntent().getStringExtra("catchupUrlTemplate"),
+                program, offsetMs);
+        if (url != null) {
+            if (timeshiftLiveUrl == null) {
+                this.timeshiftLiveUrl = currentUrl;
+            }
+            loadUrl(url);
+            playerManager.clearPlaylist();
+            startCurrent(0L);
+        }
+        this.isTimeshifting = true;
+        this.catchupStart = startMs;
+        this.catchupEnd = endMs;
+        this.basePositionMs = startMs + Math.max(0L, Math.min(offsetMs, endMs - startMs));
+        liveButton.setVisibility(View.VISIBLE);
+        updateSeekBarProgress();
+        updateProgressViews();
+    }
+
+    /** Only a channel with an archive can be played inside its programme. */
+    public final boolean isPlayable(ChannelStream channel) {
+        return channel instanceof ChannelEntry && ((ChannelEntry) channel).tvArchive;
     }
 
     public final void refreshControls() {
@@ -1101,6 +1459,11 @@ public class NativePlayerActivity extends ComponentActivity {
 
     public final void returnToLive() {
         this.isTimeshifting = false;
+        if (timeshiftLiveUrl != null) {
+            loadUrl(timeshiftLiveUrl);
+            this.timeshiftLiveUrl = null;
+        }
+        liveButton.setVisibility(View.GONE);
         this.catchupStart = 0L;
         this.catchupEnd = 0L;
         restartPlayback();
@@ -1130,6 +1493,7 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void showControls() {
+        this.controlsEnabled = true;
         controlsLayout.setVisibility(View.VISIBLE);
         controlsLayout.setAlpha(1.0f);
         scheduleControlsHide();
@@ -1142,6 +1506,7 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void hideControls() {
+        this.controlsEnabled = false;
         controlsLayout.setVisibility(View.GONE);
         this.lastHideTimeMs = System.currentTimeMillis();
     }
@@ -1192,6 +1557,7 @@ public class NativePlayerActivity extends ComponentActivity {
 
     public final void updatePositionViews() {
         positionText.setText(formatTime(currentPositionMs));
+        updateSkipSegment();
     }
 
     public final void updateDurationViews() {
@@ -1468,10 +1834,19 @@ public class NativePlayerActivity extends ComponentActivity {
         }
         labels.add(getString(R.string.sleep_timer));
         actions.add(7);
+        if (recordingController != null) {
+            labels.add(getString(R.string.recording_player_title));
+            actions.add(-2);
+        }
         AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
                 .setTitle(R.string.player_options)
-                .setItems((CharSequence[]) labels.toArray(new CharSequence[0]),
-                        (d, which) -> new DialogCallback(this, (Integer) actions.get(which)).invoke())
+                .setItems((CharSequence[]) labels.toArray(new CharSequence[0]), (d, which) -> {
+                    if ((Integer) actions.get(which) == -2) {
+                        recordingController.requestRecording();
+                    } else {
+                        new DialogCallback(this, (Integer) actions.get(which)).invoke();
+                    }
+                })
                 .show();
         showDialog(dialog, () -> null);
     }
@@ -1582,18 +1957,77 @@ public class NativePlayerActivity extends ComponentActivity {
         analyticsLogger.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * analyticsLogger.getMax() / maxVolume);
     }
 
-    /** Timeshift inside the programme that airs now, offsetMs after its start. */
+    /**
+     * Timeshift inside the current programme, offsetMs after its start: a channel with a catch-up URL template plays
+     * it from there (MacroResolver), and the live stream comes back with returnToLive.
+     */
     public final void enterTimeshift(long offsetMs) {
         ZappingProgram program = currentProgram;
         if (program == null) {
             return;
         }
-        this.isTimeshifting = true;
-        this.catchupStart = program.startMs;
-        this.catchupEnd = program.endMs;
-        this.basePositionMs = program.startMs + offsetMs;
-        updateSeekBarProgress();
-        updateProgressViews();
+        seekWithinRange(offsetMs, program.startMs, program.endMs);
+    }
+
+    /** The catch-up URL of a programme from offsetMs on; null without a template or when a macro has no value. */
+    public static String buildCatchupUrl(String template, ZappingProgram program, long offsetMs) {
+        if (template == null) {
+            return null;
+        }
+        long startMs = program.startMs + offsetMs;
+        SessionState valid = new SessionState();
+        valid.value = true;
+        String url = MacroPatterns.tokenizer.replace(template, new MacroResolver(startMs, program.endMs - startMs,
+                System.currentTimeMillis(), program.catchupId, template, valid));
+        return valid.value ? url : null;
+    }
+
+    /**
+     * Fetches the intro, recap and outro of the playing episode (SkipSegmentsClient) off the main thread, with the
+     * service's base URL and tokens from the start call; without them, or without the title and episode, none.
+     */
+    public final void loadSkipSegments() {
+        Intent intent = getIntent();
+        String baseUrl = intent.getStringExtra("skipSegmentsApiBaseUrl");
+        int tmdbId = intent.getIntExtra("tmdbId", -1);
+        int season = intent.getIntExtra("episodeSeason", -1);
+        int episode = intent.getIntExtra("episodeNumber", -1);
+        if (baseUrl == null || tmdbId <= 0 || season < 0 || episode < 1) {
+            return;
+        }
+        SkipSegmentsClient client = new SkipSegmentsClient(baseUrl, intent.getStringExtra("skipSegmentsAccessToken"),
+                intent.getStringExtra("skipSegmentsRefreshToken"));
+        AppExecutors.background.execute(() -> {
+            try {
+                SkipSegments segments = client.fetchSegments(tmdbId, season, episode);
+                mainHandler.post(() -> {
+                    this.skipSegments = segments;
+                    updateSkipSegment();
+                });
+            } catch (Exception e) {
+                Log.w("NativePlayerActivity", "Skip segments failed", e);
+            }
+        });
+    }
+
+    /** The segment that the position lies in becomes the active one; the skip control shows while there is one. */
+    public final void updateSkipSegment() {
+        SkipSegment active = null;
+        if (skipSegments != null) {
+            for (SkipSegment segment : new SkipSegment[]{skipSegments.intro, skipSegments.recap, skipSegments.outro}) {
+                if (segment != null && segment.startMs <= currentPositionMs && currentPositionMs < segment.endMs) {
+                    active = segment;
+                }
+            }
+        }
+        this.activeSkipSegment = active;
+        skipButton.setVisibility(active != null ? View.VISIBLE : View.GONE);
+    }
+
+    /** A quality variant plays with the headers stored for its channel (HeaderLoadTask), or else its own. */
+    public final void requestQualityVariant(QualityVariant variant) {
+        AppExecutors.background.execute(new HeaderLoadTask(this, variant, variant.headers, lastBackPressMs, currentUrl,
+                currentChannelJson, audioTracks));
     }
 
     /** The sleep timer label: the given text, or the plain options label. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,11 @@ import android.widget.RadioButton;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ExoPlaybackEngine;
+import unnamed.RuntimeHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public final class PlayerPickersTest {
@@ -129,10 +133,19 @@ public final class PlayerPickersTest {
         chooseFromMenu(player, Arrays.asList("Choose quality", "Sleep timer"), "Choose quality");
         List<RadioButton> radios = latestRadios();
         assertEquals(Arrays.asList("SD · 360p*", "HD · 720p"), labels(radios));
+        // The chosen variant plays with the headers that the channel database keeps for its channel.
+        File dbFile = player.getDatabasePath(RuntimeHelpers.CHANNEL_DATABASE);
+        dbFile.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.execSQL("CREATE TABLE local_channels (id TEXT, source_id TEXT, source_local_ref TEXT, type TEXT)");
+        db.execSQL("CREATE TABLE local_app_meta (key TEXT, value TEXT)");
+        db.execSQL("INSERT INTO local_channels VALUES ('hd', 'src', 'r1', 'movie')");
+        db.execSQL("INSERT INTO local_app_meta VALUES ('cache:m3u_playback:src:v1', '{\"movie:r1\":{\"headers\":{\"Referer\":\"box\"}}}')");
+        db.close();
         radios.get(1).performClick();
-        idle();
-        assertEquals(base + "high.m3u8", player.playerManager.currentUrl);
+        PlayerTestSetup.await(() -> (base + "high.m3u8").equals(player.playerManager.currentUrl));
         assertEquals("hd", player.currentChannelId);
+        assertEquals(Collections.singletonMap("Referer", "box"), player.streamHeaders);
 
         // A single variant offers no quality entry.
         NativePlayerActivity single = startAndLoad(intent().putExtra("qualityVariantsJson", "[{\"id\":\"sd\",\"url\":\"" + base + "low.m3u8\"}]"));
@@ -179,9 +192,9 @@ public final class PlayerPickersTest {
         assertFalse(player.isFinishing());
         assertEquals("Options", player.endTask.getText().toString());
 
-        // A channel list has no end, so it offers no "End of content".
+        // A channel list has no end, so it offers no "End of content"; a live channel can be recorded.
         NativePlayerActivity live = PlayerScreenWiringTest.startLivePlayer(new Intent());
-        chooseFromMenu(live, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(live, Arrays.asList("Sleep timer", "Record"), "Sleep timer");
         assertEquals(7, latestRadios().size());
         assertEquals("Off*", labels(latestRadios()).get(6));
     }

@@ -10,20 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.security.keystore.InMemoryKeyStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dorromex.dorromex.R;
-import com.dorromex.dorromex.recording.InMemoryKeyStore;
 import com.dorromex.dorromex.recording.RecordingService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -43,16 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.RecordingPlayerController;
 import unnamed.RecordingStore;
+import unnamed.ZappingProgram;
 
-/** The record dialog of the player: account check, dialog, RECORDING_SAVE and its answer. */
+/** The record dialog of the live player's menu: account check, dialog, RECORDING_SAVE and its answer. */
 @RunWith(RobolectricTestRunner.class)
 public final class RecordFromPlayerTest {
     private static final long MINUTE = 60_000L;
     private final Application app = RuntimeEnvironment.getApplication();
     private final AtomicInteger accountHits = new AtomicInteger();
-    private final List<ViewGroup> shown = new ArrayList<>();
-    private final List<Object> released = new ArrayList<>();
-    private final List<Object> stopped = new ArrayList<>();
     private HttpServer server;
     private String accountInfo = "{\"user_info\":{\"max_connections\":\"2\",\"active_cons\":\"0\"}}";
     private NativePlayerActivity activity;
@@ -60,14 +57,11 @@ public final class RecordFromPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        // install() is package-private in the recording tests.
-        java.lang.reflect.Method install = InMemoryKeyStore.class.getDeclaredMethod("install");
-        install.setAccessible(true);
-        install.invoke(null);
+        InMemoryKeyStore.install();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/account", exchange -> {
+        server.createContext("/player_api.php", exchange -> {
             accountHits.incrementAndGet();
             byte[] body = accountInfo.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -75,8 +69,6 @@ public final class RecordFromPlayerTest {
             exchange.close();
         });
         server.start();
-        activity = Robolectric.buildActivity(NativePlayerActivity.class,
-                new Intent(app, NativePlayerActivity.class).putExtra("url", "http://127.0.0.1:9/film.m3u8")).setup().get();
     }
 
     @After
@@ -85,25 +77,28 @@ public final class RecordFromPlayerTest {
         java.security.Security.removeProvider("AndroidKeyStore");
     }
 
-    private JSONObject job(long epgEndMs) throws Exception {
-        return new JSONObject().put("profileId", "p1").put("sourceId", "ch-1").put("title", "News")
-                .put("streamUrl", "http://127.0.0.1:9/live.m3u8").put("epgEndMs", epgEndMs)
-                .put("accountInfoUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/account");
+    /** The live player as LiveTvHandler starts it, on channel two of source "src" whose account this server answers. */
+    private void startPlayer(boolean pro) throws Exception {
+        String credentials = new JSONObject().put("src", new JSONObject().put("host", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .put("username", "u").put("password", "p")).toString();
+        activity = PlayerTestSetup.startLivePlayer(new Intent().putExtra("isPro", pro).putExtra("profileId", "p1")
+                .putExtra("xtreamCredentialsJson", credentials), false);
+        controller = activity.recordingController;
     }
 
-    /** Builds the controller as the player screen would (nothing creates it yet), asks to record, waits for the dialog. */
-    private ViewGroup openDialog(JSONObject job) throws Exception {
-        controller = new RecordingPlayerController(activity, false, () -> job, released::add, stopped::add,
-                (dialog, content) -> {
-                    ((AlertDialog) dialog).show();
-                    return shown.add((ViewGroup) content);
-                }, (a, b) -> null);
-        controller.requestRecording();
-        for (int i = 0; i < 250 && shown.isEmpty() && ShadowToast.shownToastCount() == 0; i++) {
+    /** Chooses Record in the player's menu with this programme airing (none for 0), waits for the dialog. */
+    private ViewGroup openDialog(long epgEndMs) throws Exception {
+        activity.currentProgram = epgEndMs == 0 ? null : new ZappingProgram("p", "News", null, null, null, 0L, epgEndMs, null);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        activity.sleepTimerButton.performClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(shadowOf(menu).getItems().length - 1);
+        for (int i = 0; i < 250 && ShadowAlertDialog.getLatestAlertDialog() == menu && ShadowToast.shownToastCount() == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        return shown.isEmpty() ? null : shown.get(0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == menu || dialog == before ? null : (ViewGroup) shadowOf(dialog).getView();
     }
 
     private static <T extends View> T find(ViewGroup group, Class<T> type, String text) {
@@ -126,8 +121,9 @@ public final class RecordFromPlayerTest {
 
     @Test
     public void recordChoiceBecomesAStoredStartedRecordingAndTheAnswerReachesTheController() throws Exception {
+        startPlayer(true);
         long epgEnd = System.currentTimeMillis() + 30 * MINUTE;
-        ViewGroup content = openDialog(job(epgEnd));
+        ViewGroup content = openDialog(epgEnd);
         assertNotNull(content);
         // A live programme: "after" is checked and the field holds the default 2 minutes.
         assertEquals("2", find(content, EditText.class, null).getText().toString());
@@ -140,7 +136,8 @@ public final class RecordFromPlayerTest {
 
         List<JSONObject> stored = RecordingStore.INSTANCE.readStore(app, "recordings.enc");
         assertEquals(1, stored.size());
-        assertEquals("ch-1", stored.get(0).getString("sourceId"));
+        assertEquals("src", stored.get(0).getString("sourceId"));
+        assertEquals("TWO", stored.get(0).getString("title"));
         assertEquals(epgEnd + 2 * MINUTE, stored.get(0).getLong("endMs"));
         assertEquals(2, stored.get(0).getInt("afterMinutes"));
         // The start is now, so the recording service is started for it at once.
@@ -156,7 +153,8 @@ public final class RecordFromPlayerTest {
     @Test
     public void invalidMinutesAndAnEndInThePastAreRefusedInTheDialog() throws Exception {
         // Live, ending in 10 minutes: minutes count from the programme's end, before or after it.
-        ViewGroup content = openDialog(job(System.currentTimeMillis() + 10 * MINUTE));
+        startPlayer(true);
+        ViewGroup content = openDialog(System.currentTimeMillis() + 10 * MINUTE);
         EditText minutes = find(content, EditText.class, null);
         find(content, RadioButton.class, activity.getString(R.string.recording_player_before)).setChecked(true);
         for (String value : new String[]{"", "abc", "1441", "-5", "30"}) {
@@ -172,8 +170,7 @@ public final class RecordFromPlayerTest {
         assertEquals(1, controller.pendingRequests.size());
 
         // Not live: minutes count from now and must be 1 to 1440.
-        shown.clear();
-        content = openDialog(job(0));
+        content = openDialog(0);
         minutes = find(content, EditText.class, null);
         assertEquals("60", minutes.getText().toString());
         for (String value : new String[]{"0", "1441"}) {
@@ -186,16 +183,17 @@ public final class RecordFromPlayerTest {
 
     @Test
     public void accountChecksDecideWhatTheDialogOffers() throws Exception {
-        // An expired entitlement refuses at once, without asking the account.
-        JSONObject expired = job(0).put("entitlementUntilMs", System.currentTimeMillis() - 1);
-        assertNull(openDialog(expired));
+        // Without Pro the player refuses at once, without asking the account.
+        startPlayer(false);
+        assertNull(openDialog(0));
         assertEquals(activity.getString(R.string.recording_player_pro), ShadowToast.getTextOfLatestToast());
         assertEquals(0, accountHits.get());
 
         // Every connection in use: the dialog offers only to record instead of watching.
         accountInfo = "{\"user_info\":{\"max_connections\":\"2\",\"active_cons\":\"2\"}}";
         ShadowToast.reset();
-        ViewGroup content = openDialog(job(0));
+        startPlayer(true);
+        ViewGroup content = openDialog(0);
         assertEquals(1, accountHits.get());
         assertNull(button(content, R.string.recording_player_record));
         assertNotNull(button(content, R.string.recording_player_exit));
@@ -203,7 +201,7 @@ public final class RecordFromPlayerTest {
 
     private Intent notice(String action, String jobId) {
         Intent intent = new Intent("com.dorromex.dorromex." + action).setPackage(app.getPackageName())
-                .putExtra("jobId", jobId).putExtra("sourceId", "ch-1").putExtra("title", "Film");
+                .putExtra("jobId", jobId).putExtra("sourceId", "src").putExtra("title", "Film");
         app.sendBroadcast(intent);
         ShadowLooper.idleMainLooper();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -212,18 +210,8 @@ public final class RecordFromPlayerTest {
 
     @Test
     public void startNoticesReleaseThePlayerForItsOwnJobAndWarnOfOthersOnTheSameSource() throws Exception {
-        // "Exit" records in place of watching: the job holds the player until it starts.
-        button(openDialog(job(0)), R.string.recording_player_exit).performClick();
-        ShadowLooper.idleMainLooper();
-        String id = ((JSONObject) RecordingStore.INSTANCE.readStore(app, "recordings.enc").get(0)).getString("id");
-        assertEquals(id, controller.pendingId);
-        Intent release = notice("RECORDING_STARTING", id);
-        assertEquals("com.dorromex.dorromex.RECORDING_PLAYER_RELEASED", release.getAction());
-        assertEquals(id, release.getStringExtra("id"));
-        assertEquals(List.of("ch-1"), released);
-        assertNull(controller.pendingId);
-
         // Another job on the watched source: a notice offering to cancel it, then closed when it starts.
+        startPlayer(true);
         notice("RECORDING_WILL_START", "other");
         AlertDialog upcoming = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.recording_player_upcoming, "Film"), shadowOf(upcoming).getMessage().toString());
@@ -234,12 +222,26 @@ public final class RecordFromPlayerTest {
         notice("RECORDING_WILL_START", "other");
         notice("RECORDING_STARTING", "other");
         assertFalse(controller.dialog.isShowing());
-        assertEquals(List.of("ch-1"), stopped);
+        // No connection is left to watch: playback stops with the shared-source notice.
+        assertEquals(1, activity.playerManager.player.playbackState());
+        assertEquals(activity.getString(R.string.recording_player_shared), ((TextView) activity.errorOverlay).getText().toString());
+
+        // "Exit" records in place of watching: the job holds the player until it starts, then the player closes.
+        button(openDialog(0), R.string.recording_player_exit).performClick();
+        ShadowLooper.idleMainLooper();
+        String id = ((JSONObject) RecordingStore.INSTANCE.readStore(app, "recordings.enc").get(0)).getString("id");
+        assertEquals(id, controller.pendingId);
+        Intent release = notice("RECORDING_STARTING", id);
+        assertEquals("com.dorromex.dorromex.RECORDING_PLAYER_RELEASED", release.getAction());
+        assertEquals(id, release.getStringExtra("id"));
+        assertTrue(activity.isFinishing());
+        assertNull(controller.pendingId);
     }
 
     @Test
     public void aSaveWithNoAnswerFailsAfterFifteenSecondsAndGivesThePlayerBack() throws Exception {
-        ViewGroup content = openDialog(job(0));
+        startPlayer(true);
+        ViewGroup content = openDialog(0);
         // The answer is lost: the controller no longer hears RECORDING_RESULT.
         activity.unregisterReceiver(controller.recordingReceiver);
         button(content, R.string.recording_player_exit).performClick();

@@ -17,9 +17,13 @@ import android.widget.TextView;
 import com.dorromex.dorromex.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PlaybackItem;
+import unnamed.SubtitleConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public final class SubtitlePickerTest {
@@ -42,13 +49,17 @@ public final class SubtitlePickerTest {
         }
     }
 
-    /** Starts the player on a local HLS film whose master has an English subtitle rendition. */
     private NativePlayerActivity startFilm() throws Exception {
+        return startFilm(new Intent());
+    }
+
+    /** Starts the player on a local HLS film whose master has an English subtitle rendition, with these extras too. */
+    private NativePlayerActivity startFilm(Intent extras) throws Exception {
         String master = "#EXTM3U\n"
                 + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"s\",NAME=\"English\",LANGUAGE=\"en\",URI=\"subs.m3u8\"\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",SUBTITLES=\"s\"\nlow.m3u8\n";
         server = PlayerTestSetup.serveFilm(master);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtra("title", "Film")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtras(extras).putExtra("title", "Film")
                 .putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/master.m3u8");
         return PlayerTestSetup.startAndLoad(intent);
     }
@@ -123,5 +134,56 @@ public final class SubtitlePickerTest {
         option("Search subtitles").performClick();
         assertFalse(tracks.isShowing());
         assertEquals(player.getString(R.string.subtitle_packs_no_tmdb_id), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePackSearchListsTheServicesFilesAndTheChosenOneIsDownloadedAndShown() throws Exception {
+        NativePlayerActivity player = startFilm(new Intent().putExtra("tmdbId", 7).putExtra("channelId", "film1").putExtra("osJwt", "j1"));
+        String api = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+        List<String> asked = new ArrayList<>();
+        Map<String, String> answers = new HashMap<>();
+        answers.put("/api/subtitles", "{\"data\":[{\"attributes\":{\"release\":\"Film.2020\",\"language\":\"en\","
+                + "\"download_count\":5,\"files\":[{\"file_id\":11,\"file_name\":\"film.srt\"}]}}]}");
+        answers.put("/api/download", "{\"link\":\"" + api + "/file.srt\"}");
+        answers.put("/api/file.srt", "1\n00:00:01,000 --> 00:00:02,000\nHello\n");
+        server.createContext("/api", exchange -> {
+            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] body = answers.get(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        // The service address is a setting; by default it is the subtitle service itself.
+        player.getSharedPreferences("opensubtitles", 0).edit().putString("api_url", api).commit();
+
+        player.tracksButtonView.performClick();
+        option("Search subtitles").performClick();
+        PlayerTestSetup.await(() -> asked.size() == 1 && hasOption("Film.2020"));
+        option("Film.2020").performClick();
+        PlayerTestSetup.await(() -> openSubtitle(player) != null);
+        assertEquals(Arrays.asList("GET /api/subtitles?tmdb_id=7 Bearer j1", "POST /api/download?file_id=11 Bearer j1",
+                "GET /api/file.srt Bearer j1"), asked);
+        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n",
+                new String(Files.readAllBytes(new File(openSubtitle(player).uri.getPath()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static boolean hasOption(String label) {
+        for (TextView option : options(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(), new ArrayList<>())) {
+            if (option.getText().toString().equals(label)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The downloaded subtitle that the playing item carries, or null. */
+    private static SubtitleConfig openSubtitle(NativePlayerActivity player) {
+        PlaybackItem item = player.playerManager.player.getCurrentMediaItem();
+        for (Object config : item != null ? item.source.subtitleConfigs : new ArrayList<>()) {
+            if ("OpenSubtitles".equals(((SubtitleConfig) config).source)) {
+                return (SubtitleConfig) config;
+            }
+        }
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.security.keystore.InMemoryKeyStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Save, list and cancel through RecordingReceiver, with the encrypted store working on a
- * test-only in-memory "AndroidKeyStore".
+ * Save, list and cancel through RecordingReceiver, with the encrypted store working on the
+ * in-memory "AndroidKeyStore" stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class RecordingStoreJobsTest {

@@ -1,6 +1,7 @@
-package com.dorromex.dorromex.recording;
-
-import android.security.keystore.KeyGenParameterSpec;
+// Stands in for the device's "AndroidKeyStore" provider, which Robolectric lacks: secret keys kept
+// in memory, AES keys made from a KeyGenParameterSpec. The start command and the tests install it,
+// as the device has its own from the start.
+package android.security.keystore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,18 +22,17 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Test-only "AndroidKeyStore": secret keys kept in memory, AES keys made from KeyGenParameterSpec. */
 public final class InMemoryKeyStore extends Provider {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
     private InMemoryKeyStore() {
-        super("AndroidKeyStore", "1", "test");
+        super("AndroidKeyStore", "1", "in-memory stand-in");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", Generator.class.getName());
     }
 
     /** Replaces any copy left by an earlier Robolectric sandbox, whose classes differ. */
-    static void install() {
+    public static void install() {
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new InMemoryKeyStore());
     }

@@ -1,0 +1,287 @@
+package com.dorromex.dorromex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.security.keystore.InMemoryKeyStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.dorromex.dorromex.player.NativePlayerActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.ExoPlaybackEngine;
+
+/**
+ * Plays the device's part for the start command and the tests: the AndroidKeyStore, exact alarms
+ * and WorkManager as the device has them; activities that the app starts open (for a result, it
+ * goes back to the one below when they finish), services that it starts run, due alarms are
+ * delivered, keys and clicks reach the activity in front, and time passes.
+ */
+public final class Host {
+    private static final String[] PLAYER_STATES = {"?", "IDLE", "BUFFERING", "READY", "ENDED"};
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, String> workStates = new HashMap<>();
+    private int startId;
+
+    /** Starts MainActivity with this intent (null: from the launcher), on a device that has the key store, exact alarms and WorkManager. */
+    public static Host start(Intent intent) {
+        Host host = new Host();
+        InMemoryKeyStore.install();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // On Wi-Fi with internet access.
+        ConnectivityManager connectivity = host.app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // What androidx.startup's WorkManagerInitializer does at process start, fresh for this process;
+        // false is the value of work-runtime's own resource workmanager_test_configuration.
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(host.app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), false));
+        host.activities.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        host.requestCodes.add(-1);
+        host.settle();
+        return host;
+    }
+
+    public MainActivity main() {
+        return (MainActivity) this.activities.get(0).get();
+    }
+
+    public Activity front() {
+        return this.activities.isEmpty() ? null : this.activities.get(this.activities.size() - 1).get();
+    }
+
+    /** Runs the main looper and what it hands on, until nothing more opens, runs, finishes or falls due. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            ShadowLooper.idleMainLooper();
+            if (!(deliverDueAlarms() | runStartedServices() | openStartedActivities() | closeFinishedActivity())) {
+                return;
+            }
+        }
+    }
+
+    /** Lets this much time pass on the main looper and the clocks, in steps of 100 ms, settling after each. */
+    public void waitSeconds(double seconds) throws InterruptedException {
+        for (long left = Math.round(seconds * 1000); left > 0; left -= 100) {
+            long step = Math.min(100, left);
+            Thread.sleep(step);
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    /** Presses and releases the key (KeyEvent's name without KEYCODE_, e.g. DPAD_CENTER, BACK) on the activity in front. */
+    public void key(String name) {
+        int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name);
+        if (code == KeyEvent.KEYCODE_UNKNOWN || front() == null) {
+            System.out.println("no key " + name + (front() == null ? ": no activity" : ""));
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The window in front gets the key: its focused view first, then the dialog or activity;
+        // a direction key that none of them uses moves the focus, as the device's input dispatch does.
+        boolean inDialog = dialog != null && dialog.isShowing();
+        Window.Callback callback = inDialog ? dialog : front();
+        Window window = inDialog ? dialog.getWindow() : front().getWindow();
+        boolean used = callback.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        callback.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+        View focused = window.getCurrentFocus();
+        View next = used || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+        if (next != null) {
+            next.requestFocus(direction);
+        }
+        settle();
+    }
+
+    /** Clicks the view with this id name in the dialog shown, else in the activity in front. */
+    public void click(String idName) {
+        int id = this.app.getResources().getIdentifier(idName, "id", this.app.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = null;
+        if (id != 0 && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
+        if (id != 0 && view == null && front() != null) {
+            view = front().findViewById(id);
+        }
+        if (view == null) {
+            System.out.println("no view " + idName);
+            return;
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The activity in front and, for the player, its state, position and title; then work whose state changed. */
+    public String describe() {
+        Activity activity = front();
+        StringBuilder text = new StringBuilder(activity == null ? "no activity in front" : "front: " + activity.getClass().getSimpleName());
+        if (activity instanceof NativePlayerActivity && ((NativePlayerActivity) activity).playerManager != null) {
+            NativePlayerActivity player = (NativePlayerActivity) activity;
+            ExoPlaybackEngine engine = player.playerManager.player;
+            TextView title = player.titleText;
+            text.append(", player ").append(PLAYER_STATES[engine.playbackState()]).append(engine.isPlaying() ? " playing" : " paused")
+                    .append(" at ").append(engine.getCurrentPosition() / 1000.0).append(" s, title \"")
+                    .append(title != null ? title.getText() : player.currentTitle).append('"');
+        }
+        try {
+            for (WorkInfo work : WorkManager.getInstance(this.app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values())).get(5, TimeUnit.SECONDS)) {
+                String state = work.getState() + " after " + work.getRunAttemptCount() + " runs";
+                if (!state.equals(this.workStates.put(work.getId().toString(), state))) {
+                    text.append("\nwork ").append(work.getTags()).append(": ").append(state);
+                }
+            }
+        } catch (Exception e) {
+            text.append("\nwork: ").append(e);
+        }
+        return text.toString();
+    }
+
+    private boolean deliverDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf(this.app.getSystemService(AlarmManager.class));
+        boolean fired = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                System.out.println("alarm: " + (alarm.operation != null ? shadowOf(alarm.operation).getSavedIntent() : alarm.getTag()));
+                alarms.fireAlarm(alarm);
+                fired = true;
+            }
+        }
+        return fired;
+    }
+
+    private boolean runStartedServices() {
+        boolean changed = false;
+        for (Intent intent; (intent = shadowOf(this.app).getNextStartedService()) != null; changed = true) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = this.services.get(name);
+            System.out.println("service started: " + name.substring(name.lastIndexOf('.') + 1));
+            if (controller == null) {
+                controller = Robolectric.buildService(load(name).asSubclass(Service.class), intent).create();
+                this.services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, ++this.startId);
+        }
+        for (Intent intent; (intent = shadowOf(this.app).getNextStoppedService()) != null; changed = true) {
+            stopService(intent.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(this.services.keySet())) {
+            if (shadowOf(this.services.get(name).get()).isStoppedBySelf()) {
+                stopService(name);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> controller = this.services.remove(name);
+        if (controller != null) {
+            controller.destroy();
+            System.out.println("service stopped: " + name.substring(name.lastIndexOf('.') + 1));
+        }
+    }
+
+    private boolean openStartedActivities() {
+        boolean opened = false;
+        for (ShadowActivity.IntentForResult started; front() != null && (started = shadowOf(front()).getNextStartedActivityForResult()) != null; ) {
+            ComponentName component = started.intent.getComponent();
+            if (component == null) {
+                ResolveInfo resolved = this.app.getPackageManager().resolveActivity(started.intent, 0);
+                component = resolved == null ? null : new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            }
+            if (component == null || !component.getPackageName().equals(this.app.getPackageName())) {
+                System.out.println("leaves the app: " + started.intent);
+                continue;
+            }
+            ActivityController<? extends Activity> below = this.activities.get(this.activities.size() - 1);
+            if (below.get().getClass().getName().equals(component.getClassName())) {
+                below.newIntent(started.intent);
+                continue;
+            }
+            below.pause();
+            this.activities.add(Robolectric.buildActivity(load(component.getClassName()).asSubclass(Activity.class), started.intent).setup());
+            this.requestCodes.add(started.requestCode);
+            below.stop();
+            System.out.println("opened " + front().getClass().getSimpleName());
+            opened = true;
+        }
+        return opened;
+    }
+
+    /** The activity in front that finished goes; its result goes back to the one below, which comes to the front. */
+    private boolean closeFinishedActivity() {
+        Activity finished = front();
+        if (finished == null || !finished.isFinishing()) {
+            return false;
+        }
+        int last = this.activities.size() - 1;
+        ActivityController<? extends Activity> controller = this.activities.remove(last);
+        int requestCode = this.requestCodes.remove(last);
+        controller.pause();
+        System.out.println(finished.getClass().getSimpleName() + " finished");
+        if (!this.activities.isEmpty()) {
+            ActivityController<? extends Activity> below = this.activities.get(last - 1);
+            below.restart();
+            if (requestCode >= 0) {
+                shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+            below.resume();
+        }
+        controller.stop().destroy();
+        return true;
+    }
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the callback that a RequestPair holds; no caller reads anything from it.
+package unnamed;
+
+public interface fo2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for the input that a Converter maps; no caller reads anything from it.
+package unnamed;
+
+public interface hv2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for the connection that a RequestPair holds; no caller reads anything from it.
+package unnamed;
+
+public interface kc3 {
+}
