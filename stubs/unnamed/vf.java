@@ -80,7 +80,7 @@ public final class vf {
             }
 
             @Override
-            public String getTypeName() {
+            public String toString() {
                 StringBuilder name = new StringBuilder(getRawType().getTypeName()).append('<');
                 for (int i = 0; i < arguments.length; i++) {
                     name.append(i == 0 ? "" : ", ").append(arguments[i].getTypeName());

@@ -20,10 +20,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.dorromex.dorromex.player.NativePlayerActivity;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -73,6 +73,9 @@ public final class Host {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // The device's package manager names the app's process after the package when the
+        // manifest names none; WorkManager runs work in that process only.
+        host.app.getApplicationInfo().processName = host.app.getPackageName();
         // What androidx.startup's WorkManagerInitializer does at process start, fresh for this process;
         // false is the value of work-runtime's own resource workmanager_test_configuration.
         Configuration configuration = new Configuration.Builder().build();
@@ -169,10 +172,18 @@ public final class Host {
                     .append(title != null ? title.getText() : player.currentTitle).append('"');
         }
         try {
-            for (WorkInfo work : WorkManager.getInstance(this.app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values())).get(5, TimeUnit.SECONDS)) {
-                String state = work.getState() + " after " + work.getRunAttemptCount() + " runs";
-                if (!state.equals(this.workStates.put(work.getId().toString(), state))) {
-                    text.append("\nwork ").append(work.getTags()).append(": ").append(state);
+            // Room keeps its queries off the main thread.
+            WorkSpecDao specs = WorkManagerImpl.getInstance(this.app).getWorkDatabase().workSpecDao();
+            for (WorkSpec spec : CompletableFuture.supplyAsync(() -> {
+                List<WorkSpec> all = new ArrayList<>();
+                for (String id : specs.getAllWorkSpecIds()) {
+                    all.add(specs.getWorkSpec(id));
+                }
+                return all;
+            }).get()) {
+                String state = spec.state + ", " + spec.getPeriodCount() + " periods run, every " + spec.intervalDuration / 1000 + " s";
+                if (!state.equals(this.workStates.put(spec.id, state))) {
+                    text.append("\nwork ").append(spec.workerClassName.substring(spec.workerClassName.lastIndexOf('.') + 1)).append(": ").append(state);
                 }
             }
         } catch (Exception e) {

@@ -510,7 +510,10 @@ public class NativePlayerActivity extends ComponentActivity {
         playerManager.configure(settings, valueOr(intent.getStringExtra("tunnelingMode"), "auto"), passthroughMode,
                 intent.getBooleanExtra("forceFrameRateMatching", false));
         playerManager.attachVideoSurface();
-        this.deviceIdRegistration = new DeviceIdListenerRegistration(playerManager.player, this);
+        // Contexts tell their device id from Android 14 on.
+        if (android.os.Build.VERSION.SDK_INT >= 34) {
+            this.deviceIdRegistration = new DeviceIdListenerRegistration(playerManager.player, this);
+        }
         startCurrent(currentPositionMs);
         loadSkipSegments();
         if (channelPlaylist != null) {
@@ -831,6 +834,7 @@ public class NativePlayerActivity extends ComponentActivity {
         this.currentChannelId = entry.id;
         this.channelTitle = entry.id;
         this.catchupStreamUrl = entry.streamUrl;
+        this.currentProgram = entry.program;
         if (titleText != null) {
             titleText.setText(entry.fallbackTitle);
         }
@@ -2010,7 +2014,10 @@ public class NativePlayerActivity extends ComponentActivity {
         });
     }
 
-    /** The segment that the position lies in becomes the active one; the skip control shows while there is one. */
+    /**
+     * The segment that the position lies in becomes the active one; the skip control shows while there is one
+     * (hidden by hand, it stays hidden until another segment begins).
+     */
     public final void updateSkipSegment() {
         SkipSegment active = null;
         if (skipSegments != null) {
@@ -2020,8 +2027,10 @@ public class NativePlayerActivity extends ComponentActivity {
                 }
             }
         }
-        this.activeSkipSegment = active;
-        skipButton.setVisibility(active != null ? View.VISIBLE : View.GONE);
+        if (active != activeSkipSegment) {
+            this.activeSkipSegment = active;
+            skipButton.setVisibility(active != null ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** A quality variant plays with the headers stored for its channel (HeaderLoadTask), or else its own. */

@@ -26,6 +26,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,9 +107,27 @@ public final class PlayerControlsTest {
         await(() -> (base + "high.m3u8").equals(player.currentUrl) && Math.abs(engine.getCurrentPosition() - start - 10000) < 3000);
 
         // Close answers the session with the position.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         child(player.topBar, 2).performClick();
         assertTrue(player.isFinishing());
         assertTrue(shadowOf(player).getResultIntent().getLongExtra("lastPositionMs", 0L) >= start + 10000);
+    }
+
+    @Test
+    public void theSeekBarOfAnArchivedLiveChannelPlaysItsProgrammeFromTheCatchupTemplate() throws Exception {
+        server = PlayerTestSetup.serveFilm("");
+        long start = System.currentTimeMillis() - 1800_000L;
+        JSONObject channel = new JSONObject().put("id", "two").put("name", "Two").put("streamUrl", PlayerTestSetup.URL + "two.m3u8")
+                .put("tvArchive", true).put("catchupUrlTemplate", PlayerTestSetup.URL + "two.m3u8?s={utc}")
+                .put("currentProgram", new JSONObject().put("title", "News").put("startMs", start).put("endMs", start + 3600_000L));
+        NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, new Intent(app, NativePlayerActivity.class)
+                .putExtra("isLive", true).putExtra("isPro", true).putExtra("channelsJson", new JSONArray().put(channel).toString())).setup().get();
+        await(() -> player.playerManager.currentUrl != null);
+        // A key moves the bar a twentieth of the programme's hour; 800 ms later that part plays.
+        player.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(PlayerTestSetup.URL + "two.m3u8?s=" + (start + 180_000L), player.playerManager.currentUrl);
+        assertTrue(player.isTimeshifting);
     }
 
     private static void tap(View view, float x, long at) {

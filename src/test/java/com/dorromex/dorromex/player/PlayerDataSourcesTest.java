@@ -58,8 +58,7 @@ public final class PlayerDataSourcesTest {
         List<String> asked = new ArrayList<>();
         server.createContext("/api/skip-segments", exchange -> {
             asked.add(exchange.getRequestURI().getQuery() + " " + exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = "{\"intro\":{\"start_ms\":0,\"end_ms\":90000},\"outro\":{\"start_ms\":5000,\"end_ms\":5000}}"
-                    .getBytes(StandardCharsets.UTF_8);
+            byte[] body = "{\"intro\":{\"start_ms\":0,\"end_ms\":90000}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
