@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -56,9 +58,9 @@ public final class Host {
     private static final String[] PLAYER_STATES = {"?", "IDLE", "BUFFERING", "READY", "ENDED"};
 
     public final Application app = RuntimeEnvironment.getApplication();
-    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, String> workStates = new HashMap<>();
     private int startId;
 
@@ -140,9 +142,10 @@ public final class Host {
         settle();
     }
 
-    /** Clicks the view with this id name in the dialog shown, else in the activity in front. */
+    /** Clicks the view with this id name (the app's, else Android's, e.g. a dialog's button1) in the dialog shown, else in the activity in front. */
     public void click(String idName) {
-        int id = this.app.getResources().getIdentifier(idName, "id", this.app.getPackageName());
+        int appId = this.app.getResources().getIdentifier(idName, "id", this.app.getPackageName());
+        int id = appId != 0 ? appId : this.app.getResources().getIdentifier(idName, "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = null;
         if (id != 0 && dialog != null && dialog.isShowing()) {
@@ -251,7 +254,7 @@ public final class Host {
                 continue;
             }
             ActivityController<? extends Activity> below = this.activities.get(this.activities.size() - 1);
-            if (below.get().getClass().getName().equals(component.getClassName())) {
+            if (below.get().getClass().getName().equals(component.getClassName()) && singleTop(component)) {
                 below.newIntent(started.intent);
                 continue;
             }
@@ -286,6 +289,14 @@ public final class Host {
         }
         controller.stop().destroy();
         return true;
+    }
+
+    private boolean singleTop(ComponentName component) {
+        try {
+            return this.app.getPackageManager().getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static Class<?> load(String name) {
