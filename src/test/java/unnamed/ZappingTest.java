@@ -3,6 +3,7 @@ package unnamed;
 import static com.dorromex.dorromex.player.PlayerTestSetup.URL;
 import static com.dorromex.dorromex.player.PlayerTestSetup.await;
 import static com.dorromex.dorromex.player.PlayerTestSetup.emptyChannelDb;
+import static com.dorromex.dorromex.player.PlayerTestSetup.openZapping;
 import static com.dorromex.dorromex.player.PlayerTestSetup.startLivePlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +24,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -42,9 +38,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public final class ZappingTest {
     static final long HOUR = 3600000L;
 
-    /** The guide table of the channel database, programme times in seconds. */
-    static SQLiteDatabase guideDb(long now) {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
+    /** The channel database with its guide table, programme times in seconds. */
+    static void guideDb() {
+        long now = System.currentTimeMillis();
+        SQLiteDatabase db = emptyChannelDb();
         db.execSQL("CREATE TABLE local_epg_programs (id TEXT, source_id TEXT, tvg_id TEXT, title TEXT, description TEXT,"
                 + " start_time INTEGER, end_time INTEGER, category TEXT, icon_url TEXT, catchup_id TEXT)");
         Object[][] rows = {{"p1", "two.tv", "News", -HOUR, HOUR}, {"p2", "two.tv", "Film", HOUR, 3 * HOUR},
@@ -53,22 +50,11 @@ public final class ZappingTest {
             db.execSQL("INSERT INTO local_epg_programs VALUES (?, 'src', ?, ?, 'About', ?, ?, 'Info', NULL, NULL)",
                     new Object[]{r[0], r[1], r[2], (now + (Long) r[3]) / 1000, (now + (Long) r[4]) / 1000});
         }
-        return db;
-    }
-
-    /** Opens the zapping overlay as the player's zapping entry would: listener, open, channel list. */
-    static ZappingOverlay openZapping(NativePlayerActivity activity) {
-        activity.channelCache2 = new LocalChannelDb(guideDb(System.currentTimeMillis()), null, true, false,
-                new AffixStripper(Collections.emptyList(), Collections.emptyList()));
-        ZappingOverlay overlay = activity.zappingOverlay;
-        overlay.setListener(new PlayerZappingListener(activity));
-        overlay.open();
-        activity.refreshChannels(overlay, activity.channelList, activity.currentUrl, null);
-        return overlay;
     }
 
     @Test
     public void openingTheZappingOverlayListsTheChannelsAndTheFocusedChannelsGuide() throws Exception {
+        guideDb();
         NativePlayerActivity activity = startLivePlayer(new Intent(), true);
         ZappingOverlay overlay = openZapping(activity);
         await(() -> overlay.scheduleAdapter.getItemCount() > 0);
@@ -87,9 +73,11 @@ public final class ZappingTest {
 
     @Test
     public void choosingAChannelSwitchesTheStreamAndBackClosesTheOverlay() throws Exception {
+        guideDb();
         NativePlayerActivity activity = startLivePlayer(new Intent(), true);
         assertEquals(URL + "two.m3u8", activity.playerManager.currentUrl);
         ZappingOverlay overlay = openZapping(activity);
+        await(() -> overlay.channelAdapter.getItemCount() == 3);
         overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertEquals(URL + "one.m3u8", activity.playerManager.currentUrl);
         assertEquals(0, activity.currentIndex);
@@ -158,61 +146,5 @@ public final class ZappingTest {
         assertEquals(4, labels.size());
         assertEquals(Arrays.asList("Yesterday", "Today", "Tomorrow"), labels.subList(0, 3));
         assertTrue(labels.get(3), Character.isUpperCase(labels.get(3).charAt(0)) && !labels.get(3).startsWith("To"));
-    }
-
-    @Test
-    public void channelSwitchPlaysTheSavedQualityOrOffersTheVariantsByQuality() throws Exception {
-        NativePlayerActivity activity = startLivePlayer(new Intent(), true);
-        ChannelEntry channel = (ChannelEntry) activity.channelList.get(0);
-        List variants = new ArrayList();
-        String[][] rows = {{"v4k", "4K", "A"}, {"vhd", "HD", "B"}, {"vfhd", "FHD", "C"}};
-        for (String[] v : rows) {
-            variants.add(new QualityVariant2(v[0], v[1], "One " + v[1], v[2], "Source " + v[2], URL + v[0],
-                    false, false, 0, null, null, null, null, null, null, null, 0, Collections.emptyMap()));
-        }
-        // No saved choice: a picker lists the variants from the lowest quality up.
-        new ChannelSwitchTask(variants, activity, channel, 0L, 0L).run();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        RadioGroup group = (RadioGroup) ((ViewGroup) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).getChildAt(1);
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            labels.add(((RadioButton) group.getChildAt(i)).getText().toString());
-        }
-        assertEquals(Arrays.asList("HD · Source B", "FHD · Source C", "4K · Source A"), labels);
-        picker.dismiss();
-        // A saved "quality|source" for the channel's group plays that variant at once.
-        activity.getSharedPreferences("FlutterSharedPreferences", 0).edit()
-                .putString("flutter.live_quality_one", "fhd|C").commit();
-        new ChannelSwitchTask(variants, activity, channel, 0L, 0L).run();
-        assertEquals(URL + "vfhd", activity.playerManager.currentUrl);
-        assertEquals("One FHD", activity.titleText.getText().toString());
-    }
-
-    @Test
-    public void categoryChannelsLeaveOutHiddenCategoriesAndFollowTheCategoryOrder() throws Exception {
-        SQLiteDatabase db = emptyChannelDb();
-        // id, name, hidden flag, group key, categories with their user order
-        Object[][] rows = {{"a", "Alpha", 0, "", "news", 2L}, {"b", "Beta", 0, "", "news", 1L, "adult", 1L},
-                {"c", "Gamma", 0, "", "news", null}, {"d", "Delta", 1, "", "news", 0L},
-                {"e1", "Echo", 0, "echo", "news", 3L}, {"e2", "Echo HD", 0, "echo", "sport", 4L}};
-        for (Object[] r : rows) {
-            db.execSQL("INSERT INTO local_channels VALUES (?, 'live', ?, ?, ?, NULL, NULL, ?, 0, 0, 0, 'src', ?, NULL, NULL, ?, '')",
-                    new Object[]{r[0], r[2], r[1], r[1], URL + r[0], r[0], r[3]});
-            for (int i = 4; i < r.length; i += 2) {
-                db.execSQL("INSERT INTO local_channel_categories VALUES (?, ?, ?)", new Object[]{r[0], r[i], r[i + 1]});
-            }
-        }
-        LocalChannelDb channels = new LocalChannelDb(db, null, true, false,
-                new AffixStripper(Collections.emptyList(), Collections.emptyList()));
-        List<String> names = new ArrayList<>();
-        for (Object channel : channels.loadChannels("news, sport ,adult", Collections.emptyMap(), false,
-                new HashSet<>(Collections.singleton("adult")))) {
-            names.add(((ChannelEntry) channel).name);
-        }
-        // Beta sits in a hidden category, Delta is hidden, Echo's two sources make one entry,
-        // and a channel without a category order comes last.
-        assertEquals(Arrays.asList("Alpha", "Echo", "Gamma"), names);
-        assertTrue(channels.loadChannels("adult", Collections.emptyMap(), false,
-                new HashSet<>(Collections.singleton("adult"))).isEmpty());
     }
 }

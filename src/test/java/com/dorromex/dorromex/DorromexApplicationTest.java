@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowBuild;
 
 import unnamed.CallbackRegistry;
 import unnamed.Registry;
-import unnamed.RendererRecovery;
 
 @RunWith(RobolectricTestRunner.class)
 public final class DorromexApplicationTest {
@@ -48,21 +47,26 @@ public final class DorromexApplicationTest {
 
     @Test
     public void onlyConfirmedNewImpellerCrashesOrDeniedTelevisionsChooseSkia() {
-        Context context = RuntimeEnvironment.getApplication();
+        DorromexApplication app = (DorromexApplication) RuntimeEnvironment.getApplication();
+        CallbackRegistry loader = Registry.getInstance().loader;
+        loader.initialized = false;
         // A crash elsewhere, or of a Skia session, keeps Impeller; each exit is read once.
-        addExit(context, 2000L, "dorromex-ui-impeller-v1", "#00 pc 0042 libc.so (abort)");
-        addExit(context, 3000L, "dorromex-ui-skia-v1", "#00 pc 0042 libflutter.so (impeller::Surface::Present)");
-        assertFalse(new RendererRecovery(context).shouldUseSkia());
-        assertEquals(3000L, context.getSharedPreferences("renderer_recovery", 0).getLong("consumed_through", 0L));
+        addExit(app, 2000L, "dorromex-ui-impeller-v1", "#00 pc 0042 libc.so (abort)");
+        addExit(app, 3000L, "dorromex-ui-skia-v1", "#00 pc 0042 libflutter.so (impeller::Surface::Present)");
+        app.onCreate();
+        assertFalse(loader.initialized);
+        assertEquals(3000L, app.getSharedPreferences("renderer_recovery", 0).getLong("consumed_through", 0L));
 
-        addExit(context, 2500L, "dorromex-ui-impeller-v1", "impeller");
-        assertFalse("older than the watermark", new RendererRecovery(context).shouldUseSkia());
+        addExit(app, 2500L, "dorromex-ui-impeller-v1", "impeller");
+        app.onCreate();
+        assertFalse("older than the watermark", loader.initialized);
 
-        // A television on the denylist, matched without regard to case; a phone never is.
-        shadowOf(context.getPackageManager()).setSystemFeature("android.software.leanback", true);
+        // A phone is never on the television denylist; a television on it is, matched without regard to case.
         ShadowBuild.setModel("g10");
-        assertTrue(new RendererRecovery(context).shouldUseSkia());
-        shadowOf(context.getPackageManager()).setSystemFeature("android.software.leanback", false);
-        assertFalse(new RendererRecovery(context).shouldUseSkia());
+        app.onCreate();
+        assertFalse(loader.initialized);
+        shadowOf(app.getPackageManager()).setSystemFeature("android.software.leanback", true);
+        app.onCreate();
+        assertTrue(loader.initialized);
     }
 }

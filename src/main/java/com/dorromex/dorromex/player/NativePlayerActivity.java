@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -62,6 +63,7 @@ import org.json.JSONTokener;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ActionTask;
+import unnamed.AffixStripper;
 import unnamed.AppExecutors;
 import unnamed.AspectRatioMode;
 import unnamed.CastButtonView;
@@ -82,6 +84,7 @@ import unnamed.ProxyHolder;
 import unnamed.QualityVariant;
 import unnamed.QualityVariant2;
 import unnamed.RecordingRegistry;
+import unnamed.RuntimeHelpers;
 import unnamed.StreamInfo;
 import unnamed.SwitchProvider;
 import unnamed.TrackPreference;
@@ -147,6 +150,7 @@ public class NativePlayerActivity extends ComponentActivity {
     public CastButtonView castView;
     public boolean isCastActive;
     public AudioManager audioManager;
+    /** The channel database, opened when the zapping overlay first reads it (null while the file is missing); closed on destroy. */
     public LocalChannelDb channelCache2;
     /** Quality variants of a zapping channel in the category's sources; set once the category is read. */
     public unnamed.ZappingSource zappingSource;
@@ -551,6 +555,9 @@ public class NativePlayerActivity extends ComponentActivity {
         }
         if (playerManager != null) {
             playerManager.dispose();
+        }
+        if (channelCache2 != null) {
+            ((SQLiteDatabase) channelCache2.db).close();
         }
         super.onDestroy();
     }
@@ -1207,6 +1214,10 @@ public class NativePlayerActivity extends ComponentActivity {
      */
     public final void loadZappingChannels() {
         this.isEpgExpanded = true;
+        if (channelCache2 == null) {
+            this.channelCache2 = RuntimeHelpers.openDatabase(getApplicationContext(),
+                    new AffixStripper(Collections.emptyList(), Collections.emptyList()));
+        }
         LocalChannelDb db = channelCache2;
         Intent intent = getIntent();
         String categoryId = intent.getStringExtra("categoryId");

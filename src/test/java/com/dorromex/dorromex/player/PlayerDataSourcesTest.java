@@ -107,8 +107,7 @@ public final class PlayerDataSourcesTest {
     public void withoutAChannelDatabaseTheZappingOverlayShowsTheDartSidesChannelsAndGuide() throws Exception {
         List<String> calls = new ArrayList<>();
         NativePlayerActivity activity = liveWithDartGuide(System.currentTimeMillis(), calls);
-        activity.openZapping();
-        ZappingOverlay overlay = activity.zappingOverlay;
+        ZappingOverlay overlay = PlayerTestSetup.openZapping(activity);
         await(() -> overlay.scheduleAdapter.getItemCount() == 3);
         assertEquals(1, overlay.channelAdapter.getItemCount());
         assertEquals("Alpha", ((ChannelEntry) overlay.channelAdapter.items.get(0)).name);
@@ -120,7 +119,7 @@ public final class PlayerDataSourcesTest {
     public void aPastProgrammeChosenInTheGuidePlaysFromTheCatchupTemplateUntilBackToLive() throws Exception {
         long now = System.currentTimeMillis();
         NativePlayerActivity activity = liveWithDartGuide(now, new ArrayList<>());
-        activity.openZapping();
+        PlayerTestSetup.openZapping(activity);
         ZappingScheduleAdapter schedule = activity.zappingOverlay.scheduleAdapter;
         await(() -> schedule.getItemCount() == 3);
         // The guide row of the past programme, as the overlay's list lays it out, is clicked.

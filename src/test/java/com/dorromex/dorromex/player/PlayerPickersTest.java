@@ -193,7 +193,7 @@ public final class PlayerPickersTest {
         assertEquals("Options", player.endTask.getText().toString());
 
         // A channel list has no end, so it offers no "End of content"; a live channel can be recorded.
-        NativePlayerActivity live = PlayerScreenWiringTest.startLivePlayer(new Intent());
+        NativePlayerActivity live = PlayerTestSetup.startLivePlayer(new Intent(), false);
         chooseFromMenu(live, Arrays.asList("Sleep timer", "Record"), "Sleep timer");
         assertEquals(7, latestRadios().size());
         assertEquals("Off*", labels(latestRadios()).get(6));

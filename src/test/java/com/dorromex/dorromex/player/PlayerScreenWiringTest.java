@@ -3,6 +3,8 @@ package com.dorromex.dorromex.player;
 import static com.dorromex.dorromex.player.PlayerTestSetup.URL;
 import static com.dorromex.dorromex.player.PlayerTestSetup.await;
 import static com.dorromex.dorromex.player.PlayerTestSetup.emptyChannelDb;
+import static com.dorromex.dorromex.player.PlayerTestSetup.openZapping;
+import static com.dorromex.dorromex.player.PlayerTestSetup.startLivePlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,19 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AffixStripper;
 import unnamed.ChannelEntry;
-import unnamed.LocalChannelDb;
 import unnamed.ZappingOverlay;
 
 @RunWith(RobolectricTestRunner.class)
 public final class PlayerScreenWiringTest {
-    static NativePlayerActivity startLivePlayer(Intent extras) throws Exception {
-        NativePlayerActivity activity = PlayerTestSetup.startLivePlayer(extras, false);
-        activity.hideControls();
-        return activity;
-    }
-
     static List<String> listedNames(ZappingOverlay overlay) {
         List<String> names = new ArrayList<>();
         for (Object item : overlay.channelAdapter.items) {
@@ -58,9 +51,8 @@ public final class PlayerScreenWiringTest {
 
     @Test
     public void downKeyOpensZappingOnTheIntentChannelsAndBackClosesIt() throws Exception {
-        NativePlayerActivity activity = startLivePlayer(new Intent());
-        ZappingOverlay overlay = activity.zappingOverlay;
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        NativePlayerActivity activity = startLivePlayer(new Intent(), false);
+        ZappingOverlay overlay = openZapping(activity);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         // No channel database: the channels the intent brought, the playing one selected.
         await(() -> overlay.channelAdapter.getItemCount() == 3);
@@ -73,21 +65,25 @@ public final class PlayerScreenWiringTest {
     @Test
     public void zappingListsTheCategoryFromTheChannelDatabase() throws Exception {
         SQLiteDatabase db = emptyChannelDb();
-        Object[][] rows = {{"a", "Alpha", "news", 2L}, {"b", "Beta", "news", 1L}, {"c", "Gamma", "adult", 0L}};
+        // id, name, hidden flag, group key, categories with their user order
+        Object[][] rows = {{"a", "Alpha", 0, "", "news", 2L}, {"b", "Beta", 0, "", "news", 1L, "adult", 1L},
+                {"c", "Gamma", 0, "", "news", null}, {"d", "Delta", 1, "", "news", 0L},
+                {"e1", "Echo", 0, "echo", "news", 1L}, {"e2", "Echo HD", 0, "echo", "sport", 4L}};
         for (Object[] r : rows) {
-            db.execSQL("INSERT INTO local_channels VALUES (?, 'live', 0, ?, ?, NULL, ?, ?, 0, 0, 0, 'src', ?, NULL, NULL, '', '')",
-                    new Object[]{r[0], r[1], r[1], URL + r[0] + ".png", URL + r[0], r[0]});
-            db.execSQL("INSERT INTO local_channel_categories VALUES (?, ?, ?)", new Object[]{r[0], r[2], r[3]});
+            db.execSQL("INSERT INTO local_channels VALUES (?, 'live', ?, ?, ?, NULL, ?, ?, 0, 0, 0, 'src', ?, NULL, NULL, ?, '')",
+                    new Object[]{r[0], r[2], r[1], r[1], URL + r[0] + ".png", URL + r[0], r[0], r[3]});
+            for (int i = 4; i < r.length; i += 2) {
+                db.execSQL("INSERT INTO local_channel_categories VALUES (?, ?, ?)", new Object[]{r[0], r[i], r[i + 1]});
+            }
         }
-        NativePlayerActivity activity = startLivePlayer(new Intent().putExtra("categoryId", "news,adult")
-                .putExtra("hiddenCategoryIdsJson", "[\"adult\"]"));
-        activity.channelCache2 = new LocalChannelDb(db, null, false, false,
-                new AffixStripper(Collections.emptyList(), Collections.emptyList()));
-        activity.openZapping();
-        ZappingOverlay overlay = activity.zappingOverlay;
-        await(() -> overlay.channelAdapter.getItemCount() == 2);
-        assertEquals(Arrays.asList("Beta", "Alpha"), listedNames(overlay));
-        assertEquals(URL + "b.png", ((ChannelEntry) overlay.channelAdapter.items.get(0)).logoUrl);
+        NativePlayerActivity activity = startLivePlayer(new Intent().putExtra("categoryId", "news, sport ,adult")
+                .putExtra("hiddenCategoryIdsJson", "[\"adult\"]"), false);
+        ZappingOverlay overlay = openZapping(activity);
+        await(() -> overlay.channelAdapter.getItemCount() == 3);
+        // Beta sits in a hidden category, Delta is hidden, Echo's two sources make one entry,
+        // and a channel without a category order comes last.
+        assertEquals(Arrays.asList("Echo", "Alpha", "Gamma"), listedNames(overlay));
+        assertEquals(URL + "e1.png", ((ChannelEntry) overlay.channelAdapter.items.get(0)).logoUrl);
         // Choosing a listed channel plays it, once its sources are looked up in the database.
         overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         await(() -> (URL + "a").equals(activity.playerManager.currentUrl));

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ExoPlaybackEngine;
+import unnamed.RuntimeHelpers;
+import unnamed.ZappingOverlay;
 
 /** Starts the native player in tests: local HLS films, the live player on three channels, the channel database. */
 public final class PlayerTestSetup {
@@ -71,7 +75,7 @@ public final class PlayerTestSetup {
         return player;
     }
 
-    /** The live player as LiveTvHandler starts it: channels one, two, three, playing two, with these extras too. */
+    /** The live player as LiveTvHandler starts it: channels one, two, three, playing two, these extras over them. */
     public static NativePlayerActivity startLivePlayer(Intent extras, boolean withGuideIds) throws Exception {
         JSONArray channels = new JSONArray();
         for (String name : new String[]{"one", "two", "three"}) {
@@ -79,17 +83,26 @@ public final class PlayerTestSetup {
                     .put("streamUrl", URL + name + ".m3u8").put("sourceId", "src");
             channels.put(withGuideIds ? channel.put("tvgId", name + ".tv") : channel);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class).putExtras(extras)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayerActivity.class)
                 .putExtra("sessionId", "s1").putExtra("channelsJson", channels.toString())
-                .putExtra("currentIndex", 1).putExtra("isLive", true).putExtra("channelId", "two");
+                .putExtra("currentIndex", 1).putExtra("isLive", true).putExtra("channelId", "two").putExtras(extras);
         NativePlayerActivity activity = Robolectric.buildActivity(NativePlayerActivity.class, intent).setup().get();
         await(() -> activity.playerManager.currentUrl != null);
         return activity;
     }
 
-    /** An empty channel database: the channels table and their categories. */
+    /** Opens the zapping overlay as a viewer does: once the controls have hidden, the down key. */
+    public static ZappingOverlay openZapping(NativePlayerActivity activity) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        return activity.zappingOverlay;
+    }
+
+    /** An empty channel database where the app finds it: the channels table and their categories. */
     public static SQLiteDatabase emptyChannelDb() {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
+        File file = RuntimeEnvironment.getApplication().getDatabasePath(RuntimeHelpers.CHANNEL_DATABASE);
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
                 + " raw_name TEXT, user_rename TEXT, source_poster_url TEXT, stream_url TEXT, tv_archive INTEGER,"
                 + " tv_archive_duration INTEGER, source_order INTEGER, source_id TEXT, source_local_ref TEXT,"

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.RecordingPlayerController;
 import unnamed.RecordingStore;
-import unnamed.ZappingProgram;
 
 /** The record dialog of the live player's menu: account check, dialog, RECORDING_SAVE and its answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,18 +77,22 @@ public final class RecordFromPlayerTest {
         java.security.Security.removeProvider("AndroidKeyStore");
     }
 
-    /** The live player as LiveTvHandler starts it, on channel two of source "src" whose account this server answers. */
-    private void startPlayer(boolean pro) throws Exception {
+    /**
+     * The live player as LiveTvHandler starts it, on channel two of source "src" whose account this server answers,
+     * with its programme ending then (none for 0).
+     */
+    private void startPlayer(boolean pro, long epgEndMs) throws Exception {
         String credentials = new JSONObject().put("src", new JSONObject().put("host", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .put("username", "u").put("password", "p")).toString();
+        JSONObject two = new JSONObject().put("id", "two").put("name", "TWO").put("streamUrl", PlayerTestSetup.URL + "two.m3u8").put("sourceId", "src")
+                .put("currentProgram", epgEndMs == 0 ? null : new JSONObject().put("title", "News").put("endMs", epgEndMs));
         activity = PlayerTestSetup.startLivePlayer(new Intent().putExtra("isPro", pro).putExtra("profileId", "p1")
-                .putExtra("xtreamCredentialsJson", credentials), false);
+                .putExtra("xtreamCredentialsJson", credentials).putExtra("channelsJson", new JSONArray().put(two).toString()), false);
         controller = activity.recordingController;
     }
 
-    /** Chooses Record in the player's menu with this programme airing (none for 0), waits for the dialog. */
-    private ViewGroup openDialog(long epgEndMs) throws Exception {
-        activity.currentProgram = epgEndMs == 0 ? null : new ZappingProgram("p", "News", null, null, null, 0L, epgEndMs, null);
+    /** Chooses Record in the player's menu, waits for the dialog. */
+    private ViewGroup openDialog() throws Exception {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         activity.sleepTimerButton.performClick();
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,9 +125,9 @@ public final class RecordFromPlayerTest {
 
     @Test
     public void recordChoiceBecomesAStoredStartedRecordingAndTheAnswerReachesTheController() throws Exception {
-        startPlayer(true);
         long epgEnd = System.currentTimeMillis() + 30 * MINUTE;
-        ViewGroup content = openDialog(epgEnd);
+        startPlayer(true, epgEnd);
+        ViewGroup content = openDialog();
         assertNotNull(content);
         // A live programme: "after" is checked and the field holds the default 2 minutes.
         assertEquals("2", find(content, EditText.class, null).getText().toString());
@@ -153,8 +157,8 @@ public final class RecordFromPlayerTest {
     @Test
     public void invalidMinutesAndAnEndInThePastAreRefusedInTheDialog() throws Exception {
         // Live, ending in 10 minutes: minutes count from the programme's end, before or after it.
-        startPlayer(true);
-        ViewGroup content = openDialog(System.currentTimeMillis() + 10 * MINUTE);
+        startPlayer(true, System.currentTimeMillis() + 10 * MINUTE);
+        ViewGroup content = openDialog();
         EditText minutes = find(content, EditText.class, null);
         find(content, RadioButton.class, activity.getString(R.string.recording_player_before)).setChecked(true);
         for (String value : new String[]{"", "abc", "1441", "-5", "30"}) {
@@ -170,7 +174,8 @@ public final class RecordFromPlayerTest {
         assertEquals(1, controller.pendingRequests.size());
 
         // Not live: minutes count from now and must be 1 to 1440.
-        content = openDialog(0);
+        startPlayer(true, 0);
+        content = openDialog();
         minutes = find(content, EditText.class, null);
         assertEquals("60", minutes.getText().toString());
         for (String value : new String[]{"0", "1441"}) {
@@ -184,16 +189,16 @@ public final class RecordFromPlayerTest {
     @Test
     public void accountChecksDecideWhatTheDialogOffers() throws Exception {
         // Without Pro the player refuses at once, without asking the account.
-        startPlayer(false);
-        assertNull(openDialog(0));
+        startPlayer(false, 0);
+        assertNull(openDialog());
         assertEquals(activity.getString(R.string.recording_player_pro), ShadowToast.getTextOfLatestToast());
         assertEquals(0, accountHits.get());
 
         // Every connection in use: the dialog offers only to record instead of watching.
         accountInfo = "{\"user_info\":{\"max_connections\":\"2\",\"active_cons\":\"2\"}}";
         ShadowToast.reset();
-        startPlayer(true);
-        ViewGroup content = openDialog(0);
+        startPlayer(true, 0);
+        ViewGroup content = openDialog();
         assertEquals(1, accountHits.get());
         assertNull(button(content, R.string.recording_player_record));
         assertNotNull(button(content, R.string.recording_player_exit));
@@ -211,7 +216,7 @@ public final class RecordFromPlayerTest {
     @Test
     public void startNoticesReleaseThePlayerForItsOwnJobAndWarnOfOthersOnTheSameSource() throws Exception {
         // Another job on the watched source: a notice offering to cancel it, then closed when it starts.
-        startPlayer(true);
+        startPlayer(true, 0);
         notice("RECORDING_WILL_START", "other");
         AlertDialog upcoming = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.recording_player_upcoming, "Film"), shadowOf(upcoming).getMessage().toString());
@@ -227,7 +232,7 @@ public final class RecordFromPlayerTest {
         assertEquals(activity.getString(R.string.recording_player_shared), ((TextView) activity.errorOverlay).getText().toString());
 
         // "Exit" records in place of watching: the job holds the player until it starts, then the player closes.
-        button(openDialog(0), R.string.recording_player_exit).performClick();
+        button(openDialog(), R.string.recording_player_exit).performClick();
         ShadowLooper.idleMainLooper();
         String id = ((JSONObject) RecordingStore.INSTANCE.readStore(app, "recordings.enc").get(0)).getString("id");
         assertEquals(id, controller.pendingId);
@@ -240,8 +245,8 @@ public final class RecordFromPlayerTest {
 
     @Test
     public void aSaveWithNoAnswerFailsAfterFifteenSecondsAndGivesThePlayerBack() throws Exception {
-        startPlayer(true);
-        ViewGroup content = openDialog(0);
+        startPlayer(true, 0);
+        ViewGroup content = openDialog();
         // The answer is lost: the controller no longer hears RECORDING_RESULT.
         activity.unregisterReceiver(controller.recordingReceiver);
         button(content, R.string.recording_player_exit).performClick();
