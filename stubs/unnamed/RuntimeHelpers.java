@@ -1,12 +1,9 @@
 // Stands in for small runtime helpers of the libraries the app was built with: Kotlin's null-safe
 // equality and lateinit failure, the database library's column lookup and the coroutine library's undispatched start;
-// also the app's opening of the channel database that the Dart side keeps.
+// openDatabase is the name under which the app opens its channel database.
 package unnamed;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-
-import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,20 +13,9 @@ public final class RuntimeHelpers {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
-    /** The file name of the channel database that the Dart side writes, in the app's databases folder. */
-    public static final String CHANNEL_DATABASE = "dorromex_local.db";
-
-    /** The channel database opened read-only, or null when it is not there or cannot be opened; the caller closes it. */
+    /** The channel database that the Dart side keeps (LocalChannelDb.open); the caller closes it. */
     public static LocalChannelDb openDatabase(Context context, AffixStripper nameCleaner) {
-        File file = context.getDatabasePath(CHANNEL_DATABASE);
-        if (!file.isFile()) {
-            return null;
-        }
-        try {
-            return new LocalChannelDb(SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY), null, true, false, nameCleaner);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return LocalChannelDb.open(context, nameCleaner);
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -43,6 +45,22 @@ public final class LocalChannelDb implements MediaClock, ChannelCache {
         this.withCatchup = withCatchup;
         this.nameCleaner = nameCleaner;
         cache = new ConcurrentHashMap<>();
+    }
+
+    /** The file name of the channel database that the Dart side writes, in the app's databases folder. */
+    public static final String DATABASE_NAME = "dorromex_local.db";
+
+    /** The channel database opened read-only, or null when it is not there or cannot be opened; the caller closes it. */
+    public static LocalChannelDb open(Context context, AffixStripper nameCleaner) {
+        File file = context.getDatabasePath(DATABASE_NAME);
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            return new LocalChannelDb(SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY), null, true, false, nameCleaner);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**

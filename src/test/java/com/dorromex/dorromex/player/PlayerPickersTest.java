@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ExoPlaybackEngine;
-import unnamed.RuntimeHelpers;
+import unnamed.LocalChannelDb;
 
 @RunWith(RobolectricTestRunner.class)
 public final class PlayerPickersTest {
@@ -134,7 +134,7 @@ public final class PlayerPickersTest {
         List<RadioButton> radios = latestRadios();
         assertEquals(Arrays.asList("SD · 360p*", "HD · 720p"), labels(radios));
         // The chosen variant plays with the headers that the channel database keeps for its channel.
-        File dbFile = player.getDatabasePath(RuntimeHelpers.CHANNEL_DATABASE);
+        File dbFile = player.getDatabasePath(LocalChannelDb.DATABASE_NAME);
         dbFile.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         db.execSQL("CREATE TABLE local_channels (id TEXT, source_id TEXT, source_local_ref TEXT, type TEXT)");

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ExoPlaybackEngine;
-import unnamed.RuntimeHelpers;
+import unnamed.LocalChannelDb;
 import unnamed.ZappingOverlay;
 
 /** Starts the native player in tests: local HLS films, the live player on three channels, the channel database. */
@@ -100,7 +100,7 @@ public final class PlayerTestSetup {
 
     /** An empty channel database where the app finds it: the channels table and their categories. */
     public static SQLiteDatabase emptyChannelDb() {
-        File file = RuntimeEnvironment.getApplication().getDatabasePath(RuntimeHelpers.CHANNEL_DATABASE);
+        File file = RuntimeEnvironment.getApplication().getDatabasePath(LocalChannelDb.DATABASE_NAME);
         file.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE local_channels (id TEXT PRIMARY KEY, type TEXT, is_hidden INTEGER, cleaned_name TEXT,"
