@@ -1,13 +1,25 @@
-// Stands in for the Kotlin runtime's iterator over a sequence.
+// Stands in for the Kotlin runtime's iterator over a sequence. Over a SwitchIterable of kind 1
+// (filterIsInstance<HttpStatusHolder>() of a cause chain) it keeps the HTTP status causes only.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ThrowableIterator implements Iterator {
     public final Iterator delegate;
 
     public ThrowableIterator(Iterable source) {
-        this.delegate = source.iterator();
+        if (source instanceof SwitchIterable && ((SwitchIterable) source).kind == 1) {
+            ArrayList statuses = new ArrayList();
+            for (Object cause : (Iterable) ((SwitchIterable) source).source) {
+                if (cause instanceof HttpStatusHolder) {
+                    statuses.add(cause);
+                }
+            }
+            this.delegate = statuses.iterator();
+        } else {
+            this.delegate = source.iterator();
+        }
     }
 
     @Override

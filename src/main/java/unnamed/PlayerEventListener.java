@@ -641,7 +641,7 @@ public final class PlayerEventListener implements PlayerListener {
         // The first element of the filtered cause sequence supplies the HTTP status. A null cause
         // gives an empty sequence and no status.
         Object chain = cause2 == null ? EmptyIterable.INSTANCE : new ThrowableSequence(new ChainStep(14, cause2), statusFilter, 1);
-        ThrowableSource throwableSource = new ThrowableSource(1, chain);
+        SwitchIterable throwableSource = new SwitchIterable(1, chain);
         ThrowableIterator throwableIterator = new ThrowableIterator(throwableSource);
         HttpStatusHolder httpStatusHolder = (HttpStatusHolder) (!throwableIterator.hasNext() ? null : throwableIterator.next());
         Integer statusCode = httpStatusHolder != null ? httpStatusHolder.statusCode : null;
