@@ -257,7 +257,7 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
                         // call. Alarms are cancelled only for ids collected into removedIds during
                         // this update.
                         try {
-                            RecordingStore.updateRecordings(RecordingStore.INSTANCE, callback.context, new PlayerLaunchFunction(sourceId, profileId, removedIds, 3));
+                            RecordingStore.updateRecordings(RecordingStore.INSTANCE, callback.context, new LiveTvHandler(sourceId, profileId, removedIds, 3));
                         }
                         catch (Throwable exception) {
                             AppSupport.logError(exception);

@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
                                     WatchNextService syncService = activity.watchNextService;
                                     if (syncService != null) {
                                         syncService.syncItems((List) itemsArg);
-                                        handler.post(new ReplyRunnable(watchNextReply, 3));
+                                        handler.post(new RecordingOpRunnable(watchNextReply, 3));
                                         return;
                                     }
                                     // An unset service ends in an exception either way (throw null
@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                                         if (programId != null) {
                                             ((MainActivity) removeService.context).getContentResolver().delete(ContentUris.withAppendedId(WatchNextContract.contentUri, programId.longValue()), null, null);
                                         }
-                                        handler.post(new ReplyRunnable(watchNextReply, 2));
+                                        handler.post(new RecordingOpRunnable(watchNextReply, 2));
                                         return;
                                     }
                                     Baseline.throwUninitializedProperty("watchNextService");
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                                         long progressMs = progress != null ? progress.longValue() : 0L;
                                         Number duration = (Number) methodCall.argument("durationMs");
                                         upsertService.upsert(upsertId, title, description, posterUri, thumbnailUri, contentType, progressMs, duration != null ? duration.longValue() : 0L, (String) methodCall.argument("seasonNumber"), (String) methodCall.argument("episodeNumber"), (String) methodCall.argument("episodeTitle"), (String) methodCall.argument("watchNextType"));
-                                        handler.post(new ReplyRunnable(watchNextReply, 1));
+                                        handler.post(new RecordingOpRunnable(watchNextReply, 1));
                                         return;
                                     }
                                     Baseline.throwUninitializedProperty("watchNextService");
@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // Reached for a null method name or any name not matched above.
-                    handler.post(new ReplyRunnable(watchNextReply, 4));
+                    handler.post(new RecordingOpRunnable(watchNextReply, 4));
                     return;
                 } catch (Exception e) {
                     handler.post(new ErrorReplyRunnable(watchNextReply, e, 0));

@@ -212,15 +212,15 @@ public final class ChannelsTest {
     public void watchNextRowsAreUpsertedSyncedAndRemoved() throws Exception {
         Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
         start();
-        call(WN, "upsertWatchNext", args("id", "m1", "title", "Film", "progressMs", 5000));
+        assertEquals(true, call(WN, "upsertWatchNext", args("id", "m1", "title", "Film", "progressMs", 5000)).value);
         call(WN, "upsertWatchNext", args("id", "m1", "title", "Film (cut)", "contentType", "episode", "progressMs", 9000L));
         assertEquals("m1:Film (cut):3:9000;", watchNextRows());
 
         List<Object> items = Arrays.asList(args("id", "s2", "title", "Show", "contentType", "series"), args("id", "m3", "title", "Other"));
-        call(WN, "syncWatchNextItems", args("items", items));
+        assertEquals(true, call(WN, "syncWatchNextItems", args("items", items)).value);
         assertEquals("s2:Show:2:0;m3:Other:0:0;", watchNextRows());
 
-        call(WN, "removeWatchNext", args("id", "s2"));
+        assertEquals(true, call(WN, "removeWatchNext", args("id", "s2")).value);
         assertEquals("m3:Other:0:0;", watchNextRows());
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 
 import androidx.work.WorkInfo;
@@ -19,6 +20,7 @@ import com.dorromex.dorromex.player.NativePlayerActivity;
 import com.dorromex.dorromex.recording.RecordingEpgWorker;
 
 import java.security.Security;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs that need the device's part: an opened player, a due alarm with its service, WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public final class HostedJobsTest {
+    private static final String RECORDINGS = "com.dorromex.dorromex/recordings";
     private final Host host = Host.start(null);
 
     @After
@@ -63,6 +66,18 @@ public final class HostedJobsTest {
             host.waitSeconds(0.2);
         }
         assertTrue(started("j1"));
+    }
+
+    @Test
+    public void suspendCancelsTheSourcesUnfinishedRecordingsAndDropsTheirStream() throws Exception {
+        long now = System.currentTimeMillis();
+        Map job = args("id", "j2", "profileId", "p1", "sourceId", "ch-1", "streamUrl", "http://127.0.0.1:9/live.m3u8",
+                "startMs", now + 3600000, "endMs", now + 7200000);
+        DartSide.call(host.main(), RECORDINGS, "save", args("job", job));
+        DartSide.call(host.main(), RECORDINGS, "suspend", args("sourceId", "ch-1"));
+        Map stored = (Map) ((List) DartSide.call(host.main(), RECORDINGS, "list", null).value).get(0);
+        assertEquals(Arrays.asList("cancelled", "access_removed", null), Arrays.asList(stored.get("status"), stored.get("reason"), stored.get("streamUrl")));
+        assertTrue(shadowOf(host.app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
     }
 
     private boolean started(String jobId) {
