@@ -89,7 +89,7 @@ public abstract class RecordingHelpers {
             try {
                 string.getClass();
                 File recordingFile = RecordingStore.getRecordingFile(context, string);
-                HlsRecorder recorder = new HlsRecorder(recordingFile, jSONObject, new IndexedLambda(11), new IndexedCallback(6));
+                HlsRecorder recorder = new HlsRecorder(recordingFile, jSONObject, new SwitchProvider(11), new IndexedCallback(6));
                 result = recorder;
                 recorder.writeManifest();
                 if (!recorder.hasSegmentData()) {

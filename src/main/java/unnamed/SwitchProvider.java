@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * Returns a value chosen by kind. Several kinds share a result: 1 and 2, 6 and 7, 20 and 21, and
  * 0, 8 and 9.
  */
-public final class SwitchProvider implements ValueFactory {
+public final class SwitchProvider implements ValueFactory, StopCondition {
     public final int kind;
 
     public SwitchProvider(int i) {

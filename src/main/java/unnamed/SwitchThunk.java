@@ -114,9 +114,9 @@ public final class SwitchThunk implements Thunk {
                 // null name passes through unchanged.
                 if (name != null && config.useNoBackupDirectory) {
                     File file = new File(Objects.requireNonNull(context.getNoBackupFilesDir()), name);
-                    helper = new DatabaseOpenHelper(context, file.getAbsolutePath(), new IndexedLambda(21), config.callback, config.allowDataLoss);
+                    helper = new DatabaseOpenHelper(context, file.getAbsolutePath(), new SwitchProvider(21), config.callback, config.allowDataLoss);
                 } else {
-                    helper = new DatabaseOpenHelper(context, config.name, new IndexedLambda(21), config.callback, config.allowDataLoss);
+                    helper = new DatabaseOpenHelper(context, config.name, new SwitchProvider(21), config.callback, config.allowDataLoss);
                 }
                 // Write-ahead logging is set on the helper after it is built, in both branches.
                 helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.HlsRecorder;
-import unnamed.IndexedLambda;
 import unnamed.MultiTaskRunnable2;
+import unnamed.SwitchProvider;
 
 /** A loopback server stands in for the HLS source, the account info and the recording API. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +133,7 @@ public final class RecordingServiceTest {
         for (int i = 10; i <= 15; i++) {
             bodies.put("/low/s" + i + ".ts", "seg" + i);
         }
-        assertTrue(new HlsRecorder(dir, job, new IndexedLambda(11), onSaved).downloadStream());
+        assertTrue(new HlsRecorder(dir, job, new SwitchProvider(11), onSaved).downloadStream());
         // Near the live edge only the newest listed segment is fetched.
         assertEquals("seg12", read(new File(dir, "part-0.ts")));
         assertFalse(requests.contains("/low/s11.ts null"));
@@ -145,7 +145,7 @@ public final class RecordingServiceTest {
         // A new recorder on the same folder resumes after sequence 12; 13 has left the window.
         bodies.put("/low/media.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:14\n"
                 + "#EXTINF:4.0,\ns14.ts\n#EXTINF:6.01,\ns15.ts\n#EXT-X-ENDLIST\n");
-        HlsRecorder resumed = new HlsRecorder(dir, job, new IndexedLambda(11), onSaved);
+        HlsRecorder resumed = new HlsRecorder(dir, job, new SwitchProvider(11), onSaved);
         resumed.downloadStream();
         assertEquals("segments_missing", resumed.lastError);
         assertEquals("seg14", read(new File(dir, "part-1.ts")));
@@ -159,7 +159,7 @@ public final class RecordingServiceTest {
         // A text body that is not a playlist is refused.
         bodies.put("/page", "hello");
         HlsRecorder text = new HlsRecorder(new File(dir.getParentFile(), "job-4"),
-                new JSONObject(job.toString()).put("streamUrl", base + "/page"), new IndexedLambda(11), onSaved);
+                new JSONObject(job.toString()).put("streamUrl", base + "/page"), new SwitchProvider(11), onSaved);
         try {
             text.downloadStream();
             fail();
