@@ -505,7 +505,7 @@ public final class PlayerEventListener implements PlayerListener {
                 String rendererMessage = playbackException.getMessage();
                 if (!StringUtils.contains(rendererMessage == null ? "" : rendererMessage, "AudioRenderer", false)) {
                     ThrowableFilter chainFilter = new ThrowableFilter(14);
-                    Iterator iterator = new ThrowableSequence(new ChainStep(14, playbackException), chainFilter, 1).iterator();
+                    Iterator iterator = new ThrowableSequence(new SwitchThunk(14, playbackException), chainFilter, 1).iterator();
                     chainScan:
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -640,7 +640,7 @@ public final class PlayerEventListener implements PlayerListener {
         ThrowableFilter statusFilter = new ThrowableFilter(8);
         // The first element of the filtered cause sequence supplies the HTTP status. A null cause
         // gives an empty sequence and no status.
-        Object chain = cause2 == null ? EmptyIterable.INSTANCE : new ThrowableSequence(new ChainStep(14, cause2), statusFilter, 1);
+        Object chain = cause2 == null ? EmptyIterable.INSTANCE : new ThrowableSequence(new SwitchThunk(14, cause2), statusFilter, 1);
         ThrowableSource throwableSource = new ThrowableSource(1, chain);
         ThrowableIterator throwableIterator = new ThrowableIterator(throwableSource);
         HttpStatusHolder httpStatusHolder = (HttpStatusHolder) (!throwableIterator.hasNext() ? null : throwableIterator.next());

@@ -69,7 +69,7 @@ public final class PlayerSessionHandler {
         this.activity = activity;
         MessageChannelBridge playerSessionMessageChannel = new MessageChannelBridge((ChannelMessenger) flutterEngine.executor.messenger, "dorromex/native_player_session");
         this.channel = playerSessionMessageChannel;
-        miniPlayerEnabled = new LazyValue(new ChainStep(4, this));
+        miniPlayerEnabled = new LazyValue(new SwitchThunk(4, this));
         LiveAddonReceiver liveAddonReceiver = new LiveAddonReceiver(this, 1);
         this.stateReceiver = liveAddonReceiver;
         LiveAddonReceiver liveAddonReceiver2 = new LiveAddonReceiver(this, 0);
@@ -114,7 +114,7 @@ public final class PlayerSessionHandler {
         DispatchAction dispatchAction = new DispatchAction(handler, 3, launchPlayer);
         if (launchAuthorized) {
             handler.storeHeartbeatParams(playerArgs);
-            handler.sendHeartbeat(new ChainStep(3, dispatchAction));
+            handler.sendHeartbeat(new SwitchThunk(3, dispatchAction));
         } else {
             dispatchAction.invoke();
         }
