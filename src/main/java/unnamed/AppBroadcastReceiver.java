@@ -169,7 +169,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             case 5: {
-                ((ExecutorHolder) this.target).executor.execute(new MultiTaskRunnable2(this, 17, context));
+                ((ExecutorHolder) this.target).executor.execute(new ActionTask(this, 17, context));
                 return;
             }
             case 6: {

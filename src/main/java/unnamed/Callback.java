@@ -495,7 +495,7 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
         catch (PluginException ex) {
             // A PluginException gets its own reply. Any other exception, including JSON and cast
             // failures, gets the generic one.
-            callback.mainHandler.post(new MultiTaskRunnable2(resultWrapper, 22, ex));
+            callback.mainHandler.post(new ActionTask(resultWrapper, 22, ex));
         }
         catch (Exception ex2) {
             callback.mainHandler.post(new RecordingOpRunnable(resultWrapper, 6));

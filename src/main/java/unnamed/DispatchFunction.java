@@ -83,7 +83,7 @@ public final class DispatchFunction implements Function1 {
 				case 2:
 					Throwable cause = (Throwable) v;
 					EventHolder eventHolder = (EventHolder) this.receiver;
-					MultiTaskRunnable2 runnable = (MultiTaskRunnable2) this.argument;
+					ActionTask runnable = (ActionTask) this.argument;
 					// Any pending runnable is removed; the throwable passed in is ignored.
 					eventHolder.handler.removeCallbacks(runnable);
 					return Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class DispatchFunction implements Function1 {
 					playerLogEntry.getClass();
 					// The callback is posted to config.handler rather than run on the calling
 					// thread.
-					config.handler.post(new MultiTaskRunnable2(serviceCallback, config, playerLogEntry));
+					config.handler.post(new ActionTask(serviceCallback, config, playerLogEntry));
 					return Unit.INSTANCE;
 
 				case 4:

@@ -80,7 +80,7 @@ public final class PlayerTickTask2 implements Runnable {
                     // stays true, so it is not posted again.
                     if (ctx.gestureThreshold >= 3 && !ctx.isAudioPassthrough) {
                         ctx.isAudioPassthrough = true;
-                        handler.post(new MultiTaskRunnable2(stats, 15, ctx));
+                        handler.post(new ActionTask(stats, 15, ctx));
                     }
                     handler.postDelayed(this, 5000);
                     return;

@@ -231,7 +231,7 @@ public final class RecordingPlayerController {
       // The intent extra needs an ArrayList, so the list is copied into one.
       intent.putStringArrayListExtra("replaceIds", new ArrayList<>(replaceIds));
       context.sendBroadcast(intent);
-      Runnable timeout = new MultiTaskRunnable2(this, 18, requestId);
+      Runnable timeout = new ActionTask(this, 18, requestId);
       // After 15 seconds a task for this request id is posted on the main thread.
       handler.postDelayed(timeout, 15000L);
     } catch (Throwable t) {

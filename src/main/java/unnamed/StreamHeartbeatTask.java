@@ -51,7 +51,7 @@ public final class StreamHeartbeatTask implements Runnable {
                         // like a missing "share" object, so it is dropped without logging.
                         JSONObject jSONObject = (JSONObject) (optJSONObject instanceof ResponseFailure ? null : optJSONObject);
                         if (jSONObject != null) {
-                            streamHeartbeat.handler.post(new MultiTaskRunnable2(streamHeartbeat.options, 29, jSONObject));
+                            streamHeartbeat.handler.post(new ActionTask(streamHeartbeat.options, 29, jSONObject));
                         }
                     } else {
                         int i = response.t;

@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ActionTask;
 import unnamed.AppExecutors;
 import unnamed.Closeables;
 import unnamed.CoroutineUtils;
@@ -38,7 +39,6 @@ import unnamed.HttpClientBuilder;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
 import unnamed.MultiTaskRunnable;
-import unnamed.MultiTaskRunnable2;
 import unnamed.Preconditions;
 import unnamed.RecordingStore;
 import unnamed.RequestBuilder;
@@ -354,7 +354,7 @@ public final class RecordingService extends Service {
         this.wakeLock = newWakeLock;
         this.handler.post(this.tickRunnable);
         // The single-thread executor runs the recording off the main thread, one job at a time.
-        this.executor.execute(new MultiTaskRunnable2(this, 23, job));
+        this.executor.execute(new ActionTask(this, 23, job));
     }
 
     public final void updateNotification(String text, JSONObject job) {

@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.ActionTask;
 import unnamed.HlsRecorder;
-import unnamed.MultiTaskRunnable2;
 import unnamed.SwitchProvider;
 
 /** A loopback server stands in for the HLS source, the account info and the recording API. */
@@ -93,7 +93,7 @@ public final class RecordingServiceTest {
         RecordingService.instance = service;
         RecordingService.activeRecordingId = "job-2";
 
-        new MultiTaskRunnable2(service, 23, job).run();
+        new ActionTask(service, 23, job).run();
         ShadowLooper.idleMainLooper();
 
         Intent starting = null;
