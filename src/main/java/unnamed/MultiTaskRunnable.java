@@ -389,7 +389,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (activity.isPositionTracking()) {
                     if (position != activity.trackedPosition) {
                         activity.trackedPosition = position;
-                        activity.trackedPositionTime = System.currentTimeMillis();
+                        activity.liveSeekTarget = System.currentTimeMillis();
                     }
                 } else if (!activity.seeking) {
                     activity.currentPositionMs = position + activity.positionOffsetMs;

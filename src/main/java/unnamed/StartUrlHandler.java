@@ -39,7 +39,7 @@ public final class StartUrlHandler implements Function1 {
     /**
      * This constructor selects the default branch of invoke.
      */
-    public StartUrlHandler(NativePlayerActivity activity, SessionState state, String firstValue, String fourthValue) {
+    public StartUrlHandler(NativePlayerActivity activity, PlayerSession state, String firstValue, String fourthValue) {
         this.variant = 4;
         this.second = activity;
         this.third = state;
@@ -225,6 +225,12 @@ public final class StartUrlHandler implements Function1 {
                 }
                 // The skip-segments service of the episode (SkipSegmentsClient): its base URL and tokens.
                 for (String key : new String[]{"skipSegmentsApiBaseUrl", "skipSegmentsAccessToken", "skipSegmentsRefreshToken"}) {
+                    if (args.get(key) instanceof String) {
+                        intent.putExtra(key, (String) args.get(key));
+                    }
+                }
+                // The app's server for watch progress, the live heartbeat and the subscription: its base URL, tokens, device id.
+                for (String key : new String[]{"heartbeatApiBaseUrl", "heartbeatAccessToken", "heartbeatRefreshToken", "heartbeatDeviceId"}) {
                     if (args.get(key) instanceof String) {
                         intent.putExtra(key, (String) args.get(key));
                     }
@@ -459,18 +465,18 @@ public final class StartUrlHandler implements Function1 {
                 }
                 // The result is posted through activity.mainHandler rather than run inline, so it
                 // runs later, after invoke returns.
-                activity.mainHandler.post(new PlayerRunnable(activity, items, lookupKey, extra, resolved, 3));
+                activity.mainHandler.post(new DispatchRunnable2(activity, items, lookupKey, extra, resolved, 3));
                 return Unit.INSTANCE;
             }
             default: {
                 Activity activity = (NativePlayerActivity) this.second;
-                SessionState state = (SessionState) this.third;
+                PlayerSession state = (PlayerSession) this.third;
                 String firstValue = (String) this.first;
                 String fourthValue = (String) this.fourth;
                 List items = (List) obj;
                 // runOnUiThread runs at once when already on the UI thread, and otherwise queues
                 // the work there.
-                activity.runOnUiThread(new PlayerRunnable(activity, state, items, firstValue, fourthValue, 4));
+                activity.runOnUiThread(new DispatchRunnable2(activity, state, items, firstValue, fourthValue, 4));
                 return Unit.INSTANCE;
             }
         }

@@ -195,6 +195,8 @@ public class NativePlayerActivity extends ComponentActivity {
     public String catchupStreamUrl;
     public String catchupId;
     public String epgKey = "";
+    /** Plays the channel whose number the digit keys typed (epgKey), once they pause (PlayerActionRunnable 12). */
+    public final PlayerActionRunnable channelNumberCommit = new PlayerActionRunnable(this, 12);
     public String localeTag;
     public String hdrFormat;
     public String last520Url;
@@ -242,7 +244,6 @@ public class NativePlayerActivity extends ComponentActivity {
     public long durationMs;
     public long expectedDurationMs;
     public long trackedPosition;
-    public long trackedPositionTime;
     public long basePositionMs;
     public long catchupStart;
     public long catchupEnd;
@@ -259,12 +260,15 @@ public class NativePlayerActivity extends ComponentActivity {
     public boolean controlsVisible;
     public boolean controlsLocked3;
     public boolean controlsLocked4;
+    /** While the controls are locked, the shown controls fade out again (PlayerActionRunnable 20). */
+    public final PlayerActionRunnable lockedFade = new PlayerActionRunnable(this, 20);
     public boolean canAutoHide;
     public boolean isRequestPending;
     public boolean accessibilityEnabled = true;
     public final LazyValue accessibilityManagerLazy = new LazyValue(() -> getSystemService(ACCESSIBILITY_SERVICE));
     public final Set activeRequests = new LinkedHashSet();
-    public final Runnable hideControlsRunnable = new PlayerActionRunnable(this, 14);
+    /** The buffering timeout (NativePlayerTask 0), posted when buffering starts and removed when it ends. */
+    public Runnable hideControlsRunnable;
     public final Runnable hideControlsRunnable2 = new PlayerActionRunnable(this, 14);
     public ValueAnimator fadeAnimator;
     public boolean isMuteEnabled;
@@ -310,6 +314,7 @@ public class NativePlayerActivity extends ComponentActivity {
     public String currentSourceId2;
     public long requestCounter;
     public long lastBackPressMs;
+    /** When the live position last moved (MultiTaskRunnable 5); the stall watchdog (PlayerTickTask2 4) reads it. */
     public Long liveSeekTarget;
     public View scrimLayer;
     public View overlayContainer2;
@@ -361,6 +366,10 @@ public class NativePlayerActivity extends ComponentActivity {
     public final PlayerBroadcastReceiver sessionCommandReceiver = new PlayerBroadcastReceiver(this, 1);
     public DeviceIdListenerRegistration deviceIdRegistration;
     public RecordingPlayerController recordingController;
+    /** Saves the watch position to the profile's history while a film or an episode plays. */
+    public unnamed.ProgressSaver progressSaver;
+    /** Tells the server every 15 s that the live stream still plays; it also fetches the subscription for the Pro check. */
+    public unnamed.StreamHeartbeat streamHeartbeat;
     /** Ends a series of double taps 600 ms after its last tap (PlayerActionRunnable 29). */
     public final PlayerActionRunnable overlayHider = new PlayerActionRunnable(this, 29);
     /** The intro, recap or outro segment that plays now; the skip control shows while it is set. */
@@ -400,7 +409,7 @@ public class NativePlayerActivity extends ComponentActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (zappingOverlay.getVisibility() == View.VISIBLE) {
+                if (zappingOverlay.getVisibility() == View.VISIBLE || (epgLoader != null && epgLoader.showing)) {
                     cancelZapping();
                 } else {
                     new DialogCallback(NativePlayerActivity.this, 17).invoke();
@@ -410,6 +419,20 @@ public class NativePlayerActivity extends ComponentActivity {
         this.playerManager = new ExoPlayerManager(this, this, intent.getStringExtra("sourceDnsMapJson"));
         this.manager = this.playerManager;
         this.playerManager.surfaceView = this.surfaceView;
+        // Cast: the route button looks for a device; ChipClickListener 3 and 5 tell when casting fails.
+        this.captionSettings = new CastSender(this, () -> new unnamed.Media(currentUrl, titleText.getText().toString(), isLive, currentPositionMs),
+                new unnamed.Scheduler(mainHandler, 1000L), () -> {
+                    pausePlayback();
+                    return null;
+                }, () -> null, position -> {
+                    seekTo((Long) position);
+                    resumePlayback();
+                }, () -> { }, () -> {
+                    syncPlaybackState();
+                    return null;
+                }, new unnamed.ChipClickListener(this, 3), new unnamed.ChipClickListener(this, 5));
+        this.castSender = captionSettings;
+        captionSettings.connect(new unnamed.ig1());
         addOnConfigurationChangedListener(new PlayerCallback(this, 0)::accept);
         addOnNewIntentListener(new PlayerCallback(this, 1)::accept);
         IntentFilter streamUpdates = new IntentFilter("com.dorromex.dorromex.STREMIO_QUALITY_VARIANTS");
@@ -494,8 +517,8 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /** A recording on this source starts and no connection is left for watching: playback stops. */
     public final Object stopForRecording(String sourceId) {
-        playerManager.clearPlaylist();
-        new PlayerActionRunnable(this, 2).run();
+        // The shared use of the source ends now (PlayerTickTask2 3 ends the stream).
+        channelCache.put(sourceId, android.os.SystemClock.elapsedRealtime());
         return null;
     }
 
@@ -520,8 +543,57 @@ public class NativePlayerActivity extends ComponentActivity {
         }
         startCurrent(currentPositionMs);
         loadSkipSegments();
+        // The dropped-frames check, the end of a source shared with a recording, the stall watchdog.
+        mainHandler.post(new PlayerTickTask2(this, 0));
+        if (isLive) {
+            mainHandler.post(new PlayerTickTask2(this, 3));
+        }
+        mainHandler.post(new PlayerTickTask2(this, 4));
+        startProgressAndHeartbeat(intent);
         if (channelPlaylist != null) {
             new PlayerActionRunnable(this, 3).run();
+        }
+    }
+
+    /**
+     * Watch progress of a film or an episode (ProgressSaver) and the live heartbeat (StreamHeartbeat), on the app's
+     * server that the start call names (heartbeatApiBaseUrl, heartbeatAccessToken, heartbeatRefreshToken,
+     * heartbeatDeviceId); the progress goes to the profile's history under the session id.
+     */
+    private void startProgressAndHeartbeat(Intent intent) {
+        String baseUrl = intent.getStringExtra("heartbeatApiBaseUrl");
+        String accessToken = intent.getStringExtra("heartbeatAccessToken");
+        String refreshToken = intent.getStringExtra("heartbeatRefreshToken");
+        String deviceId = intent.getStringExtra("heartbeatDeviceId");
+        String profileId = intent.getStringExtra("profileId");
+        if (baseUrl == null || accessToken == null) {
+            return;
+        }
+        if (!isLive && profileId != null) {
+            unnamed.ProgressSaver saver = new unnamed.ProgressSaver(baseUrl, accessToken, refreshToken, profileId,
+                    intent.getStringExtra("sessionId"), 30000L);
+            saver.positionProvider = () -> new ApiResponse(currentPositionMs, durationMs);
+            saver.episodeId = intent.getStringExtra("episodeId");
+            saver.episodeSeason = intent.hasExtra("episodeSeason") ? intent.getIntExtra("episodeSeason", 0) : null;
+            saver.episodeNumber = intent.hasExtra("episodeNumber") ? intent.getIntExtra("episodeNumber", 0) : null;
+            saver.episodeTitle = intent.getStringExtra("episodeTitle");
+            saver.episodeStreamUrl = intent.getStringExtra("episodeStreamUrl");
+            saver.tmdbId = intent.hasExtra("tmdbId") ? intent.getIntExtra("tmdbId", 0) : null;
+            saver.contentType = intent.getStringExtra("contentType");
+            saver.sourceId = getSourceId();
+            saver.sourceLocalRef = intent.getStringExtra("sourceLocalRef");
+            this.progressSaver = saver;
+            saver.startPeriodic();
+        }
+        if (deviceId != null) {
+            // A source_share_ refusal ends the shared stream; the share notice of an answer changes nothing here.
+            this.streamHeartbeat = new unnamed.StreamHeartbeat(baseUrl, accessToken, refreshToken, deviceId, () -> {
+                showSharedSourceEnded();
+                return null;
+            }, new unnamed.StreamOptions(share -> null));
+            if (isLive) {
+                streamHeartbeat.startHeartbeat();
+            }
         }
     }
 
@@ -532,6 +604,9 @@ public class NativePlayerActivity extends ComponentActivity {
         if (channels.isEmpty()) {
             return;
         }
+        // The programme on air and the seek bar follow the channel list.
+        mainHandler.post(new PlayerTickTask2(this, 1));
+        mainHandler.post(new PlayerTickTask2(this, 2));
         int index = Math.max(0, Math.min(playlist.startIndex, channels.size() - 1));
         if (currentUrl == null) {
             selectStreamSource(index, false);
@@ -548,6 +623,16 @@ public class NativePlayerActivity extends ComponentActivity {
         unregisterReceiver(sessionCommandReceiver);
         if (deviceIdRegistration != null) {
             deviceIdRegistration.unregister();
+        }
+        if (progressSaver != null) {
+            progressSaver.handler.removeCallbacks(progressSaver.saveRunnable);
+            progressSaver.saveProgress(false);
+        }
+        if (streamHeartbeat != null) {
+            streamHeartbeat.handler.removeCallbacks(streamHeartbeat.heartbeatTask);
+        }
+        if (epgLoader != null) {
+            epgLoader.handler.removeCallbacksAndMessages(null);
         }
         if (recordingController != null) {
             recordingController.released = true;
@@ -587,6 +672,14 @@ public class NativePlayerActivity extends ComponentActivity {
         bitrateView.setVisibility(View.GONE);
         bitrateView.setOnClickListener(new PlayerControlClickListener(this, 5));
         top.addView(bitrateView);
+        TextView cast = whiteText(getString(R.string.player_cast), 14);
+        cast.setFocusable(true);
+        cast.setOnClickListener(v -> new unnamed.ChipClickListener(this, 0).invoke());
+        top.addView(cast);
+        // The cast route button: pressed by the cast control, it looks for a device.
+        this.castView = new CastButtonView(this);
+        castView.setVisibility(View.GONE);
+        top.addView(castView);
         ImageView close = new ImageView(this);
         close.setImageResource(R.drawable.ic_close);
         close.setOnClickListener(new PlayerControlClickListener(this, 2));
@@ -648,6 +741,10 @@ public class NativePlayerActivity extends ComponentActivity {
         this.fullscreenButton = new ImageView(this);
         fullscreenButton.setImageResource(R.drawable.ic_fullscreen);
         fullscreenButton.setOnClickListener(new PlayerControlClickListener(this, 16));
+        TextView aspectRatio = whiteText(getString(R.string.player_aspect_ratio), 14);
+        aspectRatio.setFocusable(true);
+        aspectRatio.setOnClickListener(v -> new unnamed.ChipClickListener(this, 1).invoke());
+        right.addView(aspectRatio);
         right.addView(tracksButtonView);
         right.addView(sleepTimerButton);
         right.addView(fullscreenButton, new LinearLayout.LayoutParams(dp(40), dp(40)));
@@ -1070,12 +1167,13 @@ public class NativePlayerActivity extends ComponentActivity {
         }
     }
 
-    /** Watches a live stream that keeps buffering; PlayerActionRunnable 7 recovers it. */
+    /** Buffering that lasts 30 s times out (NativePlayerTask 0): a live stream goes to its live edge, else it fails. */
     public final void scheduleHeartbeat() {
-        if (isLive && dismissTask == null) {
-            dismissTask = new PlayerActionRunnable(this, 7);
-            mainHandler.postDelayed(dismissTask, 30000L);
+        if (hideControlsRunnable != null) {
+            mainHandler.removeCallbacks(hideControlsRunnable);
         }
+        this.hideControlsRunnable = new unnamed.NativePlayerTask(this, 30000L, 0);
+        mainHandler.postDelayed(hideControlsRunnable, 30000L);
     }
 
     public final void handlePlaybackError(String reason, boolean fatal) {
@@ -1118,7 +1216,9 @@ public class NativePlayerActivity extends ComponentActivity {
         }
     }
 
+    /** The source is shared with a recording that takes it: the stream ends. */
     public final void showSharedSourceEnded() {
+        playerManager.clearPlaylist();
         showPlaybackError(getString(R.string.recording_player_shared), true);
     }
 
@@ -1154,6 +1254,18 @@ public class NativePlayerActivity extends ComponentActivity {
         }
     }
 
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        mainHandler.post(new PlayerActionRunnable(this, 21));
+    }
+
+    @Override
+    public void onPictureInPictureModeChanged(boolean inPictureInPicture, android.content.res.Configuration newConfig) {
+        super.onPictureInPictureModeChanged(inPictureInPicture, newConfig);
+        mainHandler.post(new PlayerActionRunnable(this, 21));
+    }
+
     public final void applyPendingState() {
         applyVideoSizeChange();
         refreshPlaybackUi();
@@ -1173,10 +1285,41 @@ public class NativePlayerActivity extends ComponentActivity {
         openChannel(currentChannelId, null, getIntent().getStringExtra("liveGroupKey"), Boolean.TRUE);
     }
 
+    /**
+     * The playing channel's programme on air: once the kept one has ended (or when forced), it is read from the
+     * channel database off the main thread.
+     */
     public final void updateCurrentProgram(boolean force) {
         if (titleText != null && channelLabelOverride != null) {
             titleText.setText(channelLabelOverride);
         }
+        long now = System.currentTimeMillis();
+        ChannelEntry channel = currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        if (channel == null || channel.tvgId == null || (!force && currentProgram != null && now < currentProgram.endMs)) {
+            return;
+        }
+        if (channelCache2 == null) {
+            this.channelCache2 = RuntimeHelpers.openDatabase(getApplicationContext(),
+                    new AffixStripper(Collections.emptyList(), Collections.emptyList()));
+        }
+        LocalChannelDb db = channelCache2;
+        if (db == null) {
+            return;
+        }
+        AppExecutors.background.execute(() -> {
+            try {
+                for (Object item : db.loadPrograms(channel.sourceId, channel.tvgId, now, now + 1000L)) {
+                    mainHandler.post(() -> {
+                        if (currentIndex < channelList.size() && channelList.get(currentIndex) == channel) {
+                            this.currentProgram = (ZappingProgram) item;
+                            updateSeekBarProgress();
+                        }
+                    });
+                }
+            } catch (IOException | RuntimeException e) {
+                Log.w("NativePlayerActivity", "Programme on air unreadable for " + channel.id, e);
+            }
+        });
     }
 
     public final void startLiveEpg() {
@@ -1191,6 +1334,19 @@ public class NativePlayerActivity extends ComponentActivity {
         if (zappingKey && isLive && hasPlaylist() && controlsLayout.getVisibility() != View.VISIBLE
                 && zappingOverlay.getVisibility() != View.VISIBLE) {
             openZapping();
+            return true;
+        }
+        // The guide key opens the guide panel; digit keys type a channel number, played once they pause.
+        if (keyCode == KeyEvent.KEYCODE_GUIDE && isLive && hasPlaylist()) {
+            openGuide();
+            return true;
+        }
+        if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9 && hasPlaylist()) {
+            this.epgKey = epgKey + (keyCode - KeyEvent.KEYCODE_0);
+            ((TextView) bitrateView).setText(epgKey);
+            bitrateView.setVisibility(View.VISIBLE);
+            mainHandler.removeCallbacks(channelNumberCommit);
+            mainHandler.postDelayed(channelNumberCommit, 2000L);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1214,6 +1370,32 @@ public class NativePlayerActivity extends ComponentActivity {
      */
     public final void loadZappingChannels() {
         this.isEpgExpanded = true;
+        loadCategoryChannels(new unnamed.StartUrlHandler(this, (String) null, channelTitle, catchupUrl),
+                error -> mainHandler.post(new ActionTask(this, 13, error)));
+    }
+
+    /**
+     * The guide panel over the player: the category's channels (or, when they cannot be read, the intent's), read off
+     * the main thread and shown by StartUrlHandler 4 with the playing one in focus; its rows refresh every second
+     * (MultiTaskRunnable 16) until it closes (DispatchRunnable 10).
+     */
+    public final void openGuide() {
+        if (epgLoader == null) {
+            this.epgLoader = new PlayerSession(this);
+            rootLayout.addView(epgLoader, new FrameLayout.LayoutParams(-1, -1));
+        }
+        PlayerSession guide = epgLoader;
+        guide.setVisibility(View.VISIBLE);
+        guide.showing = true;
+        guide.handler.removeCallbacksAndMessages(null);
+        guide.handler.post(new unnamed.MultiTaskRunnable(16, guide));
+        ChannelEntry playing = currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        Function1 show = new unnamed.StartUrlHandler(this, guide, currentChannelId, playing != null ? playing.groupKey : null);
+        loadCategoryChannels(show, error -> show.invoke(intentChannels));
+    }
+
+    /** The live category's channels for show; fail gets the error when they cannot be had. */
+    public final void loadCategoryChannels(Function1 show, Function1 fail) {
         if (channelCache2 == null) {
             this.channelCache2 = RuntimeHelpers.openDatabase(getApplicationContext(),
                     new AffixStripper(Collections.emptyList(), Collections.emptyList()));
@@ -1221,10 +1403,6 @@ public class NativePlayerActivity extends ComponentActivity {
         LocalChannelDb db = channelCache2;
         Intent intent = getIntent();
         String categoryId = intent.getStringExtra("categoryId");
-        String channelId = channelTitle;
-        String url = catchupUrl;
-        Function1 show = channels -> mainHandler.post(new DispatchRunnable2(this, channels, channelId, url, null, 3));
-        Function1 fail = error -> mainHandler.post(new ActionTask(this, 13, error));
         if (categoryId == null) {
             fail.invoke(new IOException("No category"));
             return;
@@ -1277,7 +1455,8 @@ public class NativePlayerActivity extends ComponentActivity {
             zappingOverlay.setVisibility(View.GONE);
         }
         if (epgLoader != null) {
-            epgLoader.setVisibility(View.GONE);
+            new unnamed.DispatchRunnable(10, epgLoader).run();
+            epgLoader.handler.removeCallbacksAndMessages(null);
         }
         scheduleControlsHide();
     }
@@ -1517,7 +1696,8 @@ public class NativePlayerActivity extends ComponentActivity {
     /** While locked, only the lock hint shows and it hides again. */
     public final void showControls2() {
         controlsOverlay.setVisibility(View.VISIBLE);
-        scheduleControlsHide();
+        mainHandler.removeCallbacks(lockedFade);
+        mainHandler.postDelayed(lockedFade, 3000L);
     }
 
     public final void hideControls() {
@@ -1566,7 +1746,15 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void updateSeekBarProgress() {
-        seekBar.setVisibility(isLive && !isTimeshifting ? View.INVISIBLE : View.VISIBLE);
+        ZappingProgram program = currentProgram;
+        boolean onAir = isLive && !isTimeshifting && program != null && program.endMs > program.startMs;
+        seekBar.setVisibility(isLive && !isTimeshifting && !onAir ? View.INVISIBLE : View.VISIBLE);
+        if (onAir) {
+            // A live channel's bar shows how far its programme on air has got.
+            long elapsedMs = Math.max(0L, Math.min(System.currentTimeMillis(), program.endMs) - program.startMs);
+            seekBar.setProgress((int) (elapsedMs * 1000L / (program.endMs - program.startMs)));
+            return;
+        }
         updateSeekBar();
     }
 
@@ -1661,7 +1849,7 @@ public class NativePlayerActivity extends ComponentActivity {
     // ---- dialogs ----
 
     /** Keeps the controls up while a dialog is open; onDismiss runs when it closes. */
-    public final void showDialog(Dialog dialog, NoArgFunction onDismiss) {
+    public final void showDialog(Dialog dialog, kotlin.jvm.functions.Function0 onDismiss) {
         mainHandler.removeCallbacks(hideControlsRunnable2);
         dialog.setOnDismissListener(d -> {
             onDismiss.invoke();
@@ -1849,6 +2037,8 @@ public class NativePlayerActivity extends ComponentActivity {
         }
         labels.add(getString(R.string.sleep_timer));
         actions.add(7);
+        labels.add(getString(R.string.player_lock_controls));
+        actions.add(5);
         if (recordingController != null) {
             labels.add(getString(R.string.recording_player_title));
             actions.add(-2);
@@ -1863,14 +2053,36 @@ public class NativePlayerActivity extends ComponentActivity {
                     }
                 })
                 .show();
-        showDialog(dialog, () -> null);
+        showDialog(dialog, new unnamed.ChipClickListener(this, 4));
     }
 
-    /** Runs the action only for a Pro user. */
+    /**
+     * Runs the action only for a Pro user. The server's subscription answer (StreamHeartbeat.fetchSubscription)
+     * refreshes the state first (StartUrlHandler 2 caches it); without an answer the state the player has counts.
+     */
     public final void checkProSubscription(kotlin.jvm.functions.Function0 action) {
-        if (isPro) {
-            action.invoke();
+        Function1 then = pro -> {
+            if (Boolean.TRUE.equals(pro)) {
+                action.invoke();
+            }
+            return null;
+        };
+        unnamed.StartUrlHandler refresh = new unnamed.StartUrlHandler(getSharedPreferences("FlutterSharedPreferences", 0), this, then, null, 2);
+        unnamed.StreamHeartbeat heartbeat = streamHeartbeat;
+        if (heartbeat == null) {
+            refresh.invoke(null);
+            return;
         }
+        AppExecutors.background.execute(() -> {
+            Object answer = null;
+            try {
+                answer = unnamed.StreamHeartbeat.fetchSubscription(heartbeat).body;
+            } catch (Exception e) {
+                Log.w("NativePlayerActivity", "Subscription check failed", e);
+            }
+            Object subscription = answer;
+            mainHandler.post(() -> refresh.invoke(subscription));
+        });
     }
 
     /** Reads the episode catalog file once, off the main thread; audioOnly is set while it loads. */
