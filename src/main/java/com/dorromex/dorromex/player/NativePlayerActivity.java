@@ -70,7 +70,6 @@ import unnamed.CastButtonView;
 import unnamed.CastSender;
 import unnamed.ChannelEntry;
 import unnamed.ChannelPlaylist;
-import unnamed.DispatchRunnable2;
 import unnamed.ExoPlayerManager;
 import unnamed.LanguageUtils;
 import unnamed.LazyValue;
@@ -1364,7 +1363,7 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /**
      * Reads the live category's channels from the channel database off the main thread (StreamStartTask);
-     * DispatchRunnable2 kind 3 shows them. When the database cannot be read, the Dart side is asked
+     * StartUrlHandler 3 shows them (DispatchRunnable2 3), with the label that catalogLookup knows. When the database cannot be read, the Dart side is asked
      * (loadCategoryChannels, ChannelResultHandler). Without a category, or when that fails too, ActionTask kind 13
      * shows the channels the intent brought.
      */
