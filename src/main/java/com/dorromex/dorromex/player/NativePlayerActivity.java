@@ -671,6 +671,10 @@ public class NativePlayerActivity extends ComponentActivity {
         bitrateView.setVisibility(View.GONE);
         bitrateView.setOnClickListener(new PlayerControlClickListener(this, 5));
         top.addView(bitrateView);
+        ImageView close = new ImageView(this);
+        close.setImageResource(R.drawable.ic_close);
+        close.setOnClickListener(new PlayerControlClickListener(this, 2));
+        top.addView(close, new LinearLayout.LayoutParams(dp(40), dp(40)));
         TextView cast = whiteText(getString(R.string.player_cast), 14);
         cast.setFocusable(true);
         cast.setOnClickListener(v -> new unnamed.ChipClickListener(this, 0).invoke());
@@ -679,10 +683,6 @@ public class NativePlayerActivity extends ComponentActivity {
         this.castView = new CastButtonView(this);
         castView.setVisibility(View.GONE);
         top.addView(castView);
-        ImageView close = new ImageView(this);
-        close.setImageResource(R.drawable.ic_close);
-        close.setOnClickListener(new PlayerControlClickListener(this, 2));
-        top.addView(close, new LinearLayout.LayoutParams(dp(40), dp(40)));
         controls.addView(top, new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout center = new LinearLayout(this);
@@ -896,8 +896,10 @@ public class NativePlayerActivity extends ComponentActivity {
         return isLive && !isTimeshifting;
     }
 
+    /** The source of what plays: the playing channel's on a channel list, else the one the start call names. */
     public final String getSourceId() {
-        return getIntent().getStringExtra("sourceId");
+        ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        return channel != null && channel.sourceId != null ? channel.sourceId : getIntent().getStringExtra("sourceId");
     }
 
     public final void loadUrl(String url) {
@@ -1166,13 +1168,13 @@ public class NativePlayerActivity extends ComponentActivity {
         }
     }
 
-    /** Buffering that lasts 30 s times out (NativePlayerTask 0): a live stream goes to its live edge, else it fails. */
+    /** Buffering that lasts 60 s times out (NativePlayerTask 0): a live stream goes to its live edge, else it fails. */
     public final void scheduleHeartbeat() {
         if (hideControlsRunnable != null) {
             mainHandler.removeCallbacks(hideControlsRunnable);
         }
-        this.hideControlsRunnable = new unnamed.NativePlayerTask(this, 30000L, 0);
-        mainHandler.postDelayed(hideControlsRunnable, 30000L);
+        this.hideControlsRunnable = new unnamed.NativePlayerTask(this, 60000L, 0);
+        mainHandler.postDelayed(hideControlsRunnable, 60000L);
     }
 
     public final void handlePlaybackError(String reason, boolean fatal) {

@@ -123,10 +123,10 @@ public final class PlayerControlsTest {
         NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, new Intent(app, NativePlayerActivity.class)
                 .putExtra("isLive", true).putExtra("isPro", true).putExtra("channelsJson", new JSONArray().put(channel).toString())).setup().get();
         await(() -> player.playerManager.currentUrl != null);
-        // A key moves the bar a twentieth of the programme's hour; 800 ms later that part plays.
-        player.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        // The bar shows the programme half through; a key moves it back a twentieth of the hour, and 800 ms later that part plays.
+        player.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        assertEquals(PlayerTestSetup.URL + "two.m3u8?s=" + (start + 180_000L), player.playerManager.currentUrl);
+        assertEquals(PlayerTestSetup.URL + "two.m3u8?s=" + (start + 1_620_000L), player.playerManager.currentUrl);
         assertTrue(player.isTimeshifting);
     }
 

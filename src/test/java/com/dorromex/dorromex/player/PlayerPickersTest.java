@@ -130,7 +130,7 @@ public final class PlayerPickersTest {
                 + "{\"id\":\"hd\",\"label\":\"HD\",\"height\":\"720\",\"url\":\"" + base + "high.m3u8\"}]";
         NativePlayerActivity player = startAndLoad(intent().putExtra("url", base + "low.m3u8").putExtra("channelId", "sd")
                 .putExtra("qualityVariantsJson", variants));
-        chooseFromMenu(player, Arrays.asList("Choose quality", "Sleep timer"), "Choose quality");
+        chooseFromMenu(player, Arrays.asList("Choose quality", "Sleep timer", "Lock controls"), "Choose quality");
         List<RadioButton> radios = latestRadios();
         assertEquals(Arrays.asList("SD · 360p*", "HD · 720p"), labels(radios));
         // The chosen variant plays with the headers that the channel database keeps for its channel.
@@ -149,13 +149,13 @@ public final class PlayerPickersTest {
 
         // A single variant offers no quality entry.
         NativePlayerActivity single = startAndLoad(intent().putExtra("qualityVariantsJson", "[{\"id\":\"sd\",\"url\":\"" + base + "low.m3u8\"}]"));
-        chooseFromMenu(single, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(single, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
     }
 
     @Test
     public void sleepTimerClosesThePlayerWhenItRunsOut() throws Exception {
         NativePlayerActivity player = startAndLoad(intent());
-        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(player, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
         List<RadioButton> radios = latestRadios();
         assertEquals(Arrays.asList("10 minutes", "15 minutes", "20 minutes", "30 minutes", "45 minutes", "1 hour",
                 "End of content", "Off*"), labels(radios));
@@ -174,18 +174,18 @@ public final class PlayerPickersTest {
     @Test
     public void sleepTimerChoicesReplaceEachOtherAndOffStopsIt() throws Exception {
         NativePlayerActivity player = startAndLoad(intent());
-        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(player, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
         latestRadios().get(0).performClick();
         // Reopened, the running timer is checked; end of content replaces it.
-        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(player, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
         assertEquals("10 minutes*", labels(latestRadios()).get(0));
         latestRadios().get(6).performClick();
         assertNull(player.autoSkipRunnable);
         assertEquals("Options", player.endTask.getText().toString());
-        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(player, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
         assertEquals("End of content*", labels(latestRadios()).get(6));
         latestRadios().get(2).performClick();
-        chooseFromMenu(player, Arrays.asList("Sleep timer"), "Sleep timer");
+        chooseFromMenu(player, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
         latestRadios().get(7).performClick();
         assertNull(player.autoSkipRunnable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25));
@@ -194,7 +194,7 @@ public final class PlayerPickersTest {
 
         // A channel list has no end, so it offers no "End of content"; a live channel can be recorded.
         NativePlayerActivity live = PlayerTestSetup.startLivePlayer(new Intent(), false);
-        chooseFromMenu(live, Arrays.asList("Sleep timer", "Record"), "Sleep timer");
+        chooseFromMenu(live, Arrays.asList("Sleep timer", "Lock controls", "Record"), "Sleep timer");
         assertEquals(7, latestRadios().size());
         assertEquals("Off*", labels(latestRadios()).get(6));
     }

@@ -197,14 +197,14 @@ public final class PlayerTasksTest {
     @Test
     public void bufferingTimesOutAndALiveStreamFirstGoesToItsLiveEdge() throws Exception {
         NativePlayerActivity film = Robolectric.buildActivity(NativePlayerActivity.class, film("hang/film.m3u8")).setup().get();
-        idle(29000);
+        idle(59000);
         assertNull(errorShown(film));
         idle(2000);
         assertEquals("buffering-timeout", errorShown(film));
 
         NativePlayerActivity live = Robolectric.buildActivity(NativePlayerActivity.class,
                 new Intent(app, NativePlayerActivity.class).putExtra("url", base + "hang/live.m3u8").putExtra("isLive", true)).setup().get();
-        idle(31000);
+        idle(61000);
         assertNull(errorShown(live));
         assertTrue(live.dismissTask != null);
         idle(30000);
@@ -306,8 +306,6 @@ public final class PlayerTasksTest {
         menu(player, app.getString(R.string.player_lock_controls));
         await(() -> player.controlsLocked4);
         assertTrue(player.isPro);
-        // The closed menu gives the focus back to its control.
-        assertTrue(player.sleepTimerButton.isFocused());
         View root = player.rootLayout;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -227,7 +227,8 @@ public final class RecordFromPlayerTest {
         notice("RECORDING_WILL_START", "other");
         notice("RECORDING_STARTING", "other");
         assertFalse(controller.dialog.isShowing());
-        // No connection is left to watch: playback stops with the shared-source notice.
+        // No connection is left to watch: the shared use of the source ends, and playback stops with the shared-source notice.
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(1, activity.playerManager.player.playbackState());
         assertEquals(activity.getString(R.string.recording_player_shared), ((TextView) activity.errorOverlay).getText().toString());
 
