@@ -2,14 +2,18 @@ package unnamed;
 
 import android.util.Log;
 
-/** The player's log: levels "debug", "info", "warning", "error"; debug lines only while enabled. */
+/**
+ * The player's log: levels "debug", "info", "warning", "error"; debug lines only in debuggable
+ * builds (PlayerLogStorage.debuggable). Each line also goes into the persisted player log.
+ */
 public final class AppLog {
     public static volatile boolean enabled;
 
     public static void log(String level, String tag, String message) {
+        PlayerLogStorage.add(level, tag, message);
         switch (level) {
             case "debug":
-                if (enabled) {
+                if (PlayerLogStorage.debuggable) {
                     Log.d(tag, message);
                 }
                 return;

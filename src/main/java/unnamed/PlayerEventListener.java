@@ -173,7 +173,7 @@ public final class PlayerEventListener implements PlayerListener {
             view.setVisibility(isBuffering && activity.isPipEnabled ? 0 : 8);
             boolean logEnabled = AppLog.enabled;
             String bufferingMessage = "onBuffering: " + isBuffering + " (was=" + oldValue + ")";
-            if (AppLog.enabled) {
+            if (PlayerLogStorage.debuggable) {
                 AppLog.log("debug", "player", bufferingMessage);
             }
             if (isBuffering) {

@@ -14,6 +14,8 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.window.SplashScreenView;
 
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Map;
@@ -56,6 +58,7 @@ import unnamed.VideoSink;
 import unnamed.ViewInsetsSupport;
 import unnamed.WatchNextService;
 import unnamed.WorkManagerPlugin;
+import unnamed.fm0;
 
 public final class MainActivity extends FlutterHostActivity {
     /**
@@ -334,9 +337,11 @@ public final class MainActivity extends FlutterHostActivity {
         }
         new EventChannel(messenger, "dorromex/deep_links").setStreamHandler(new EventStreamHandler(0, this));
         this.playerController = new PlayerSessionHandler(this, flutterEngine);
-        // The recordings and workmanager plugins, as the plugin registrant adds them to the app's engine.
+        // The recordings, workmanager and Firebase plugins, as the plugin registrant adds them to the app's engine.
         flutterEngine.addPlugin(new Callback(null));
         flutterEngine.addPlugin(new WorkManagerPlugin());
+        flutterEngine.addPlugin(new FlutterFirebaseCorePlugin());
+        flutterEngine.addPlugin(new fm0());
     }
 
     public static final void removeSplashScreenView(SplashScreenView splashScreenView) {

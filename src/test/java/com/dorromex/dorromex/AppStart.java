@@ -29,8 +29,9 @@ import unnamed.Registry;
  * stand-in; -Ddorromex.intent=URI or action starts it with that intent), and Host plays the
  * device's part. It then speaks for the Dart side: each call in -Ddorromex.calls ("channel method
  * [json arguments]", separated by ";") goes to the handler registered on that channel, and the
- * reply is printed. The steps "key NAME", "click ID" and "wait SECONDS" between the calls act on
- * the activity in front, which is printed after each.
+ * reply is printed. The steps "key NAME", "click ID, TEXT or WORD" and "wait SECONDS" between the
+ * calls act on the activity or dialog in front, which is printed after each with the notifications
+ * posted or changed.
  * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Ddorromex.calls="dorromex/system isTV"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public final class AppStart {
         String calls = System.getProperty("dorromex.calls", "");
         for (String call : calls.split(";")) {
             String[] parts = call.trim().split("\\s+", 3);
-            if (parts.length == 2 && step(host, parts[0], parts[1])) {
+            if (parts.length >= 2 && step(host, parts[0], call.trim().substring(parts[0].length()).trim())) {
                 System.out.println(host.describe());
                 continue;
             }
@@ -80,20 +81,27 @@ public final class AppStart {
                     System.out.println(label + " -> not implemented");
                 }
             });
-            // Replies that the handlers post to the main thread from a worker arrive here; one that
-            // an activity opened for answers when it returns, and is printed then.
+            // Replies that the handlers post to the main thread from a worker arrive here, whichever
+            // activity is in front; one that an activity opened for answers when it returns, and is
+            // printed then.
+            Object front = host.front();
             long deadline = System.currentTimeMillis() + 5000;
-            while (!answered[0] && host.front() == activity && System.currentTimeMillis() < deadline) {
+            while (!answered[0] && host.front() == front && System.currentTimeMillis() < deadline) {
                 host.settle();
                 Thread.sleep(10);
             }
             if (!answered[0]) {
-                System.out.println(label + (host.front() == activity ? " -> no reply within 5 s" : " -> reply pending; " + host.describe()));
+                System.out.println(label + (host.front() == front ? " -> no reply within 5 s" : " -> reply pending; " + host.describe()));
+            } else {
+                String changes = host.changes();
+                if (!changes.isEmpty()) {
+                    System.out.println(changes.substring(1));
+                }
             }
         }
     }
 
-    /** Runs "key NAME", "click ID" or "wait SECONDS"; false for anything else. */
+    /** Runs "key NAME", "click ID, TEXT or WORD" or "wait SECONDS"; false for anything else. */
     private static boolean step(Host host, String name, String argument) throws InterruptedException {
         switch (name) {
             case "key":

@@ -128,7 +128,7 @@ public final class ChannelsTest {
         }
     }
 
-    /** player_logs.json as the reader expects it; nothing in the code writes it yet. */
+    /** player_logs.json as the reader expects it. */
     private File writeLogs(String json) throws Exception {
         return Files.write(new File(activity.getFilesDir(), "player_logs.json").toPath(), json.getBytes(StandardCharsets.UTF_8)).toFile();
     }
@@ -156,6 +156,16 @@ public final class ChannelsTest {
         writeLogs("[{\"timestampMs\":1,\"level\":\"I\",\"tag\":\"P\",\"message\":\"ok\"},{\"timestampMs\":2,\"level\":\"I\",\"message\":\"no tag\"}]");
         assertEquals(0, ((List<?>) call(LOGS, "getPersistedLogs", null).value).size());
         assertTrue(call(LOGS, "appendLog", null).notImplemented);
+    }
+
+    @Test
+    public void firebaseInitialisedByTheDartSideLetsThePushInstallationBeDeleted() throws Exception {
+        start();
+        Reply app = call("plugins.flutter.io/firebase_core", "Firebase#initializeApp", args("appName", "[DEFAULT]",
+                "options", args("apiKey", "key", "appId", "1:1:android:1", "projectId", "dorromex")));
+        assertEquals("[DEFAULT]", ((Map<?, ?>) app.value).get("name"));
+        Reply deleted = call("dorromex/system", "deletePushInstallation", null);
+        assertNull(deleted.errorCode);
     }
 
     /** The system's TV provider, as far as the Watch Next table goes: one in-memory table. */

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,9 +19,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.security.keystore.InMemoryKeyStore;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -30,9 +36,12 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.dorromex.dorromex.player.NativePlayerActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -45,14 +54,18 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ExoPlaybackEngine;
 
 /**
  * Plays the device's part for the start command and the tests: the AndroidKeyStore, exact alarms
  * and WorkManager as the device has them; activities that the app starts open (for a result, it
- * goes back to the one below when they finish), services that it starts run, due alarms are
- * delivered, keys and clicks reach the activity in front, and time passes.
+ * goes back to the one below when they finish; one reordered to the front comes back, and a task
+ * moved back shows MainActivity), permission requests are allowed as a user allows them, services
+ * that it starts run, due alarms are delivered, keys and clicks reach the activity in front, time
+ * passes, and notifications posted or changed are reported.
  */
 public final class Host {
     private static final String[] PLAYER_STATES = {"?", "IDLE", "BUFFERING", "READY", "ENDED"};
@@ -62,6 +75,10 @@ public final class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, String> workStates = new HashMap<>();
+    private final Map<String, String> notifications = new HashMap<>();
+    private final Set<Object> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+    private MainActivity main;
+    private int toasts;
     private int startId;
 
     /** Starts MainActivity with this intent (null: from the launcher), on a device that has the key store, exact alarms and WorkManager. */
@@ -84,12 +101,13 @@ public final class Host {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(host.app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), false));
         host.activities.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
         host.requestCodes.add(-1);
+        host.main = (MainActivity) host.front();
         host.settle();
         return host;
     }
 
     public MainActivity main() {
-        return (MainActivity) this.activities.get(0).get();
+        return this.main;
     }
 
     public Activity front() {
@@ -100,7 +118,8 @@ public final class Host {
     public void settle() {
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
-            if (!(deliverDueAlarms() | runStartedServices() | openStartedActivities() | closeFinishedActivity())) {
+            if (!(deliverDueAlarms() | runStartedServices() | openStartedActivities() | closeFinishedActivity() | answerPermissionRequests()
+                    | showMainForTaskMovedBack())) {
                 return;
             }
         }
@@ -142,24 +161,69 @@ public final class Host {
         settle();
     }
 
-    /** Clicks the view with this id name (the app's, else Android's, e.g. a dialog's button1) in the dialog shown, else in the activity in front. */
-    public void click(String idName) {
-        int appId = this.app.getResources().getIdentifier(idName, "id", this.app.getPackageName());
-        int id = appId != 0 ? appId : this.app.getResources().getIdentifier(idName, "id", "android");
+    /**
+     * Clicks, in the dialog shown, else in the activity in front, the view with this id name (the
+     * app's, else Android's, e.g. a dialog's button1), else the shown view with this text or
+     * word (content description), else the dialog list's item with this text.
+     */
+    public void click(String name) {
+        int appId = this.app.getResources().getIdentifier(name, "id", this.app.getPackageName());
+        int id = appId != 0 ? appId : this.app.getResources().getIdentifier(name, "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = null;
-        if (id != 0 && dialog != null && dialog.isShowing()) {
-            view = dialog.findViewById(id);
+        List<View> roots = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
-        if (id != 0 && view == null && front() != null) {
-            view = front().findViewById(id);
+        if (front() != null) {
+            roots.add(front().getWindow().getDecorView());
+        }
+        View view = null;
+        for (int i = 0; view == null && i < roots.size(); i++) {
+            view = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (view == null && i == 0 && clickListItem(dialog, name)) {
+                settle();
+                return;
+            }
+            view = view != null ? view : withText(roots.get(i), name);
+        }
+        // A word or text on a part of a control: the control around it takes the click.
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         if (view == null) {
-            System.out.println("no view " + idName);
+            System.out.println("no view " + name);
             return;
         }
         view.performClick();
         settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                || view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean clickListItem(Dialog dialog, String text) {
+        ListView list = dialog instanceof AlertDialog && dialog.isShowing() ? ((AlertDialog) dialog).getListView() : null;
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity in front and, for the player, its state, position and title; then work whose state changed. */
@@ -174,6 +238,12 @@ public final class Host {
                     .append(" at ").append(engine.getCurrentPosition() / 1000.0).append(" s, title \"")
                     .append(title != null ? title.getText() : player.currentTitle).append('"');
         }
+        return text.append(changes()).toString();
+    }
+
+    /** Work whose state changed and notifications posted or changed since the last report, a line each. */
+    public String changes() {
+        StringBuilder text = new StringBuilder();
         try {
             // Room keeps its queries off the main thread.
             WorkSpecDao specs = WorkManagerImpl.getInstance(this.app).getWorkDatabase().workSpecDao();
@@ -192,7 +262,78 @@ public final class Host {
         } catch (Exception e) {
             text.append("\nwork: ").append(e);
         }
+        if (ShadowToast.shownToastCount() > this.toasts) {
+            this.toasts = ShadowToast.shownToastCount();
+            text.append("\ntoast: ").append(ShadowToast.getTextOfLatestToast());
+        }
+        for (StatusBarNotification posted : this.app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            int max = notification.extras.getInt(Notification.EXTRA_PROGRESS_MAX);
+            String shown = "title \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\", text \""
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\""
+                    + (notification.extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE) ? ", progress indeterminate"
+                    : max > 0 ? ", progress " + notification.extras.getInt(Notification.EXTRA_PROGRESS) + "/" + max : "");
+            if (!shown.equals(this.notifications.put(posted.getTag() + "/" + posted.getId(), shown))) {
+                text.append("\nnotification ").append(posted.getId()).append(": ").append(shown);
+            }
+        }
         return text.toString();
+    }
+
+    /** A permission request is answered as a user who allows it: granted, and the activity is told. */
+    private boolean answerPermissionRequests() {
+        boolean answered = false;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(this.activities)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+            if (request != null && this.answeredRequests.add(request)) {
+                shadowOf(this.app).grantPermissions(request.requestedPermissions);
+                System.out.println("permission allowed: " + String.join(", ", request.requestedPermissions));
+                int[] results = new int[request.requestedPermissions.length];
+                controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                answered = true;
+            }
+        }
+        return answered;
+    }
+
+    /** An activity in front that moved its task back leaves MainActivity in front. */
+    private boolean showMainForTaskMovedBack() {
+        Activity activity = front();
+        if (activity == null || !shadowOf(activity).isTaskMovedToBack()) {
+            return false;
+        }
+        ReflectionHelpers.setField(shadowOf(activity), "isTaskMovedToBack", false);
+        if (activity == this.main) {
+            return false;
+        }
+        System.out.println(activity.getClass().getSimpleName() + " moved its task back");
+        toFront(indexOf(this.main), null);
+        return true;
+    }
+
+    private int indexOf(Activity activity) {
+        for (int i = 0; i < this.activities.size(); i++) {
+            if (this.activities.get(i).get() == activity) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The open activity at this index comes to the front (with this new intent, if any); the one in front stops. */
+    private void toFront(int index, Intent intent) {
+        ActivityController<? extends Activity> front = this.activities.get(this.activities.size() - 1);
+        ActivityController<? extends Activity> controller = this.activities.remove(index);
+        this.requestCodes.add(this.requestCodes.remove(index));
+        this.activities.add(controller);
+        front.pause();
+        controller.restart();
+        if (intent != null) {
+            controller.newIntent(intent);
+        }
+        controller.resume();
+        front.stop();
+        System.out.println("to the front: " + controller.get().getClass().getSimpleName());
     }
 
     private boolean deliverDueAlarms() {
@@ -249,6 +390,9 @@ public final class Host {
                 ResolveInfo resolved = this.app.getPackageManager().resolveActivity(started.intent, 0);
                 component = resolved == null ? null : new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
             }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                continue; // the device's permission dialog: answerPermissionRequests answers it
+            }
             if (component == null || !component.getPackageName().equals(this.app.getPackageName())) {
                 System.out.println("leaves the app: " + started.intent);
                 continue;
@@ -256,6 +400,19 @@ public final class Host {
             ActivityController<? extends Activity> below = this.activities.get(this.activities.size() - 1);
             if (below.get().getClass().getName().equals(component.getClassName()) && singleTop(component)) {
                 below.newIntent(started.intent);
+                continue;
+            }
+            int open = -1;
+            for (int i = 0; (started.intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && i < this.activities.size(); i++) {
+                open = this.activities.get(i).get().getClass().getName().equals(component.getClassName()) ? i : open;
+            }
+            if (open >= 0) {
+                if (open == this.activities.size() - 1) {
+                    below.newIntent(started.intent);
+                } else {
+                    toFront(open, started.intent);
+                    opened = true;
+                }
                 continue;
             }
             below.pause();
@@ -270,6 +427,14 @@ public final class Host {
 
     /** The activity in front that finished goes; its result goes back to the one below, which comes to the front. */
     private boolean closeFinishedActivity() {
+        for (int i = 0; i < this.activities.size() - 1; i++) {
+            if (this.activities.get(i).get().isFinishing()) {
+                System.out.println(this.activities.get(i).get().getClass().getSimpleName() + " finished");
+                this.requestCodes.remove(i);
+                this.activities.remove(i).stop().destroy();
+                return true;
+            }
+        }
         Activity finished = front();
         if (finished == null || !finished.isFinishing()) {
             return false;

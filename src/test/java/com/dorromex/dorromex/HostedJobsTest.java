@@ -19,6 +19,7 @@ import com.dorromex.dorromex.player.NativePlayerActivity;
 import com.dorromex.dorromex.recording.RecordingEpgWorker;
 
 import java.security.Security;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -50,6 +51,23 @@ public final class HostedJobsTest {
         host.key("BACK");
         assertEquals(host.main(), host.front());
         assertEquals(Boolean.FALSE, ((Map) start.value).get("completed"));
+    }
+
+    @Test
+    public void thePlayersCloseWordClosesItAndItsErrorIsInThePersistedLog() throws Exception {
+        Reply start = DartSide.send(host.main().delegate.engine.executor.messenger, "dorromex/exoplayer", "startPlayer",
+                args("url", "http://127.0.0.1:9/film.m3u8", "title", "Film"));
+        host.waitSeconds(0.5);
+        host.click("Close");
+        assertEquals(host.main(), host.front());
+        assertEquals(Boolean.FALSE, ((Map) start.value).get("completed"));
+        List<?> logs = List.of();
+        for (int i = 0; i < 50 && logs.isEmpty(); i++) {
+            logs = (List<?>) DartSide.call(host.main(), "dorromex/player_logs", "getPersistedLogs", null).value;
+        }
+        Map<?, ?> entry = (Map<?, ?>) logs.get(0);
+        assertEquals(Arrays.asList("error", "exo"), Arrays.asList(entry.get("level"), entry.get("tag")));
+        assertTrue(entry.get("message").toString().startsWith("Playback error"));
     }
 
     @Test

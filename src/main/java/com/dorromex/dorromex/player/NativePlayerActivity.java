@@ -590,7 +590,7 @@ public class NativePlayerActivity extends ComponentActivity {
         ImageView close = new ImageView(this);
         close.setImageResource(R.drawable.ic_close);
         close.setOnClickListener(new PlayerControlClickListener(this, 2));
-        top.addView(close, new LinearLayout.LayoutParams(dp(40), dp(40)));
+        top.addView(labelled(close, 40, R.string.player_close));
         controls.addView(top, new LinearLayout.LayoutParams(-1, -2));
 
         LinearLayout center = new LinearLayout(this);
@@ -604,7 +604,7 @@ public class NativePlayerActivity extends ComponentActivity {
         TextView forward = whiteText(getString(R.string.seek_forward_seconds, 10), 18);
         forward.setOnClickListener(new PlayerControlClickListener(this, 14));
         center.addView(rewind);
-        center.addView(playPauseButton, new LinearLayout.LayoutParams(dp(64), dp(64)));
+        center.addView(labelled(playPauseButton, 64, R.string.player_play_pause));
         center.addView(forward);
         controls.addView(center, new LinearLayout.LayoutParams(-1, 0, 1.0f));
 
@@ -638,7 +638,7 @@ public class NativePlayerActivity extends ComponentActivity {
         bottom.addView(durationText);
         LinearLayout right = new LinearLayout(this);
         this.bottomRightControls = right;
-        this.tracksButtonView = button(R.drawable.ic_player_languages);
+        this.tracksButtonView = button(R.drawable.ic_player_languages, R.string.player_tracks);
         tracksButtonView.setOnClickListener(v -> showTrackDialog());
         this.sleepTimerButton = new LinearLayout(this);
         sleepTimerButton.setFocusable(true);
@@ -650,7 +650,7 @@ public class NativePlayerActivity extends ComponentActivity {
         fullscreenButton.setOnClickListener(new PlayerControlClickListener(this, 16));
         right.addView(tracksButtonView);
         right.addView(sleepTimerButton);
-        right.addView(fullscreenButton, new LinearLayout.LayoutParams(dp(40), dp(40)));
+        right.addView(labelled(fullscreenButton, 40, R.string.player_fullscreen));
         bottom.addView(right);
         controls.addView(bottom, new LinearLayout.LayoutParams(-1, -2));
         // The pause screen: the programme's title and synopsis over a paused stream.
@@ -695,12 +695,23 @@ public class NativePlayerActivity extends ComponentActivity {
         return view;
     }
 
-    private LinearLayout button(int iconRes) {
-        LinearLayout holder = new LinearLayout(this);
-        holder.setFocusable(true);
+    private LinearLayout button(int iconRes, int wordRes) {
         ImageView icon = new ImageView(this);
         icon.setImageResource(iconRes);
-        holder.addView(icon, new LinearLayout.LayoutParams(dp(40), dp(40)));
+        LinearLayout holder = labelled(icon, 40, wordRes);
+        holder.setFocusable(true);
+        return holder;
+    }
+
+    /** The control's icon (a placeholder shape) with its word below; a touch on the word clicks the icon. */
+    private LinearLayout labelled(ImageView icon, int sizeDp, int wordRes) {
+        LinearLayout holder = new LinearLayout(this);
+        holder.setOrientation(LinearLayout.VERTICAL);
+        holder.setGravity(Gravity.CENTER_HORIZONTAL);
+        holder.addView(icon, new LinearLayout.LayoutParams(dp(sizeDp), dp(sizeDp)));
+        holder.addView(whiteText(getString(wordRes), 12));
+        holder.setOnClickListener(v -> icon.performClick());
+        holder.setFocusable(false);
         return holder;
     }
 
