@@ -7,6 +7,7 @@ import android.util.Log;
  * builds (PlayerLogStorage.debuggable). Each line also goes into the persisted player log.
  */
 public final class AppLog {
+    /** Read by the player under this name; the flag that is set is PlayerLogStorage.debuggable. */
     public static volatile boolean enabled;
 
     public static void log(String level, String tag, String message) {
