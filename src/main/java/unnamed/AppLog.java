@@ -2,14 +2,19 @@ package unnamed;
 
 import android.util.Log;
 
-/** The player's log: levels "debug", "info", "warning", "error"; debug lines only while enabled. */
+/**
+ * The player's log: levels "debug", "info", "warning", "error"; debug lines only in debuggable
+ * builds (PlayerLogStorage.debuggable). Each line also goes into the persisted player log.
+ */
 public final class AppLog {
+    /** Read by the player under this name; the flag that is set is PlayerLogStorage.debuggable. */
     public static volatile boolean enabled;
 
     public static void log(String level, String tag, String message) {
+        PlayerLogStorage.add(level, tag, message);
         switch (level) {
             case "debug":
-                if (enabled) {
+                if (PlayerLogStorage.debuggable) {
                     Log.d(tag, message);
                 }
                 return;

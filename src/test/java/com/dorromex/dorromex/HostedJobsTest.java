@@ -56,6 +56,23 @@ public final class HostedJobsTest {
     }
 
     @Test
+    public void thePlayersCloseWordClosesItAndItsErrorIsInThePersistedLog() throws Exception {
+        Reply start = DartSide.send(host.main().delegate.engine.executor.messenger, "dorromex/exoplayer", "startPlayer",
+                args("url", "http://127.0.0.1:9/film.m3u8", "title", "Film"));
+        host.waitSeconds(0.5);
+        host.click("Close");
+        assertEquals(host.main(), host.front());
+        assertEquals(Boolean.FALSE, ((Map) start.value).get("completed"));
+        List<?> logs = List.of();
+        for (int i = 0; i < 50 && logs.isEmpty(); i++) {
+            logs = (List<?>) DartSide.call(host.main(), "dorromex/player_logs", "getPersistedLogs", null).value;
+        }
+        Map<?, ?> entry = (Map<?, ?>) logs.get(0);
+        assertEquals(Arrays.asList("error", "exo"), Arrays.asList(entry.get("level"), entry.get("tag")));
+        assertTrue(entry.get("message").toString().startsWith("Playback error"));
+    }
+
+    @Test
     public void aSavedRecordingFallsDueAndStartsTheService() throws Exception {
         long now = System.currentTimeMillis();
         Map job = args("id", "j1", "profileId", "p1", "sourceId", "ch-1", "streamUrl", "http://127.0.0.1:9/live.m3u8",
