@@ -624,6 +624,10 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback, PlayerEn
         }
         this.videoFormat = video;
         this.audioFormat = audio;
+        // As in the media library, a reselection that picks the same tracks changes and reports nothing.
+        if (sameSelection(this.playbackInfo.trackSelectorResult.tracks, entries)) {
+            return;
+        }
         updatePlaybackInfo(this.playbackInfo.copyWithTracks(new TrackSelectorResult(new t03(entries))), 0, false, 4,
                 currentPositionUs(), -1);
         l73 size = video != null && video.width > 0 && video.height > 0 ? new l73(video.width, video.height, 1.0f) : l73.UNKNOWN;
@@ -631,6 +635,20 @@ public final class ExoPlaybackEngine implements SurfaceHolder.Callback, PlayerEn
             this.videoSize = size;
             this.listeners.sendEvent(25, new ListenerEvent(3, size));
         }
+    }
+
+    public static boolean sameSelection(t03 tracks, Object[] entries) {
+        if (tracks.size() != entries.length) {
+            return false;
+        }
+        for (int g = 0; g < entries.length; g++) {
+            TrackGroupInfo was = (TrackGroupInfo) tracks.get(g);
+            TrackGroupInfo now = (TrackGroupInfo) entries[g];
+            if (was.group != now.group || !java.util.Arrays.equals(was.selected, now.selected)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static boolean anySupported(boolean[] supported) {

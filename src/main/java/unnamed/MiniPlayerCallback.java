@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 import androidx.activity.OnBackPressedCallback;
 
 import com.dorromex.dorromex.player.NativeMiniPlayerActivity;
@@ -17,11 +15,6 @@ public final class MiniPlayerCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        NativeMiniPlayerActivity activity = this.activity;
-        Intent state = new Intent("com.dorromex.dorromex.player.SESSION_STATE").setPackage(activity.getPackageName());
-        state.putExtra("sessionId", activity.getIntent().getStringExtra("sessionId"));
-        state.putExtra("presentation", "minimized");
-        activity.sendBroadcast(state);
-        activity.moveTaskToBack(true);
+        this.activity.minimize();
     }
 }

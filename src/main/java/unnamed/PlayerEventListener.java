@@ -1068,10 +1068,10 @@ public final class PlayerEventListener implements PlayerListener {
             TrackPreference currentSubtitleState = activity.allowRetry ? null : activity.subtitlePref;
 
             ExoPlaybackEngine player = activityManager.player;
-            TrackSelectionResult selectionOutcome;
+            TrackPrefApplyResult selectionOutcome;
 
             if (player == null) {
-                selectionOutcome = new TrackSelectionResult(null, null, false, false);
+                selectionOutcome = new TrackPrefApplyResult(null, null, false, false);
             } else {
                 player.syncTracks();
                 // The tracks are read back from the player rather than taken from the callback
@@ -1278,14 +1278,14 @@ public final class PlayerEventListener implements PlayerListener {
                     activityManager.selectTextTrack(-1);
                 }
 
-                selectionOutcome = new TrackSelectionResult(topAudioFormat, topSubtitleFormat, containsLocalAudio, containsSubtitles);
+                selectionOutcome = new TrackPrefApplyResult(topAudioFormat, topSubtitleFormat, containsLocalAudio, containsSubtitles);
             }
 
             // A preference is marked applied only once tracks of that type have appeared, so a
             // later track change can still apply it.
             if (!activity.addOptionView && selectionOutcome.hadAudioTracks) {
                 activity.addOptionView = true;
-                FirstValue chosenAudio = selectionOutcome.pickedAudio;
+                Format2 chosenAudio = selectionOutcome.pickedAudio;
                 if (chosenAudio != null) {
                     String lang = TrackLabels.normalizeLanguageCode(chosenAudio.language);
                     if (lang != null) {
@@ -1296,7 +1296,7 @@ public final class PlayerEventListener implements PlayerListener {
 
             if (!activity.allowRetry && selectionOutcome.hadTextTracks) {
                 activity.allowRetry = true;
-                FirstValue chosenText = selectionOutcome.pickedSubtitle;
+                Format2 chosenText = selectionOutcome.pickedSubtitle;
                 if (chosenText != null) {
                     String lang = TrackLabels.normalizeLanguageCode(chosenText.language);
                     if (lang != null) {

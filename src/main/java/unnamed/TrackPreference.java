@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -7,6 +8,7 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TrackPreference {
@@ -76,6 +78,27 @@ public final class TrackPreference {
             return jSONObject2;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        }
+    }
+
+    /** The preference as toJson wrote it; null for no or unreadable JSON. */
+    public static TrackPreference fromJson(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            JSONArray tokens = object.optJSONArray("titleTokens");
+            List<String> titleTokens = new ArrayList<>();
+            for (int i = 0; tokens != null && i < tokens.length(); i++) {
+                titleTokens.add(tokens.optString(i));
+            }
+            return new TrackPreference(object.has("language") ? object.optString("language") : null,
+                    object.has("title") ? object.optString("title") : null, titleTokens,
+                    object.has("channelCount") ? Integer.valueOf(object.optInt("channelCount")) : null,
+                    object.has("codec") ? object.optString("codec") : null, object.optBoolean("disabled"), object.optBoolean("forced"));
+        } catch (JSONException e) {
+            return null;
         }
     }
 

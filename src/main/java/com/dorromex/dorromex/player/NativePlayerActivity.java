@@ -118,6 +118,7 @@ import unnamed.PlayerSeekBarListener;
 import unnamed.PlayerSettings;
 import unnamed.PlayerStateHolder;
 import unnamed.PlayerTouchListener;
+import unnamed.PlayerTouchListener2;
 import unnamed.RecordingPlayerController;
 import unnamed.SkipSegment;
 import unnamed.SkipSegments;
@@ -363,6 +364,10 @@ public class NativePlayerActivity extends ComponentActivity {
     public RecordingPlayerController recordingController;
     /** Ends a series of double taps 600 ms after its last tap (PlayerActionRunnable 29). */
     public final PlayerActionRunnable overlayHider = new PlayerActionRunnable(this, 29);
+    /** Hides the arrow-seek feedback a second after the last arrow seek (PlayerActionRunnable 28). */
+    public final PlayerActionRunnable arrowSeekHider = new PlayerActionRunnable(this, 28);
+    /** The mini player is minimized (its Back or the start call); the session's restore brings it back. */
+    public boolean minimized;
     /** The intro, recap or outro segment that plays now; the skip control shows while it is set. */
     public SkipSegment activeSkipSegment;
     public TextView skipButton;
@@ -395,6 +400,24 @@ public class NativePlayerActivity extends ComponentActivity {
         this.lastIndex = this.currentIndex;
         this.channelPlaylist = parsePlaylist(intent.getStringExtra("channelsJson"), this.currentIndex);
         this.audioTracks = parseQualityVariants(intent.getStringExtra("qualityVariantsJson"));
+        // Track preferences of the start call (as TrackPreference.toJson writes them, else the audio language alone);
+        // PlayerEventListener applies them when tracks appear, AudioTrackChangeListener stores under the scope.
+        this.sessionKey = intent.getStringExtra("trackPrefScope");
+        this.audioStreams = TrackPreference.fromJson(intent.getStringExtra("preferredAudioPref"));
+        if (audioStreams == null && intent.getStringExtra("preferredAudioLang") != null) {
+            this.audioStreams = new TrackPreference(LanguageUtils.normalizeLanguageCode(intent.getStringExtra("preferredAudioLang")),
+                    null, Collections.emptyList(), null, null, false, false);
+        }
+        this.subtitlePref = TrackPreference.fromJson(intent.getStringExtra("preferredSubtitlePref"));
+        this.streamHeaders = parseHeaders(intent.getStringExtra("streamHeadersJson"));
+        if (intent.getBooleanExtra("isReplay", false)) {
+            // A replay plays inside its programme: the timeshift window from its start to start + duration.
+            this.isTimeshifting = true;
+            this.catchupStart = intent.getLongExtra("replayStartEpochSeconds", 0L) * 1000L;
+            this.catchupEnd = catchupStart + expectedDurationMs;
+            this.basePositionMs = catchupStart;
+        }
+        upcomingQueue.addAll(parseEpisodes(intent.getStringExtra("episodeQueueJson")));
         buildViews(intent.getStringExtra("title"));
         // Back answers the session with the position (DialogCallback 17); an open zapping overlay closes first.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -514,12 +537,20 @@ public class NativePlayerActivity extends ComponentActivity {
         playerManager.configure(settings, valueOr(intent.getStringExtra("tunnelingMode"), "auto"), passthroughMode,
                 intent.getBooleanExtra("forceFrameRateMatching", false));
         playerManager.attachVideoSurface();
+        // Without a subtitle preference the start call's language picks the text track ("no" is off).
+        if (subtitlePref == null && intent.getStringExtra("preferredSubtitleLang") != null) {
+            playerManager.setSubtitleLanguage(intent.getStringExtra("preferredSubtitleLang"));
+        }
         // Contexts tell their device id from Android 14 on.
         if (android.os.Build.VERSION.SDK_INT >= 34) {
             this.deviceIdRegistration = new DeviceIdListenerRegistration(playerManager.player, this);
         }
         startCurrent(currentPositionMs);
         loadSkipSegments();
+        // A mini player asked to start minimized goes back at once, as its Back does (MiniPlayerCallback).
+        if (intent.getBooleanExtra("startMinimized", false) && intent.getBooleanExtra("inAppMiniPlayer", false)) {
+            minimize();
+        }
         if (channelPlaylist != null) {
             new PlayerActionRunnable(this, 3).run();
         }
@@ -623,13 +654,22 @@ public class NativePlayerActivity extends ComponentActivity {
         liveButton.setVisibility(View.GONE);
         TextView nextEpisode = whiteText(getString(R.string.player_next_episode), 14);
         nextEpisode.setOnClickListener(new PlayerControlClickListener(this, 15));
-        nextEpisode.setVisibility(View.GONE);
-        this.overlayContainer2 = nextEpisode;
+        nextEpisode.setFocusable(true);
+        // The next-episode overlay: the countdown (PlayerTickTask2 5) and the button; a touch on it shows the button.
+        LinearLayout nextEpisodeOverlay = new LinearLayout(this);
+        nextEpisodeOverlay.setGravity(Gravity.CENTER_VERTICAL);
+        nextEpisodeOverlay.setBackgroundColor(0xCC000000);
+        nextEpisodeOverlay.setVisibility(View.GONE);
+        nextEpisodeOverlay.setOnTouchListener(new PlayerTouchListener2(this));
+        this.errorText = whiteText("", 14);
+        nextEpisodeOverlay.addView(errorText);
+        nextEpisodeOverlay.addView(nextEpisode);
+        this.overlayContainer2 = nextEpisodeOverlay;
+        root.addView(nextEpisodeOverlay, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         this.skipButton = whiteText(getString(R.string.player_skip), 14);
         skipButton.setOnClickListener(new PlayerControlClickListener(this, 8));
         skipButton.setVisibility(View.GONE);
         left.addView(liveButton);
-        left.addView(nextEpisode);
         left.addView(skipButton);
         bottom.addView(left);
         this.durationText = whiteText("0:00", 14);
@@ -670,6 +710,10 @@ public class NativePlayerActivity extends ComponentActivity {
         errorContainer.setVisibility(View.GONE);
         root.addView(loadingOverlay, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.END));
         root.addView(errorContainer, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.START));
+
+        this.arrowSeekOverlay = whiteText("", 24);
+        arrowSeekOverlay.setVisibility(View.GONE);
+        root.addView(arrowSeekOverlay, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 
         this.bufferingIndicator = new ProgressBar(this);
         bufferingIndicator.setVisibility(View.GONE);
@@ -736,6 +780,37 @@ public class NativePlayerActivity extends ComponentActivity {
         return variants;
     }
 
+    /** The stream's HTTP headers as a JSON object of names to values (a channel's streamHeaders shape); none when absent. */
+    public static Map parseHeaders(String json) {
+        Map headers = new HashMap();
+        try {
+            JSONObject given = json == null ? new JSONObject() : new JSONObject(json);
+            for (Iterator keys = given.keys(); keys.hasNext(); ) {
+                String name = (String) keys.next();
+                headers.put(name, given.optString(name));
+            }
+        } catch (JSONException e) {
+            Log.w("NativePlayerActivity", "Invalid streamHeadersJson", e);
+        }
+        return headers;
+    }
+
+    /** The episodes of a JSON array (the start call's episode queue). */
+    public static List parseEpisodes(String json) {
+        List episodes = new ArrayList();
+        try {
+            JSONArray array = new JSONArray(valueOr(json, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                if (array.optJSONObject(i) != null) {
+                    episodes.add(array.optJSONObject(i));
+                }
+            }
+        } catch (JSONException e) {
+            Log.w("NativePlayerActivity", "Invalid episodeQueueJson", e);
+        }
+        return episodes;
+    }
+
     // ---- result ----
 
     /** Answers the session channel and closes. Null arguments stand for their defaults. */
@@ -751,6 +826,22 @@ public class NativePlayerActivity extends ComponentActivity {
         }
         data.putExtra("selectedAudioLang", activity.currentTitle);
         data.putExtra("selectedSubtitleLang", activity.selectedSubtitleLang);
+        if (activity.subtitlePref != null) {
+            data.putExtra("selectedSubtitlePref", activity.subtitlePref.toJson());
+        }
+        data.putExtra("nextEpisode", activity.nextEpisodeRequested);
+        if (activity.catalogueSearchTitle != null) {
+            data.putExtra("catalogueSearchTitle", activity.catalogueSearchTitle);
+        }
+        // Episodes that played here after the first: the one playing now, those chained and those visited.
+        if (activity.currentEpisode != null) {
+            data.putExtra("selectedEpisodeKey", activity.currentEpisode.optString("key"));
+            data.putExtra("currentEpisodeJson", activity.currentEpisode.toString());
+            data.putExtra("chainedEpisodesJson", activity.chainedEpisodes.toString());
+        }
+        if (!activity.audioTracksJson.isEmpty()) {
+            data.putExtra("visitedEpisodesJson", new JSONArray(activity.audioTracksJson).toString());
+        }
         if (Boolean.TRUE.equals(fallbackToMpv)) {
             data.putExtra("fallbackToMpv", true);
             data.putExtra("fallbackUrl", activity.currentUrl);
@@ -817,6 +908,14 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void restartPlayback() {
+        // A live add-on's stream is asked for anew (LiveAddonReceiver); LIVE_ADDON_RESOLVED with this request's id plays it.
+        if (getIntent().getStringExtra("liveAddonInstallationId") != null) {
+            this.requestCounter++;
+            sendBroadcast(new Intent("com.dorromex.dorromex.player.RESOLVE_LIVE_ADDON").setPackage(getPackageName())
+                    .putExtra("sessionId", getIntent().getStringExtra("sessionId")).putExtra("sourceId", getSourceId())
+                    .putExtra("channelId", currentChannelId).putExtra("requestId", requestCounter));
+            return;
+        }
         removePendingOverlay();
         playerManager.clearPlaylist();
         startCurrent(isLive ? 0L : currentPositionMs);
@@ -867,8 +966,9 @@ public class NativePlayerActivity extends ComponentActivity {
         identity.putExtra("sessionId", getIntent().getStringExtra("sessionId"));
         identity.putExtra("isLive", isLive);
         identity.putExtra("channelId", channelId);
-        identity.putExtra("sourceId", getSourceId());
+        identity.putExtra("sourceId", valueOr(getIntent().getStringExtra("livePresentationSourceId"), getSourceId()));
         identity.putExtra("liveGroupKey", groupKey);
+        identity.putExtra("liveAddonInstallationId", getIntent().getStringExtra("liveAddonInstallationId"));
         identity.putExtra("playingConfirmed", Boolean.TRUE.equals(playingConfirmed));
         sendBroadcast(identity);
     }
@@ -996,7 +1096,22 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /** The session's "restore" command: the player comes back to the front. */
     public final void restorePlayer() {
-        startActivity(new Intent(this, NativePlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        startActivity(new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        this.minimized = false;
+        sendPresentation("fullScreen");
+    }
+
+    /** The mini player goes back behind the app, which is told so; playback goes on. */
+    public final void minimize() {
+        this.minimized = true;
+        sendPresentation("minimized");
+        moveTaskToBack(true);
+    }
+
+    /** Tells the session whether the player is minimized or full screen (SESSION_STATE). */
+    public final void sendPresentation(String presentation) {
+        sendBroadcast(new Intent("com.dorromex.dorromex.player.SESSION_STATE").setPackage(getPackageName())
+                .putExtra("sessionId", getIntent().getStringExtra("sessionId")).putExtra("presentation", presentation));
     }
 
     /** The session's "stop" command: the player answers like its close control. */
@@ -1134,6 +1249,11 @@ public class NativePlayerActivity extends ComponentActivity {
         if (hasPlaylist() || isLive) {
             return;
         }
+        // The end cuts a running next-episode countdown short.
+        if (nextEpisodeCountdown != null) {
+            playNextEpisode();
+            return;
+        }
         this.isFinished = true;
         finishWithResult(this, null, null, 7);
     }
@@ -1193,7 +1313,35 @@ public class NativePlayerActivity extends ComponentActivity {
             openZapping();
             return true;
         }
+        // With the controls hidden, left and right seek by the start call's step and show it (PlayerActionRunnable 28 hides it).
+        boolean arrowKey = keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
+        if (arrowKey && !isPositionTracking() && controlsLayout.getVisibility() != View.VISIBLE
+                && zappingOverlay.getVisibility() != View.VISIBLE) {
+            int seconds = getIntent().getIntExtra("arrowSeekSeconds", 10);
+            boolean forward = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
+            seekRelative((forward ? 1000L : -1000L) * seconds);
+            ((TextView) arrowSeekOverlay).setText(getString(forward ? R.string.seek_forward_seconds : R.string.seek_rewind_seconds, seconds));
+            arrowSeekOverlay.setVisibility(View.VISIBLE);
+            mainHandler.removeCallbacks(arrowSeekHider);
+            mainHandler.postDelayed(arrowSeekHider, 1000L);
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** While minimized, the navigation keys that reach the player go to MainActivity (MINI_NAVIGATION). */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int code = event.getKeyCode();
+        boolean navigation = (code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_CENTER) || code == KeyEvent.KEYCODE_TAB
+                || code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_MENU || code == KeyEvent.KEYCODE_SEARCH
+                || code == KeyEvent.KEYCODE_NUMPAD_ENTER || code == KeyEvent.KEYCODE_PAGE_UP || code == KeyEvent.KEYCODE_PAGE_DOWN;
+        if (minimized && navigation) {
+            sendBroadcast(new Intent("com.dorromex.dorromex.player.MINI_NAVIGATION").setPackage(getPackageName())
+                    .putExtra("sessionId", getIntent().getStringExtra("sessionId")).putExtra("keyEvent", event));
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /** Opens the zapping overlay; the category's channels are read once (isEpgExpanded while they load). */
@@ -1326,6 +1474,10 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void seekRelative(long deltaMs) {
+        if (isTimeshifting && catchupEnd > catchupStart && catchupTemplate() != null) {
+            seekWithinRange(basePositionMs - catchupStart + currentPositionMs + deltaMs, catchupStart, catchupEnd);
+            return;
+        }
         seekTo(durationMs > 0 ? Math.min(currentPositionMs + deltaMs, durationMs) : currentPositionMs + deltaMs);
     }
 
@@ -1443,8 +1595,9 @@ public class NativePlayerActivity extends ComponentActivity {
         ZappingProgram program = currentProgram != null && currentProgram.startMs == startMs && currentProgram.endMs == endMs
                 ? currentProgram : new ZappingProgram("", "", null, null, null, startMs, endMs, null);
         ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
-        String url = buildCatchupUrl(channel != null ? channel.catchupUrlTemplate : getIntent().getStringExtra("catchupUrlTemplate"),
-                program, offsetMs);
+        // The channel's catch-up correction moves the start that the URL asks for.
+        long correctionMs = 1000L * (channel != null ? channel.catchupCorrectionSeconds : getIntent().getIntExtra("catchupCorrectionSeconds", 0));
+        String url = buildCatchupUrl(catchupTemplate(), program, offsetMs + correctionMs);
         if (url != null) {
             if (timeshiftLiveUrl == null) {
                 this.timeshiftLiveUrl = currentUrl;
@@ -1460,6 +1613,12 @@ public class NativePlayerActivity extends ComponentActivity {
         liveButton.setVisibility(View.VISIBLE);
         updateSeekBarProgress();
         updateProgressViews();
+    }
+
+    /** The catch-up URL template of the channel that plays, else of the start call. */
+    public final String catchupTemplate() {
+        ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        return channel != null ? channel.catchupUrlTemplate : getIntent().getStringExtra("catchupUrlTemplate");
     }
 
     /** Only a channel with an archive can be played inside its programme. */
@@ -1560,7 +1719,9 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void updateSeekBar() {
-        if (durationMs > 0) {
+        if (isTimeshifting && catchupEnd > catchupStart) {
+            seekBar.setProgress((int) ((basePositionMs + currentPositionMs - catchupStart) * 1000L / (catchupEnd - catchupStart)));
+        } else if (durationMs > 0) {
             seekBar.setProgress((int) (currentPositionMs * 1000L / durationMs));
         }
     }
@@ -1573,6 +1734,7 @@ public class NativePlayerActivity extends ComponentActivity {
     public final void updatePositionViews() {
         positionText.setText(formatTime(currentPositionMs));
         updateSkipSegment();
+        checkNextEpisodeTrigger();
     }
 
     public final void updateDurationViews() {
@@ -1609,10 +1771,22 @@ public class NativePlayerActivity extends ComponentActivity {
 
     public final unnamed.EntryDeque upcomingQueue = new unnamed.EntryDeque();
     public unnamed.CatalogLookup catalogLookup;
+    /** The episode that plays after the first, and every episode played here after it, in order. */
+    public JSONObject currentEpisode;
+    public final JSONArray chainedEpisodes = new JSONArray();
+    /** The running next-episode countdown; null until the trigger point of the episode that plays. */
+    public PlayerTickTask2 nextEpisodeCountdown;
+    public static final int NEXT_EPISODE_COUNTDOWN_SECONDS = 10;
+    /** Set when the player closes for the Dart side to play the next episode. */
+    public boolean nextEpisodeRequested;
+    /** The title that the catalogue search closes the player with. */
+    public String catalogueSearchTitle;
 
     public final void prepareSourceSwitch() {
         removePendingOverlay();
-        audioTracksJson.add(valueOr(getIntent().getStringExtra("episodeId"), ""));
+        if (getIntent().getStringExtra("episodeId") != null) {
+            audioTracksJson.add(getIntent().getStringExtra("episodeId"));
+        }
     }
 
     public final boolean canPlayEntry(JSONObject episode) {
@@ -1620,6 +1794,8 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void playEntry(JSONObject episode, boolean keepPosition) {
+        this.currentEpisode = episode;
+        chainedEpisodes.put(episode);
         getIntent().putExtra("episodeId", episode.optString("key"));
         if (titleText != null) {
             titleText.setText(episode.optString("title"));
@@ -1853,17 +2029,30 @@ public class NativePlayerActivity extends ComponentActivity {
             labels.add(getString(R.string.recording_player_title));
             actions.add(-2);
         }
+        String catalogueSearchLabel = getIntent().getStringExtra("catalogueSearchLabel");
+        if (catalogueSearchLabel != null) {
+            labels.add(catalogueSearchLabel);
+            actions.add(-3);
+        }
         AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog_Alert)
                 .setTitle(R.string.player_options)
                 .setItems((CharSequence[]) labels.toArray(new CharSequence[0]), (d, which) -> {
                     if ((Integer) actions.get(which) == -2) {
                         recordingController.requestRecording();
+                    } else if ((Integer) actions.get(which) == -3) {
+                        searchCatalogue();
                     } else {
                         new DialogCallback(this, (Integer) actions.get(which)).invoke();
                     }
                 })
                 .show();
         showDialog(dialog, () -> null);
+    }
+
+    /** The catalogue search: the player closes with the title of what plays, which MainActivity routes to the catalogue. */
+    public final void searchCatalogue() {
+        this.catalogueSearchTitle = currentProgram != null ? currentProgram.title : titleText.getText().toString();
+        finishWithResult(this, null, null, 7);
     }
 
     /** Runs the action only for a Pro user. */
@@ -1917,8 +2106,48 @@ public class NativePlayerActivity extends ComponentActivity {
         }
     }
 
-    /** Plays the catalog episode after the current one (by season, then episode number). */
+    /**
+     * At the start call's trigger percent (else near the end) of an episode with a next one, the next-episode button
+     * shows and its countdown runs (PlayerTickTask2 5), once per episode.
+     */
+    public final void checkNextEpisodeTrigger() {
+        int percent = getIntent().getIntExtra("nextEpisodeTriggerPercent", 0);
+        boolean due = percent > 0 ? durationMs > 0 && currentPositionMs * 100L >= durationMs * percent : isNearEnd();
+        boolean hasNext = getIntent().getBooleanExtra("hasNextEpisode", false) || !upcomingQueue.isEmpty();
+        if (!hasNext || !due || nextEpisodeCountdown != null || hasPlaybackError || overlayContainer2 == null) {
+            return;
+        }
+        this.nextEpisodeCountdown = new PlayerTickTask2(this, 5);
+        this.retryCount4 = NEXT_EPISODE_COUNTDOWN_SECONDS + 1;
+        showNextEpisodeButton();
+        overlayContainer2.requestFocus();
+        nextEpisodeCountdown.run();
+    }
+
+    /**
+     * Plays the next episode: the next of the queue, else the catalog's after the current one (by season, then episode
+     * number); without one the player closes with nextEpisode for the Dart side to go on.
+     */
     public final void playNextEpisode() {
+        if (nextEpisodeCountdown != null) {
+            mainHandler.removeCallbacks(nextEpisodeCountdown);
+        }
+        JSONObject next = upcomingQueue.pollFirst();
+        if (next == null) {
+            next = nextCatalogEpisode();
+        }
+        if (next == null || !canPlayEntry(next)) {
+            this.nextEpisodeRequested = true;
+            finishWithResult(this, null, null, 7);
+            return;
+        }
+        prepareSourceSwitch();
+        playEntry(next, false);
+        this.nextEpisodeCountdown = null;
+        overlayContainer2.setVisibility(View.GONE);
+    }
+
+    private JSONObject nextCatalogEpisode() {
         String currentKey = valueOr(getIntent().getStringExtra("episodeId"), "");
         JSONObject current = null;
         JSONObject next = null;
@@ -1929,7 +2158,7 @@ public class NativePlayerActivity extends ComponentActivity {
             }
         }
         if (current == null) {
-            return;
+            return null;
         }
         long currentOrder = current.optInt("season") * 100000L + current.optInt("episode");
         for (Object item : bookmarks) {
@@ -1939,19 +2168,7 @@ public class NativePlayerActivity extends ComponentActivity {
                 next = episode;
             }
         }
-        if (next == null || next.optString("streamUrl").isEmpty()) {
-            return;
-        }
-        audioTracksJson.add(current.optString("key"));
-        getIntent().putExtra("episodeId", next.optString("key"));
-        if (titleText != null) {
-            titleText.setText(next.optString("title"));
-        }
-        loadUrl(next.optString("streamUrl"));
-        this.currentPositionMs = 0L;
-        playerManager.clearPlaylist();
-        startCurrent(0L);
-        showNextEpisodeButton();
+        return next;
     }
 
     /** Hands playback to the cast receiver when a cast session waits for its media. */
