@@ -12,7 +12,8 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UrlHeaders {
-    public static final RegexTokenizer emptyUrlParser = new RegexTokenizer("");
+    // A header name is an HTTP token (RFC 9110); an empty pattern let no header through.
+    public static final RegexTokenizer emptyUrlParser = new RegexTokenizer("[!#$%&'*+.^_`|~0-9A-Za-z-]+");
     public static final Set restrictedHeaders = SetUtils.setOf(new String[]{"host", "connection", "content-length", "transfer-encoding"});
 
     // Same origin keeps every header; otherwise only User-Agent, Referer and Origin are kept.

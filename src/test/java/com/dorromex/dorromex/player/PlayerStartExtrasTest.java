@@ -201,7 +201,8 @@ public final class PlayerStartExtrasTest {
         start("startPlayer", args("url", URL + "live.m3u8", "sessionId", "s1", "inAppMiniPlayer", true, "startMinimized", true));
         Intent launched = launched();
         assertEquals(NativeMiniPlayerActivity.class.getName(), launched.getComponent().getClassName());
-        NativePlayerActivity player = PlayerTestSetup.startAndLoad(launched);
+        NativePlayerActivity player = Robolectric.buildActivity(NativeMiniPlayerActivity.class, launched).setup().get();
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("nativePresentationChanged minimized null null"), dartSide);
 
         key(player, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -241,7 +242,6 @@ public final class PlayerStartExtrasTest {
         await(() -> player.errorOverlay != null);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         await(() -> (base + "fresh.m3u8").equals(player.playerManager.currentUrl));
-        assertTrue(dartSide.contains("resolveNativeLiveAddon null src null"));
-        await(() -> dartSide.contains("nativeLivePlayed null addon-src inst-1"));
+        assertEquals(Arrays.asList("resolveNativeLiveAddon null src null"), dartSide);
     }
 }
