@@ -111,7 +111,6 @@ public final class ExoPlayerManager {
     public boolean videoUnsupported;
     public int errorCount;
     public boolean lowLatencyMode;
-    public final PendingResumeState resumeState = new PendingResumeState();
     public int frameRateTicks;
     public long lastFrameSampleTime;
     public long lastFrameCount;

@@ -37,7 +37,7 @@ public final class PlayerEventListener implements PlayerListener {
         if (isPlaying) {
             ExoPlaybackEngine engine = manager.player;
             if (engine != null && engine.isReady()) {
-                PendingResumeState pendingResumeState = manager.resumeState;
+                Record pendingResumeState = manager.sourceStateRecord;
                 if (!pendingResumeState.enabled) {
                     ExoPlaybackEngine engine1 = manager.player;
                     PlaybackItem currentItem;
@@ -66,7 +66,7 @@ public final class PlayerEventListener implements PlayerListener {
                     w21.Q("manager");
                     throw null;
                 }
-                if (playerManager.resumeState.enabled) {
+                if (playerManager.sourceStateRecord.enabled) {
                     activity.updateMediaKey();
                 }
             }

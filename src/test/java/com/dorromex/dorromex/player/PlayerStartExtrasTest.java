@@ -234,7 +234,7 @@ public final class PlayerStartExtrasTest {
     }
 
     @Test
-    public void aLiveAddonSessionAsksTheAddonForTheStreamOnRetryAndPlaysItsAnswer() throws Exception {
+    public void aLiveAddonSessionAsksTheAddonForTheStreamOnRetryPlaysItsAnswerAndNamesTheAddon() throws Exception {
         serve();
         start("startPlayer", args("url", base + "gone.m3u8", "isLive", true, "sessionId", "s1", "sourceId", "src", "channelId", "c1",
                 "liveAddonInstallationId", "inst-1", "livePresentationSourceId", "addon-src"));
@@ -242,6 +242,8 @@ public final class PlayerStartExtrasTest {
         await(() -> player.errorOverlay != null);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         await(() -> (base + "fresh.m3u8").equals(player.playerManager.currentUrl));
-        assertEquals(Arrays.asList("resolveNativeLiveAddon null src null"), dartSide);
+        // Once the add-on's stream plays, the identity names the add-on and the presentation source.
+        await(() -> dartSide.contains("nativeLivePlayed null addon-src inst-1"));
+        assertEquals("resolveNativeLiveAddon null src null", dartSide.get(0));
     }
 }
