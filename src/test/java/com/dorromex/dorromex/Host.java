@@ -237,6 +237,12 @@ public final class Host {
             text.append(", player ").append(PLAYER_STATES[engine.playbackState()]).append(engine.isPlaying() ? " playing" : " paused")
                     .append(" at ").append(engine.getCurrentPosition() / 1000.0).append(" s, title \"")
                     .append(title != null ? title.getText() : player.currentTitle).append('"');
+            // What the player shows over the picture: an error, or the next episode's countdown.
+            for (View shown : new View[]{player.errorOverlay, player.errorText}) {
+                if (shown instanceof TextView && shown.isShown() && ((TextView) shown).getText().length() > 0) {
+                    text.append(", shows \"").append(((TextView) shown).getText()).append('"');
+                }
+            }
         }
         return text.append(changes()).toString();
     }
