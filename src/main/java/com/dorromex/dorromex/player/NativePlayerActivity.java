@@ -1304,7 +1304,7 @@ public class NativePlayerActivity extends ComponentActivity {
     }
 
     public final void handlePlaybackError(String reason, boolean fatal) {
-        Log.w("NativePlayerActivity", "Playback error: " + reason);
+        unnamed.AppLog.log("warning", "NativePlayerActivity", "Playback error: " + reason);
         if (shouldFallbackToMpv()) {
             fallbackToMpv(false);
             return;
