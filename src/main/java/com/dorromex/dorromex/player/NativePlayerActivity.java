@@ -507,7 +507,7 @@ public class NativePlayerActivity extends ComponentActivity {
      * account address from the Xtream credentials; without Pro the entitlement has ended.
      */
     public final JSONObject recordingJob() {
-        ChannelEntry channel = currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        ChannelEntry channel = playingChannel();
         String sourceId = channel != null ? channel.sourceId : getSourceId();
         if (currentUrl == null || sourceId == null) {
             return null;
@@ -1000,7 +1000,7 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /** The source of what plays: the playing channel's on a channel list, else the one the start call names. */
     public final String getSourceId() {
-        ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        ChannelEntry channel = playingChannel();
         return channel != null && channel.sourceId != null ? channel.sourceId : getIntent().getStringExtra("sourceId");
     }
 
@@ -1426,7 +1426,7 @@ public class NativePlayerActivity extends ComponentActivity {
             titleText.setText(channelLabelOverride);
         }
         long now = System.currentTimeMillis();
-        ChannelEntry channel = currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        ChannelEntry channel = playingChannel();
         if (channel == null || channel.tvgId == null || (!force && currentProgram != null && now < currentProgram.endMs)) {
             return;
         }
@@ -1549,7 +1549,7 @@ public class NativePlayerActivity extends ComponentActivity {
         guide.showing = true;
         guide.handler.removeCallbacksAndMessages(null);
         guide.handler.post(new unnamed.MultiTaskRunnable(16, guide));
-        ChannelEntry playing = currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        ChannelEntry playing = playingChannel();
         Function1 show = new unnamed.StartUrlHandler(this, guide, currentChannelId, playing != null ? playing.groupKey : null);
         loadCategoryChannels(show, error -> show.invoke(intentChannels));
     }
@@ -1785,7 +1785,7 @@ public class NativePlayerActivity extends ComponentActivity {
     public final void seekWithinRange(long offsetMs, long startMs, long endMs) {
         ZappingProgram program = currentProgram != null && currentProgram.startMs == startMs && currentProgram.endMs == endMs
                 ? currentProgram : new ZappingProgram("", "", null, null, null, startMs, endMs, null);
-        ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        ChannelEntry channel = playingChannel();
         // The channel's catch-up correction moves the start that the URL asks for.
         long correctionMs = 1000L * (channel != null ? channel.catchupCorrectionSeconds : getIntent().getIntExtra("catchupCorrectionSeconds", 0));
         String url = buildCatchupUrl(catchupTemplate(), program, offsetMs + correctionMs);
@@ -1806,9 +1806,14 @@ public class NativePlayerActivity extends ComponentActivity {
         updateProgressViews();
     }
 
+    /** The channel of the list that plays; null without a channel list. */
+    public final ChannelEntry playingChannel() {
+        return currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+    }
+
     /** The catch-up URL template of the channel that plays, else of the start call. */
     public final String catchupTemplate() {
-        ChannelEntry channel = currentIndex >= 0 && currentIndex < channelList.size() ? (ChannelEntry) channelList.get(currentIndex) : null;
+        ChannelEntry channel = playingChannel();
         return channel != null ? channel.catchupUrlTemplate : getIntent().getStringExtra("catchupUrlTemplate");
     }
 
