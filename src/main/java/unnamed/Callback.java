@@ -492,8 +492,8 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
             Serializable serializable = (Serializable) value;
             handler.post(new TaskRunnable(methodCall, resultWrapper, serializable, callback, 10));
         }
-        catch (PluginException ex) {
-            // A PluginException gets its own reply. Any other exception, including JSON and cast
+        catch (RecordingConflictException ex) {
+            // A recording conflict gets its own reply. Any other exception, including JSON and cast
             // failures, gets the generic one.
             callback.mainHandler.post(new ActionTask(resultWrapper, 22, ex));
         }

@@ -19,6 +19,7 @@ public final class DartSide {
     public static final class Reply implements MethodChannelResult2 {
         public Object value;
         public String errorCode;
+        public Object errorDetails;
         public boolean notImplemented;
         public boolean answered;
 
@@ -31,6 +32,7 @@ public final class DartSide {
         @Override
         public void error(String errorCode, String errorMessage, Object errorDetails) {
             this.errorCode = errorCode;
+            this.errorDetails = errorDetails;
             this.answered = true;
         }
 

@@ -86,6 +86,20 @@ public final class HostedJobsTest {
     }
 
     @Test
+    public void anOverlappingSaveAnswersConflictWithTheOverlapsAndIsNotStored() throws Exception {
+        long now = System.currentTimeMillis();
+        Map first = args("id", "j1", "profileId", "p1", "sourceId", "ch-1", "streamUrl", "http://127.0.0.1:9/live.m3u8",
+                "startMs", now + 300000, "endMs", now + 600000);
+        Map second = args("id", "j2", "profileId", "p1", "sourceId", "ch-2", "streamUrl", "http://127.0.0.1:9/live.m3u8",
+                "startMs", now + 300000, "endMs", now + 600000);
+        DartSide.call(host.main(), RECORDINGS, "save", args("job", first));
+        Reply conflict = DartSide.call(host.main(), RECORDINGS, "save", args("job", second));
+        assertEquals("conflict", conflict.errorCode);
+        assertEquals("j1", ((Map) ((List) conflict.errorDetails).get(0)).get("id"));
+        assertEquals(1, ((List) DartSide.call(host.main(), RECORDINGS, "list", null).value).size());
+    }
+
+    @Test
     public void suspendCancelsTheSourcesUnfinishedRecordingsAndDropsTheirStream() throws Exception {
         long now = System.currentTimeMillis();
         Map job = args("id", "j2", "profileId", "p1", "sourceId", "ch-1", "streamUrl", "http://127.0.0.1:9/live.m3u8",
