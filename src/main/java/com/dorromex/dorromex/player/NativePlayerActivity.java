@@ -849,7 +849,7 @@ public class NativePlayerActivity extends ComponentActivity {
         holder.setOrientation(LinearLayout.VERTICAL);
         holder.setGravity(Gravity.CENTER_HORIZONTAL);
         holder.addView(icon, new LinearLayout.LayoutParams(dp(sizeDp), dp(sizeDp)));
-        holder.addView(whiteText(getString(wordRes), 12));
+        holder.addView(whiteText(getString(wordRes), 12), new LinearLayout.LayoutParams(-2, -2));
         holder.setOnClickListener(v -> icon.performClick());
         holder.setFocusable(false);
         return holder;
