@@ -25,6 +25,8 @@ public final class PlayerContext implements ChannelMessenger, StrongMemoryCache 
     public Throwable failure;
     public final Map<String, MethodCallHandler> handlers = new HashMap<>();
     public final Map<String, MethodCallHandler> dartHandlers = new HashMap<>();
+    /** Set by the start command: told of each message sent to the Dart side (channel, call) before it is delivered. */
+    public static java.util.function.BiConsumer<String, MethodCall> sentToDart;
 
     public PlayerContext(int kind) {
         this(kind, null);
@@ -59,6 +61,9 @@ public final class PlayerContext implements ChannelMessenger, StrongMemoryCache 
 
     @Override
     public final void send(String channel, MethodCall call, MethodChannelResult2 reply) {
+        if (sentToDart != null) {
+            sentToDart.accept(channel, call);
+        }
         MethodCallHandler handler;
         synchronized (this.dartHandlers) {
             handler = this.dartHandlers.get(channel);

@@ -29,9 +29,10 @@ import unnamed.Registry;
  * stand-in; -Ddorromex.intent=URI or action starts it with that intent), and Host plays the
  * device's part. It then speaks for the Dart side: each call in -Ddorromex.calls ("channel method
  * [json arguments]", separated by ";") goes to the handler registered on that channel, and the
- * reply is printed. The steps "key NAME", "click ID, TEXT or WORD" and "wait SECONDS" between the
- * calls act on the activity or dialog in front, which is printed after each with the notifications
- * posted or changed.
+ * reply is printed, as is each message that the app sends to the Dart side. The steps "key NAME",
+ * "click ID, TEXT or WORD" and "wait SECONDS" between the calls act on the activity or dialog in
+ * front, and "link URI" opens a link (or action) in the running MainActivity; the activity in front
+ * is printed after each, with the notifications posted or changed.
  * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Ddorromex.calls="dorromex/system isTV"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,11 @@ public final class AppStart {
     @Test
     public void start() throws JSONException, InterruptedException {
         String link = System.getProperty("dorromex.intent", "");
-        Intent intent = link.isEmpty() ? null : link.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)) : new Intent(link);
+        Intent intent = link.isEmpty() ? null : intentFor(link);
+        // Speaking for the Dart side, which has no handlers: each message sent to it is shown, then
+        // answered notImplemented as before.
+        PlayerContext.sentToDart = (channel, call) -> System.out.println("to Dart: " + channel + " " + call.method
+                + (call.arguments == null ? "" : " " + call.arguments));
         Host host = Host.start(intent);
         MainActivity activity = host.main();
         Application app = activity.getApplication();
@@ -72,7 +77,7 @@ public final class AppStart {
                 @Override
                 public void error(String errorCode, String errorMessage, Object errorDetails) {
                     answered[0] = true;
-                    System.out.println(label + " -> error " + errorCode + ": " + errorMessage);
+                    System.out.println(label + " -> error " + errorCode + ": " + errorMessage + (errorDetails == null ? "" : " " + errorDetails));
                 }
 
                 @Override
@@ -101,7 +106,12 @@ public final class AppStart {
         }
     }
 
-    /** Runs "key NAME", "click ID, TEXT or WORD" or "wait SECONDS"; false for anything else. */
+    /** A VIEW intent with this URI, or for a value without ":" an intent with that action. */
+    private static Intent intentFor(String link) {
+        return link.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)) : new Intent(link);
+    }
+
+    /** Runs "key NAME", "click ID, TEXT or WORD", "wait SECONDS" or "link URI"; false for anything else. */
     private static boolean step(Host host, String name, String argument) throws InterruptedException {
         switch (name) {
             case "key":
@@ -112,6 +122,9 @@ public final class AppStart {
                 return true;
             case "wait":
                 host.waitSeconds(Double.parseDouble(argument));
+                return true;
+            case "link":
+                host.link(intentFor(argument));
                 return true;
             default:
                 return false;

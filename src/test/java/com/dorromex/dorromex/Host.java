@@ -135,6 +135,20 @@ public final class Host {
         }
     }
 
+    /** Hands this intent to the running MainActivity, as the device does with a link opened while the app runs; it comes to the front. */
+    public void link(Intent intent) {
+        int index = indexOf(this.main);
+        if (index == this.activities.size() - 1) {
+            ActivityController<? extends Activity> controller = this.activities.get(index);
+            controller.pause();
+            controller.newIntent(intent);
+            controller.resume();
+        } else {
+            toFront(index, intent);
+        }
+        settle();
+    }
+
     /** Presses and releases the key (KeyEvent's name without KEYCODE_, e.g. DPAD_CENTER, BACK) on the activity in front. */
     public void key(String name) {
         int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name);
