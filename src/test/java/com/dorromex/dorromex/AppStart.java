@@ -1,5 +1,7 @@
 package com.dorromex.dorromex;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +19,7 @@ import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CallbackRegistry;
 import unnamed.MethodChannelResult2;
@@ -26,8 +29,8 @@ import unnamed.Registry;
 /**
  * The README's start command: Robolectric starts the app as Android does (the manifest's
  * Application, then MainActivity through create, start and resume, with the Flutter host
- * stand-in; -Ddorromex.intent=URI or action starts it with that intent), and Host plays the
- * device's part. It then speaks for the Dart side: each call in -Ddorromex.calls ("channel method
+ * stand-in; -Ddorromex.intent=URI or action starts it with that intent, -Ddorromex.tv=true on a
+ * TV), and Host plays the device's part. It then speaks for the Dart side: each call in -Ddorromex.calls ("channel method
  * [json arguments]", separated by ";") goes to the handler registered on that channel, and the
  * reply is printed, as is each message that the app sends to the Dart side. The steps "key NAME",
  * "click ID, TEXT or WORD" and "wait SECONDS" between the calls act on the activity or dialog in
@@ -45,6 +48,11 @@ public final class AppStart {
         // answered notImplemented as before.
         PlayerContext.sentToDart = (channel, call) -> System.out.println("to Dart: " + channel + " " + call.method
                 + (call.arguments == null ? "" : " " + call.arguments));
+        if (Boolean.getBoolean("dorromex.tv")) {
+            // A TV: the leanback feature and no touchscreen.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.software.leanback", true);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.touchscreen", false);
+        }
         Host host = Host.start(intent);
         MainActivity activity = host.main();
         Application app = activity.getApplication();

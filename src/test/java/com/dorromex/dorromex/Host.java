@@ -445,13 +445,23 @@ public final class Host {
         return opened;
     }
 
-    /** The activity in front that finished goes; its result goes back to the one below, which comes to the front. */
+    /**
+     * The activity in front that finished goes; its result goes back to the one below, which comes to the front.
+     * One that finished behind hands its result to MainActivity, which started it (paused for it while in front).
+     */
     private boolean closeFinishedActivity() {
         for (int i = 0; i < this.activities.size() - 1; i++) {
-            if (this.activities.get(i).get().isFinishing()) {
-                System.out.println(this.activities.get(i).get().getClass().getSimpleName() + " finished");
-                this.requestCodes.remove(i);
+            Activity behind = this.activities.get(i).get();
+            if (behind.isFinishing()) {
+                System.out.println(behind.getClass().getSimpleName() + " finished");
+                int requestCode = this.requestCodes.remove(i);
                 this.activities.remove(i).stop().destroy();
+                ActivityController<? extends Activity> main = this.activities.get(indexOf(this.main));
+                if (requestCode >= 0 && main.get() == front()) {
+                    main.pause();
+                    shadowOf(this.main).callOnActivityResult(requestCode, shadowOf(behind).getResultCode(), shadowOf(behind).getResultIntent());
+                    main.resume();
+                }
                 return true;
             }
         }

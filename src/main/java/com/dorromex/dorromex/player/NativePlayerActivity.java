@@ -937,6 +937,8 @@ public class NativePlayerActivity extends ComponentActivity {
             data.putExtra("selectedSubtitlePref", activity.subtitlePref.toJson());
         }
         data.putExtra("nextEpisode", activity.nextEpisodeRequested);
+        // The sleep timer's close alone passes 6 (its one given argument, the rest left to their defaults).
+        data.putExtra("sleepTimerExpired", defaults == 6);
         if (activity.catalogueSearchTitle != null) {
             data.putExtra("catalogueSearchTitle", activity.catalogueSearchTitle);
         }
@@ -1359,6 +1361,12 @@ public class NativePlayerActivity extends ComponentActivity {
 
     public final void checkPlaybackEnded() {
         if (hasPlaylist() || isLive) {
+            return;
+        }
+        // With the sleep timer at "End of content" the end closes the player as the timer does.
+        if (controlsLocked2) {
+            this.isFinished = true;
+            finishWithResult$default(this, null, null, 6);
             return;
         }
         // The end cuts a running next-episode countdown short.
@@ -2337,13 +2345,13 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /**
      * At the start call's trigger percent (else near the end) of an episode with a next one, the next-episode button
-     * shows and its countdown runs (PlayerTickTask2 5), once per episode.
+     * shows and its countdown runs (PlayerTickTask2 5), once per episode; not with the sleep timer at "End of content".
      */
     public final void checkNextEpisodeTrigger() {
         int percent = getIntent().getIntExtra("nextEpisodeTriggerPercent", 0);
         boolean due = percent > 0 ? durationMs > 0 && currentPositionMs * 100L >= durationMs * percent : isNearEnd();
         boolean hasNext = getIntent().getBooleanExtra("hasNextEpisode", false) || !upcomingQueue.isEmpty();
-        if (!hasNext || !due || nextEpisodeCountdown != null || hasPlaybackError || overlayContainer2 == null) {
+        if (!hasNext || !due || nextEpisodeCountdown != null || hasPlaybackError || overlayContainer2 == null || controlsLocked2) {
             return;
         }
         this.nextEpisodeCountdown = new PlayerTickTask2(this, 5);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.dorromex.dorromex.DartSide.Reply;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExoPlaybackEngine;
@@ -98,6 +100,30 @@ public final class NativePlayerActivityTest {
         // The player is gone, so a new start is accepted again.
         send(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/b.m3u8", "skipConcurrencyCheck", true));
         assertEquals(9001, shadowOf(main).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void theSessionStopAndOnATvBackInTheAppCloseTheOpenPlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.touchscreen", false);
+        PlayerContext messenger = startMain();
+        Reply start = send(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/a.m3u8", "sessionId", "s1", "skipConcurrencyCheck", true));
+        Intent launched = shadowOf(main).getNextStartedActivityForResult().intent;
+        NativePlayerActivity player = loadAndSettle(launched);
+        Reply stop = send(messenger, "dorromex/native_player_session", "stop", args("sessionId", "s1"));
+        assertTrue(player.isFinishing());
+        returnResult(launched, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        assertEquals(Arrays.asList("nativePresentationChanged closing", "nativePresentationChanged closed"), dartSide);
+        assertTrue(stop.answered);
+        assertNull(stop.value);
+        assertEquals(Boolean.FALSE, ((Map) start.value).get("completed"));
+
+        // Back pressed in the app while the session's player is open behind it stops that player.
+        send(messenger, "dorromex/exoplayer", "startPlayer", args("url", "http://127.0.0.1:9/b.m3u8", "sessionId", "s2", "skipConcurrencyCheck", true));
+        NativePlayerActivity behind = loadAndSettle(shadowOf(main).getNextStartedActivityForResult().intent);
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(behind.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -169,6 +169,25 @@ public final class PlayerPickersTest {
         assertTrue(player.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
         assertFalse(shadowOf(player).getResultIntent().getBooleanExtra("completed", true));
+        assertTrue(shadowOf(player).getResultIntent().getBooleanExtra("sleepTimerExpired", false));
+    }
+
+    @Test
+    public void endOfContentClosesAtTheEndInsteadOfGoingOnToTheNextEpisode() throws Exception {
+        // 100 s before the end of the hour-long film; the next episode's countdown would start 36 s before it.
+        NativePlayerActivity player = startAndLoad(intent().putExtra("url", serveFilm() + "e1.m3u8").putExtra("hasNextEpisode", true)
+                .putExtra("nextEpisodeTriggerPercent", 99).putExtra("startPositionMs", 3500000L));
+        chooseFromMenu(player, Arrays.asList("Sleep timer", "Lock controls"), "Sleep timer");
+        latestRadios().get(6).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertFalse(player.isFinishing());
+        assertEquals(View.GONE, player.overlayContainer2.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(player.isFinishing());
+        Intent result = shadowOf(player).getResultIntent();
+        assertTrue(result.getBooleanExtra("sleepTimerExpired", false));
+        assertFalse(result.getBooleanExtra("nextEpisode", true));
+        assertTrue(result.getBooleanExtra("reachedEnd", false));
     }
 
     @Test
