@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.CallbackRegistry;
 import unnamed.MethodChannelResult2;
@@ -30,9 +31,10 @@ import unnamed.Registry;
  * The README's start command: Robolectric starts the app as Android does (the manifest's
  * Application, then MainActivity through create, start and resume, with the Flutter host
  * stand-in; -Ddorromex.intent=URI or action starts it with that intent, -Ddorromex.tv=true on a
- * TV), and Host plays the device's part. It then speaks for the Dart side: each call in -Ddorromex.calls ("channel method
- * [json arguments]", separated by ";") goes to the handler registered on that channel, and the
- * reply is printed, as is each message that the app sends to the Dart side. The steps "key NAME",
+ * TV), and Host plays the device's part. It then speaks for the Dart side: each call in
+ * -Ddorromex.calls ("channel method [json arguments]", separated by ";") goes to the handler
+ * registered on that channel, and the reply is printed, as is each message that the app sends to
+ * the Dart side. The steps "key NAME",
  * "click ID, TEXT or WORD" and "wait SECONDS" between the calls act on the activity or dialog in
  * front, and "link URI" opens a link (or action) in the running MainActivity; the activity in front
  * is printed after each, with the notifications posted or changed.
@@ -50,8 +52,9 @@ public final class AppStart {
                 + (call.arguments == null ? "" : " " + call.arguments));
         if (Boolean.getBoolean("dorromex.tv")) {
             // A TV: the leanback feature and no touchscreen.
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.software.leanback", true);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.touchscreen", false);
+            ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            device.setSystemFeature("android.software.leanback", true);
+            device.setSystemFeature("android.hardware.touchscreen", false);
         }
         Host host = Host.start(intent);
         MainActivity activity = host.main();

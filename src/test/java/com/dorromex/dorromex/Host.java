@@ -456,8 +456,8 @@ public final class Host {
                 System.out.println(behind.getClass().getSimpleName() + " finished");
                 int requestCode = this.requestCodes.remove(i);
                 this.activities.remove(i).stop().destroy();
-                ActivityController<? extends Activity> main = this.activities.get(indexOf(this.main));
-                if (requestCode >= 0 && main.get() == front()) {
+                if (requestCode >= 0 && front() == this.main) {
+                    ActivityController<? extends Activity> main = this.activities.get(indexOf(this.main));
                     main.pause();
                     shadowOf(this.main).callOnActivityResult(requestCode, shadowOf(behind).getResultCode(), shadowOf(behind).getResultIntent());
                     main.resume();
