@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.CallbackRegistry;
+import unnamed.DnsOverHttpsResolver;
+import unnamed.DnsProvider;
+import unnamed.DohResolverServer;
 import unnamed.MethodChannelResult2;
 import unnamed.PlayerContext;
 import unnamed.Registry;
@@ -31,7 +35,8 @@ import unnamed.Registry;
  * The README's start command: Robolectric starts the app as Android does (the manifest's
  * Application, then MainActivity through create, start and resume, with the Flutter host
  * stand-in; -Ddorromex.intent=URI or action starts it with that intent, -Ddorromex.tv=true on a
- * TV), and Host plays the device's part. It then speaks for the Dart side: each call in
+ * TV, -Ddorromex.doh=true with the DoH resolvers pointed at the stand-in on this machine,
+ * -Ddorromex.subtitlesApi=URL with the subtitle service at that address), and Host plays the device's part. It then speaks for the Dart side: each call in
  * -Ddorromex.calls ("channel method [json arguments]", separated by ";") goes to the handler
  * registered on that channel, and the reply is printed, as is each message that the app sends to
  * the Dart side. The steps "key NAME",
@@ -43,7 +48,7 @@ import unnamed.Registry;
 @RunWith(RobolectricTestRunner.class)
 public final class AppStart {
     @Test
-    public void start() throws JSONException, InterruptedException {
+    public void start() throws JSONException, InterruptedException, IOException {
         String link = System.getProperty("dorromex.intent", "");
         Intent intent = link.isEmpty() ? null : intentFor(link);
         // Speaking for the Dart side, which has no handlers: each message sent to it is shown, then
@@ -55,6 +60,15 @@ public final class AppStart {
             ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
             device.setSystemFeature("android.software.leanback", true);
             device.setSystemFeature("android.hardware.touchscreen", false);
+        }
+        if (Boolean.getBoolean("dorromex.doh")) {
+            // Each named resolver, under its id and name, asks the DoH stand-in on this machine.
+            String url = new DohResolverServer().url();
+            DnsOverHttpsResolver.resolvers.replaceAll((id, provider) -> new DnsProvider(url, ((DnsProvider) provider).name));
+        }
+        String subtitlesApi = System.getProperty("dorromex.subtitlesApi", "");
+        if (!subtitlesApi.isEmpty()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("opensubtitles", 0).edit().putString("api_url", subtitlesApi).commit();
         }
         Host host = Host.start(intent);
         MainActivity activity = host.main();

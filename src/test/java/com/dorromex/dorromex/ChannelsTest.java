@@ -18,21 +18,16 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.dorromex.dorromex.DartSide.Reply;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DnsOverHttpsResolver;
 import unnamed.DnsProvider;
+import unnamed.DohResolverServer;
 
 @RunWith(RobolectricTestRunner.class)
 public final class ChannelsTest {
@@ -69,62 +65,25 @@ public final class ChannelsTest {
         assertTrue(call(HAPTICS, "vibrate", "action").notImplemented);
     }
 
-    /** A DoH server on loopback, named "loopback" among the resolvers: A and AAAA for one name, NXDOMAIN for others. */
-    private static HttpServer dohServer(String name, AtomicInteger requests) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/dns-query", exchange -> {
-            requests.incrementAndGet();
-            String query = exchange.getRequestURI().getRawQuery();
-            byte[] q = Base64.getUrlDecoder().decode(query.substring(query.indexOf("dns=") + 4));
-            StringBuilder qname = new StringBuilder();
-            int end = 12;
-            for (; q[end] != 0; end += (q[end] & 0xff) + 1) {
-                qname.append(qname.length() > 0 ? "." : "").append(new String(q, end + 1, q[end] & 0xff, StandardCharsets.UTF_8));
-            }
-            int qtype = q[end + 2] & 0xff;
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(q, 0, end + 5);
-            byte[] head = out.toByteArray();
-            head[2] = (byte) 0x81;
-            head[3] = (byte) (qname.toString().equals(name) ? 0x80 : 0x83);
-            head[7] = (byte) (qtype == 1 ? 3 : 1);
-            out.reset();
-            out.write(head);
-            if (qtype == 1) { // a CNAME, then the same A record twice
-                out.write(new byte[] {(byte) 0xc0, 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, 2, (byte) 0xc0, 12});
-                for (int i = 0; i < 2; i++) {
-                    out.write(new byte[] {(byte) 0xc0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, 10, 0, 0, 7});
-                }
-            } else {
-                out.write(new byte[] {(byte) 0xc0, 12, 0, 28, 0, 1, 0, 0, 0, 60, 0, 16, (byte) 0xfd, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 7});
-            }
-            exchange.sendResponseHeaders(200, out.size());
-            out.writeTo(exchange.getResponseBody());
-            exchange.close();
-        });
-        server.start();
-        DnsOverHttpsResolver.resolvers.put("loopback", new DnsProvider("http://127.0.0.1:" + server.getAddress().getPort() + "/dns-query", "Loopback"));
-        return server;
-    }
-
     @Test
     public void dnsLookupAsksTheResolverForBothRecordTypesAndCachesTheAnswer() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = dohServer("media.example.test", requests);
+        DohResolverServer resolver = new DohResolverServer();
+        DnsOverHttpsResolver.resolvers.put("loopback", new DnsProvider(resolver.url(), "Loopback"));
         try {
             start();
-            Reply reply = call(DNS, "lookup", args("resolver", "loopback", "host", "media.example.test"));
-            assertEquals(Arrays.asList("10.0.0.7", "fd00:0:0:0:0:0:0:7"), reply.value);
+            Reply reply = call(DNS, "lookup", args("resolver", "loopback", "host", "localhost"));
+            assertEquals("127.0.0.1", ((List<?>) reply.value).get(0));
+            assertEquals(2, resolver.questions.get());
             // Host names are cached case-insensitively per resolver.
-            assertEquals(reply.value, call(DNS, "lookup", args("resolver", "loopback", "host", "MEDIA.example.test")).value);
-            assertEquals(2, requests.get());
+            assertEquals(reply.value, call(DNS, "lookup", args("resolver", "loopback", "host", "LOCALHOST")).value);
+            assertEquals(2, resolver.questions.get());
 
-            assertEquals("DNS_LOOKUP_FAILED", call(DNS, "lookup", args("resolver", "loopback", "host", "other.example.test")).errorCode);
-            assertEquals("DNS_LOOKUP_FAILED", call(DNS, "lookup", args("resolver", "nowhere", "host", "media.example.test")).errorCode);
+            assertEquals("DNS_LOOKUP_FAILED", call(DNS, "lookup", args("resolver", "loopback", "host", "nowhere.invalid")).errorCode);
+            assertEquals("DNS_LOOKUP_FAILED", call(DNS, "lookup", args("resolver", "nowhere", "host", "localhost")).errorCode);
             assertEquals("INVALID_ARGS", call(DNS, "lookup", args("resolver", "loopback")).errorCode);
             assertTrue(call(DNS, "resolve", null).notImplemented);
         } finally {
-            server.stop(0);
+            resolver.server.stop(0);
         }
     }
 

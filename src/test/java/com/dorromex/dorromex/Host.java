@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -178,7 +179,8 @@ public final class Host {
     /**
      * Clicks, in the dialog shown, else in the activity in front, the view with this id name (the
      * app's, else Android's, e.g. a dialog's button1), else the shown view with this text or
-     * word (content description), else the dialog list's item with this text.
+     * word (content description), else the dialog list's item with this text, else the dialog
+     * spinner's item with this text, which is selected as its popup does.
      */
     public void click(String name) {
         int appId = this.app.getResources().getIdentifier(name, "id", this.app.getPackageName());
@@ -194,7 +196,7 @@ public final class Host {
         View view = null;
         for (int i = 0; view == null && i < roots.size(); i++) {
             view = id != 0 ? roots.get(i).findViewById(id) : null;
-            if (view == null && i == 0 && clickListItem(dialog, name)) {
+            if (view == null && i == 0 && (clickListItem(dialog, name) || selectSpinnerItem(roots.get(0), name))) {
                 settle();
                 return;
             }
@@ -234,6 +236,22 @@ public final class Host {
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean selectSpinnerItem(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (selectSpinnerItem(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof Spinner && view.isShown() && i < ((Spinner) view).getCount(); i++) {
+            View item = ((Spinner) view).getAdapter().getView(i, null, (Spinner) view);
+            if (item instanceof TextView && text.equals(((TextView) item).getText().toString())) {
+                ((Spinner) view).setSelection(i);
                 return true;
             }
         }
