@@ -36,7 +36,8 @@ import unnamed.Registry;
  * Application, then MainActivity through create, start and resume, with the Flutter host
  * stand-in; -Ddorromex.intent=URI or action starts it with that intent, -Ddorromex.tv=true on a
  * TV, -Ddorromex.doh=true with the DoH resolvers pointed at the stand-in on this machine,
- * -Ddorromex.subtitlesApi=URL with the subtitle service at that address), and Host plays the device's part. It then speaks for the Dart side: each call in
+ * -Ddorromex.subtitlesApi=URL with the subtitle service at that address), and Host plays the
+ * device's part. It then speaks for the Dart side: each call in
  * -Ddorromex.calls ("channel method [json arguments]", separated by ";") goes to the handler
  * registered on that channel, and the reply is printed, as is each message that the app sends to
  * the Dart side. The steps "key NAME",
