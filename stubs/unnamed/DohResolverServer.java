@@ -36,30 +36,13 @@ public final class DohResolverServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
-        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
-        int start = query.indexOf("dns=");
-        byte[] message;
-        try {
-            message = Base64.getUrlDecoder().decode(query.substring(start + 4).split("&")[0]);
-        } catch (RuntimeException e) {
-            message = new byte[0];
-        }
+        String query = exchange.getRequestURI().getRawQuery();
+        byte[] message = Base64.getUrlDecoder().decode(query.substring(query.indexOf("dns=") + 4).split("&")[0]);
         // The question's name, label by label, up to its closing zero; then its type and class.
         StringBuilder name = new StringBuilder();
         int end = 12;
-        while (end < message.length && message[end] != 0) {
-            int length = message[end] & 0xFF;
-            if (end + 1 + length > message.length) {
-                end = message.length;
-                break;
-            }
-            name.append(name.length() > 0 ? "." : "").append(new String(message, end + 1, length, StandardCharsets.UTF_8));
-            end += length + 1;
-        }
-        if (start < 0 || end + 5 > message.length) {
-            exchange.sendResponseHeaders(400, -1);
-            exchange.close();
-            return;
+        for (; message[end] != 0; end += (message[end] & 0xFF) + 1) {
+            name.append(name.length() > 0 ? "." : "").append(new String(message, end + 1, message[end] & 0xFF, StandardCharsets.UTF_8));
         }
         this.questions.incrementAndGet();
         int type = (message[end + 1] & 0xFF) << 8 | (message[end + 2] & 0xFF);
