@@ -1797,14 +1797,15 @@ public class NativePlayerActivity extends ComponentActivity {
         // The channel's catch-up correction moves the start that the URL asks for.
         long correctionMs = 1000L * (channel != null ? channel.catchupCorrectionSeconds : getIntent().getIntExtra("catchupCorrectionSeconds", 0));
         String url = buildCatchupUrl(catchupTemplate(), program, offsetMs + correctionMs);
-        if (url != null) {
-            if (timeshiftLiveUrl == null) {
-                this.timeshiftLiveUrl = currentUrl;
-            }
-            loadUrl(url);
-            playerManager.clearPlaylist();
-            startCurrent(0L);
+        if (url == null) {
+            return;
         }
+        if (timeshiftLiveUrl == null) {
+            this.timeshiftLiveUrl = currentUrl;
+        }
+        loadUrl(url);
+        playerManager.clearPlaylist();
+        startCurrent(0L);
         this.isTimeshifting = true;
         this.catchupStart = startMs;
         this.catchupEnd = endMs;

@@ -130,6 +130,22 @@ public final class PlayerControlsTest {
         assertTrue(player.isTimeshifting);
     }
 
+    @Test
+    public void theSeekBarOfAnArchivedLiveChannelWithoutACatchupTemplateStaysLive() throws Exception {
+        server = PlayerTestSetup.serveFilm("");
+        long start = System.currentTimeMillis() - 1800_000L;
+        JSONObject channel = new JSONObject().put("id", "two").put("name", "Two").put("streamUrl", PlayerTestSetup.URL + "two.m3u8")
+                .put("tvArchive", true).put("currentProgram", new JSONObject().put("title", "News").put("startMs", start).put("endMs", start + 3600_000L));
+        NativePlayerActivity player = Robolectric.buildActivity(NativePlayerActivity.class, new Intent(app, NativePlayerActivity.class)
+                .putExtra("isLive", true).putExtra("isPro", true).putExtra("channelsJson", new JSONArray().put(channel).toString())).setup().get();
+        await(() -> player.playerManager.currentUrl != null);
+        player.seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(PlayerTestSetup.URL + "two.m3u8", player.playerManager.currentUrl);
+        assertFalse(player.isTimeshifting);
+        assertEquals(View.GONE, player.liveButton.getVisibility());
+    }
+
     private static void tap(View view, float x, long at) {
         long now = SystemClock.uptimeMillis();
         float y = view.getHeight() * 0.3f;
