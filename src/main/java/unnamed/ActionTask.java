@@ -185,9 +185,10 @@ public final class ActionTask implements Runnable {
                         // If record() returns true in the last second before endMs, it counts as a
                         // normal end. Earlier than that it is stream_ended. A false return before
                         // endMs, with no stop request, is connection_lost.
-                        if (hlsRecorder.downloadStream() && System.currentTimeMillis() < request.optLong("endMs") - 1000) {
+                        boolean streamReturned = hlsRecorder.downloadStream();
+                        if (streamReturned && System.currentTimeMillis() < request.optLong("endMs") - 1000) {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "stream_ended");
-                        } else if (!recordingService.stopRequested.get() && System.currentTimeMillis() < request.optLong("endMs")) {
+                        } else if (!streamReturned && !recordingService.stopRequested.get() && System.currentTimeMillis() < request.optLong("endMs")) {
                             RecordingService.markInterrupted(interruptedRef, reasonRef, openInterruptionRef, "connection_lost");
                         }
                     } catch (Exception recordError) {
