@@ -82,7 +82,12 @@ public abstract class ColorStateListInflater {
                     // is used.
                     if (valueType < 28 || valueType > 31) {
                         try {
-                            color = inflate(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                            XmlResourceParser nestedParser = resources.getXml(resourceId);
+                            try {
+                                color = inflate(resources, nestedParser, theme).getDefaultColor();
+                            } finally {
+                                nestedParser.close();
+                            }
                         } catch (Exception e) {
                             color = array.getColor(0, 0xFFFF00FF);
                         }
