@@ -85,7 +85,7 @@ public abstract class CompositeSource extends BaseSource {
         // the forwarder.
         source.prepareSource(caller, loadRequest, sourceContext);
         if (enabledCallers.isEmpty()) {
-            source.enable(caller);
+            source.disable(caller);
         }
     }
 
