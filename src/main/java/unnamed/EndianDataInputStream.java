@@ -230,7 +230,13 @@ public class EndianDataInputStream extends InputStream implements DataInput {
     @Override
     public final String readUTF() throws IOException {
         this.position += 2;
-        return this.input.readUTF();
+        String text = this.input.readUTF();
+        // Adds the modified UTF-8 width of each character that followed the length prefix.
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            this.position += (c >= 0x0001 && c <= 0x007F) ? 1 : (c <= 0x07FF ? 2 : 3);
+        }
+        return text;
     }
 
     @Override
@@ -280,7 +286,9 @@ public class EndianDataInputStream extends InputStream implements DataInput {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         int read = this.input.read(buffer, offset, length);
-        this.position += read;
+        if (read > 0) {
+            this.position += read;
+        }
         return read;
     }
 }
