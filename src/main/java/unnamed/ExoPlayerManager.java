@@ -264,6 +264,12 @@ public final class ExoPlayerManager {
             manager.durationUs = 0L;
         }
         manager.audioFallbackAttempts = 0;
+        if (manager.audioFallbackExhausted) {
+            SelectionCommand audioParams = (SelectionCommand) engine.getTrackSelectionParameters();
+            SelectionOverrideBuilder audioBuilder = new SelectionOverrideBuilder(audioParams);
+            audioBuilder.setTrackTypeDisabled(1, false);
+            engine.setTrackSelectionParameters(audioBuilder.build());
+        }
         manager.audioFallbackExhausted = false;
         manager.errorCount = 0;
         manager.audioReset = false;
@@ -1263,8 +1269,8 @@ public final class ExoPlayerManager {
 
         // A setting of "auto" turns into a disable when a previous fallback has recorded that
         // transport within the last 14 days.
-        boolean disablePassthrough = passthrough.equals("disabled") || (passthrough.equals("auto") && isTransportLearned("passthrough"));
-        boolean disableTunneling = tunneling.equals("disabled") || (tunneling.equals("auto") && isTransportLearned("tunneling"));
+        boolean disablePassthrough = passthroughSetting.equals("disabled") || (passthroughSetting.equals("auto") && isTransportLearned("passthrough"));
+        boolean disableTunneling = tunnelingSetting.equals("disabled") || (tunnelingSetting.equals("auto") && isTransportLearned("tunneling"));
 
         createPlayer(settings, false, disablePassthrough, disableTunneling, false, false);
     }
