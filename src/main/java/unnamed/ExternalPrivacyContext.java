@@ -13,7 +13,7 @@ public final class ExternalPrivacyContext extends EventWrapper {
 
     @Override
     public final boolean equals(Object other) {
-        return other == this ? true : other instanceof EventWrapper && this.prequest.equals(((ExternalPrivacyContext)other).prequest);
+        return other == this ? true : other instanceof ExternalPrivacyContext && this.prequest.equals(((ExternalPrivacyContext)other).prequest);
     }
 
     @Override
