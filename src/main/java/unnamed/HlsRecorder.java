@@ -906,7 +906,12 @@ public final class HlsRecorder {
         long segmentStart = System.nanoTime();
         // The entry is listed in fragments.json at once. The m3u8 leaves it out until its file has
         // data.
-        writeManifest();
+        try {
+            writeManifest();
+        } catch (Throwable e) {
+            Closeables.closeWithSuppressed(output, e);
+            throw e;
+        }
         long lastFlush = segmentStart;
 
         try {
