@@ -309,10 +309,16 @@ public final class LiveTvHandler implements Function1 {
                             mutablePreferences.set(preferenceKey, setN0);
                         }
                     } else {
+                        // A channel already in the history moves to the target key and is not
+                        // counted again.
+                        PreferenceKey existingKey = RecentChannelsStore.findKeyContaining(mutablePreferences, str25);
+                        if (existingKey != null) {
+                            RecentChannelsStore.removeValue(mutablePreferences, str25);
+                        }
                         long jLongValue = (Long) PreferenceReader.getOrDefault(mutablePreferences, countKey, zero);
                         // Triggers when the stored count is 29. After eviction the count is 28, so
                         // storing this channel makes 29 again.
-                        if (jLongValue + 1 == 30) {
+                        if (existingKey == null && jLongValue + 1 == 30) {
                             // History is full: drop the smallest stored entry first.
                             long storedCount = (Long) PreferenceReader.getOrDefault(mutablePreferences, countKey, zero);
                             Set setSet = new HashSet();
@@ -340,12 +346,12 @@ public final class LiveTvHandler implements Function1 {
                             jLongValue = storedCount - 1;
                             mutablePreferences.set(countKey, jLongValue);
                         }
-                        // Adds the channel to its set, raises the count and records it as the last
-                        // channel.
+                        // Adds the channel to its set, raises the count for a new channel and
+                        // records it as the last channel.
                         HashSet setN03 = new HashSet((Collection) PreferenceReader.getOrDefault(mutablePreferences, preferenceKey, new HashSet()));
                         setN03.add(str25);
                         mutablePreferences.set(preferenceKey, setN03);
-                        mutablePreferences.set(countKey, jLongValue + 1);
+                        mutablePreferences.set(countKey, existingKey != null ? jLongValue : jLongValue + 1);
                         mutablePreferences.set(lastChannelKey, str25);
                     }
                     // This variant returns null rather than Unit.
