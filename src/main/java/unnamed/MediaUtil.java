@@ -664,7 +664,7 @@ public abstract class MediaUtil {
         if ((channelAssignmentKey <= 7
                 ? channelAssignmentKey != streamInfo.channels - 1
                 : (channelAssignmentKey > 10 || streamInfo.channels != 2))
-                || (sampleSizeKey != 0 && sampleSizeKey != streamInfo.bitsPerSample)
+                || (sampleSizeKey != 0 && sampleSizeKeyToBits(sampleSizeKey) != streamInfo.bitsPerSample)
                 || reservedBit) {
             return false;
         }
@@ -1186,6 +1186,26 @@ public abstract class MediaUtil {
         }
         int i = BITRATES_MPEG1[layerIndex];
         return sampleRate == 32000 ? i * 6 : i * 4;
+    }
+
+    // Maps a 3-bit FLAC frame-header sample-size code to bits per sample, or -1 if reserved.
+    private static int sampleSizeKeyToBits(int sampleSizeKey) {
+        switch (sampleSizeKey) {
+            case 1:
+                return 8;
+            case 2:
+                return 12;
+            case 4:
+                return 16;
+            case 5:
+                return 20;
+            case 6:
+                return 24;
+            case 7:
+                return 32;
+            default:
+                return -1;
+        }
     }
 
     // Rethrows a checked throwable without declaring it.
