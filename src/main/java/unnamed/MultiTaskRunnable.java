@@ -619,7 +619,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     // * 2 = 5.0, so it passes. 60 over 25 is 2.4, with fractions
                                     // 0.4 and 0.8, so it is logged. Logged at most once per
                                     // activity.
-                                    if (!(ratio % 1.0f < 0.05f) && !((ratio * 2.0f) % 1.0f < 0.1f)) {
+                                    if (!(ratio % 1.0f < 0.05f || ratio % 1.0f > 0.95f) && !((ratio * 2.0f) % 1.0f < 0.1f || (ratio * 2.0f) % 1.0f > 0.9f)) {
                                         activity.frameRateMismatchLogged = true;
                                         Log.w("NativePlayerActivity", "Frame rate mismatch: " + rateToCheck + "fps on " + displayHz + "Hz display (ratio=" + ratio + ")");
                                     }
