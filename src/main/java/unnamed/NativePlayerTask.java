@@ -96,7 +96,8 @@ public final class NativePlayerTask implements Runnable {
                     engine.b.b(new vi1(assets, path, callbackInfo, 9));
                     // The engine is stored only after both setup calls succeed.
                     worker.epgLoader = engine;
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("RecordingEpgWorker", "EPG engine setup failed", e);
                     // Any failure counts the latch down so a waiter is not blocked. On success the
                     // latch is not touched here.
                     worker.readyLatch.countDown();
