@@ -5,7 +5,8 @@ import android.net.Uri;
 import java.util.Objects;
 
 /**
- * Value type: equality and hash cover all five fields, with headers and extras held as e11 built
+ * Value type: equality and hash cover the index, timestamp, uri, headers, extras, media id and
+ * configuration and metadata fields, with headers and extras held as e11 built
  * from the given values.
  */
 public final class PlaybackItem {
@@ -60,7 +61,10 @@ public final class PlaybackItem {
         if (this == obj) {
             return true;
         }
-        if ((obj instanceof PlaybackItem) && this.index == ((PlaybackItem) obj).index && this.timestamp == ((PlaybackItem) obj).timestamp && Objects.equals(this.uri, ((PlaybackItem) obj).uri) && Objects.equals(this.headers, ((PlaybackItem) obj).headers) && Objects.equals(this.extras, ((PlaybackItem) obj).extras)) {
+        if ((obj instanceof PlaybackItem) && this.index == ((PlaybackItem) obj).index && this.timestamp == ((PlaybackItem) obj).timestamp && Objects.equals(this.uri, ((PlaybackItem) obj).uri) && Objects.equals(this.headers, ((PlaybackItem) obj).headers) && Objects.equals(this.extras, ((PlaybackItem) obj).extras)
+                && Objects.equals(this.mediaId, ((PlaybackItem) obj).mediaId) && Objects.equals(this.clippingConfiguration, ((PlaybackItem) obj).clippingConfiguration)
+                && Objects.equals(this.localConfiguration, ((PlaybackItem) obj).localConfiguration) && Objects.equals(this.liveConfiguration, ((PlaybackItem) obj).liveConfiguration)
+                && Objects.equals(this.mediaMetadata, ((PlaybackItem) obj).mediaMetadata) && Objects.equals(this.requestMetadata, ((PlaybackItem) obj).requestMetadata)) {
             return true;
         }
         return false;
@@ -68,6 +72,8 @@ public final class PlaybackItem {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(Integer.valueOf(this.index), Long.valueOf(this.timestamp), this.uri, this.headers, this.extras);
+        return Objects.hash(Integer.valueOf(this.index), Long.valueOf(this.timestamp), this.uri, this.headers, this.extras,
+                this.mediaId, this.clippingConfiguration, this.localConfiguration, this.liveConfiguration, this.mediaMetadata,
+                this.requestMetadata);
     }
 }
