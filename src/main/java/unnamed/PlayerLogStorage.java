@@ -48,7 +48,13 @@ public final class PlayerLogStorage {
         }
         synchronized (lock) {
             String dir = directory;
-            if (dir == null || entries.isEmpty()) {
+            if (dir == null) {
+                synchronized (pending) {
+                    pending.addAll(0, entries);
+                }
+                return;
+            }
+            if (entries.isEmpty()) {
                 return;
             }
             File file = new File(dir, "player_logs.json");
