@@ -43,6 +43,6 @@ public final class ProtobufTagAnnotation implements y62 {
 
     @Override
     public final String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + x62.DEFAULT + ")";
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + ", intEncoding=" + x62.DEFAULT + ")";
     }
 }
