@@ -131,7 +131,7 @@ public class RecordingCoordinator implements mk, j42, es1, lm1, r52, ka1, iu2 {
     @Override
     public CharSequence a(final Preference preference) {
         CharSequence string;
-        if (TextUtils.isEmpty(string = null)) {
+        if (TextUtils.isEmpty(string = ((EditTextPreference) preference).getText())) {
             string = preference.getContext().getString(R.string.not_set);
         }
         return string;
