@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -55,7 +56,7 @@ public final class SwitchThunk implements Thunk {
             }
             case 15: {
                 ShareContextHolder shareHolder = (ShareContextHolder) payload;
-                Context current = (RawDatabase) shareHolder.currentContext;
+                Context current = (Activity) shareHolder.currentContext;
                 // Prefers currentContext and falls back to context only when it is null, so a
                 // package p yields "p.flutter.share_provider".
                 return (current == null ? shareHolder.context : current).getPackageName() + ".flutter.share_provider";
