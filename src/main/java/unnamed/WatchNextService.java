@@ -58,7 +58,7 @@ public final class WatchNextService {
         values.put(TvContract.WatchNextPrograms.COLUMN_SHORT_DESCRIPTION, description);
         values.put(TvContract.WatchNextPrograms.COLUMN_POSTER_ART_URI, cachedArtwork(posterUri));
         values.put(TvContract.WatchNextPrograms.COLUMN_THUMBNAIL_URI, cachedArtwork(thumbnailUri));
-        values.put(TvContract.WatchNextPrograms.COLUMN_TYPE, Integer.valueOf("episode".equals(contentType) ? 3 : "series".equals(contentType) ? 2 : 0));
+        values.put(TvContract.WatchNextPrograms.COLUMN_TYPE, Integer.valueOf("episode".equals(contentType) ? 3 : "series".equals(contentType) ? 1 : 0));
         int nextType = "next".equals(watchNextType) ? 1 : "new".equals(watchNextType) ? 2 : "watchlist".equals(watchNextType) ? 3 : 0;
         values.put(TvContract.WatchNextPrograms.COLUMN_WATCH_NEXT_TYPE, Integer.valueOf(nextType));
         values.put(TvContract.WatchNextPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS, Integer.valueOf((int) Math.min(progressMs, Integer.MAX_VALUE)));

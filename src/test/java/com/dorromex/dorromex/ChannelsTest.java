@@ -187,7 +187,7 @@ public final class ChannelsTest {
 
         List<Object> items = Arrays.asList(args("id", "s2", "title", "Show", "contentType", "series"), args("id", "m3", "title", "Other"));
         assertEquals(true, call(WN, "syncWatchNextItems", args("items", items)).value);
-        assertEquals("s2:Show:2:0;m3:Other:0:0;", watchNextRows());
+        assertEquals("s2:Show:1:0;m3:Other:0:0;", watchNextRows());
 
         assertEquals(true, call(WN, "removeWatchNext", args("id", "s2")).value);
         assertEquals("m3:Other:0:0;", watchNextRows());
