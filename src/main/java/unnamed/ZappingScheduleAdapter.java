@@ -216,7 +216,7 @@ public final class ZappingScheduleAdapter extends ListAdapterBase {
         calendar.set(13, 0);
         calendar.set(14, 0);
         // Whole days between the header's day and today
-        final int dayOffset = (int) ((timeMillis - calendar.getTimeInMillis()) / 86400000L);
+        final int dayOffset = (int) Math.round((timeMillis - calendar.getTimeInMillis()) / 86400000.0);
         String string;
         String rest;
         switch (dayOffset) {
