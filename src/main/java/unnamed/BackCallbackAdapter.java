@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 
 public final class BackCallbackAdapter implements OnBackInvokedCallback {
@@ -22,7 +23,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
                 ((WindowDelegate) this.target).handleBack();
                 return;
             case 1:
-                ((RawDatabase) this.target).onBackPressed();
+                ((Activity) this.target).onBackPressed();
                 return;
             case 2:
                 ((Invokable) this.target).invoke();
