@@ -97,9 +97,9 @@ public final class DialogCallback implements NoArgFunction {
                 boolean showNextButton = true;
                 // The flag is set before any dialog is built, so a repeated call does nothing
                 // until something clears it. The branch also needs a catalog file path.
-                if (!activity.isBackgroundPlayback && activity.catalogFilePath != null) {
+                if (!activity.episodeDialogOpen && activity.catalogFilePath != null) {
                     activity.cancelScrub();
-                    activity.isBackgroundPlayback = true;
+                    activity.episodeDialogOpen = true;
                     activity.loadEpisodeCatalog();
                     // Decided before the dialog opens and handed to the dismiss callback, which
                     // controls whether the next-episode button is shown afterwards.
@@ -149,22 +149,22 @@ public final class DialogCallback implements NoArgFunction {
 
                     Context context = dialog.getContext();
                     List bookmarkList = activity.bookmarks;
-                    boolean externalSubsLoaded = activity.externalSubsLoaded;
+                    boolean blurSpoilers = activity.blurSpoilers;
                     sk2 nextEpisode = NativePlayerActivity.revealedEpisodeKeys(activity.audioTracksJson, activeChannelId,
                             activity.isNearEnd());
-                    boolean isAudioOnly = activity.audioOnly;
+                    boolean catalogLoading = activity.catalogLoading;
                     boolean isLazy = activity.isLazyFlag();
                     SwitchThunk callbacks = new SwitchThunk(9, dialog);
                     StartUrlHandler episodeBrowserCallbacks = new StartUrlHandler(activeChannelId, dialog,
                             sessionState, activity, 1);
                     EpisodeBrowserView browser = new EpisodeBrowserView(context, bookmarkList, activeChannelId,
-                            externalSubsLoaded, nextEpisode, isAudioOnly, isLazy, callbacks, episodeBrowserCallbacks);
+                            blurSpoilers, nextEpisode, catalogLoading, isLazy, callbacks, episodeBrowserCallbacks);
                     dialog.setView(browser);
                     SeasonSpinnerUpdater updater = new SeasonSpinnerUpdater(activity, dialog, browser, activeChannelId);
-                    // In audio-only mode the season updater runs 300 ms after the dialog is shown
-                    // rather than immediately.
+                    // While the catalog still loads, the season updater runs 300 ms after the dialog
+                    // is shown; otherwise the browser was built with the loaded catalog.
                     dialog.show();
-                    if (activity.audioOnly) {
+                    if (activity.catalogLoading) {
                         activity.mainHandler.postDelayed(updater, 300L);
                     }
                     activity.showDialog(dialog,

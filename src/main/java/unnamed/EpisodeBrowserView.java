@@ -48,7 +48,7 @@ public final class EpisodeBrowserView extends LinearLayout {
     public final StartUrlHandler listener;
     public final LinkedHashMap episodeCache;
     public boolean loading;
-    public boolean isCompact;
+    public boolean blurSpoilers;
     public final JSONObject selectedEpisode;
     public final ImageButton closeButton;
     public List episodes;
@@ -57,13 +57,13 @@ public final class EpisodeBrowserView extends LinearLayout {
     public Set expandedKeys;
 
     public EpisodeBrowserView(Context context, List episodes, String selectedKey,
-                              boolean isCompact, sk2 expandedKeys, boolean loading,
+                              boolean blurSpoilers, sk2 expandedKeys, boolean loading,
                               boolean focusOnStart, SwitchThunk onDismiss,
                               StartUrlHandler listener) {
         super(context);
         this.episodes = episodes;
         this.selectedKey = selectedKey;
-        this.isCompact = isCompact;
+        this.blurSpoilers = blurSpoilers;
         this.expandedKeys = expandedKeys;
         this.loading = loading;
         this.focusOnStart = focusOnStart;

@@ -23,7 +23,7 @@ public final class EpisodeDialogDismissCallback implements NoArgFunction {
     @Override
     public final Object invoke() {
         NativePlayerActivity activity = this.activity;
-        activity.isBackgroundPlayback = false;
+        activity.episodeDialogOpen = false;
         activity.mainHandler.removeCallbacks(this.updater);
         if (this.showNextButton && !this.episodePicked.value) {
             activity.showNextEpisodeButton();

@@ -71,7 +71,7 @@ public final class EpisodeListAdapter extends ListAdapterBase {
         // An episode counts as revealed once it is watched or its key has been expanded.
         boolean z = optBoolean || self.expandedKeys.contains(optString);
         // The plot of an unwatched episode is blurred as a spoiler.
-        boolean z2 = self.isCompact && !z;
+        boolean z2 = self.blurSpoilers && !z;
         String str = TextConcat.concat("S", StringsKt.padStart(String.valueOf(jSONObject.optInt("season")), 2, '0'), " \u00b7 E", StringsKt.padStart(String.valueOf(jSONObject.optInt("episode")), 2, '0'));
         holder.numberView.setText(str);
         vEpisodeTitle.setText(jSONObject.optString("title"));

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Runnable hai chế độ:
  *  - 0: xử lý mục menu được chọn
- *  - 1: khi hộp thoại còn hiện, nạp danh sách tập và cập nhật bộ chọn mùa; nếu audioOnly thì thử lại sau 300 ms
+ *  - 1: khi hộp thoại còn hiện, nạp danh sách tập và cập nhật bộ chọn mùa; nếu catalogLoading thì thử lại sau 300 ms
  */
 public final class SeasonSpinnerUpdater implements Runnable {
 
@@ -63,12 +63,12 @@ public final class SeasonSpinnerUpdater implements Runnable {
 				NativePlayerActivity activity = (NativePlayerActivity) this.payload;
 				// If the dialog is closed or the activity is finishing or destroyed, nothing runs
 				// and nothing is posted again.
-				if (activity.isBackgroundPlayback && ((AlertDialog) this.dialogOrItem).isShowing() && !activity.isFinishing() && !activity.isDestroyed()) {
+				if (activity.episodeDialogOpen && ((AlertDialog) this.dialogOrItem).isShowing() && !activity.isFinishing() && !activity.isDestroyed()) {
 					activity.loadEpisodeCatalog();
-					if (!activity.audioOnly) {
+					if (!activity.catalogLoading) {
 						EpisodeBrowserView browser = (EpisodeBrowserView) this.target;
 						List episodes = activity.bookmarks;
-						boolean compact = activity.externalSubsLoaded;
+						boolean blurSpoilers = activity.blurSpoilers;
 						sk2 expandedKeys = NativePlayerActivity.revealedEpisodeKeys(activity.audioTracksJson, (String) this.argument, activity.isNearEnd());
 						int defaultValue = EpisodeBrowserView.DEFAULT_VALUE;
 						// Read before browser.episodes is replaced, so it reflects the state
@@ -79,7 +79,7 @@ public final class SeasonSpinnerUpdater implements Runnable {
 						// list can change.
 						Integer previousSeason = (Integer) CollectionUtil.x0(seasonSpinner.getSelectedItemPosition(), browser.seasons);
 						browser.episodes = episodes;
-						browser.isCompact = compact;
+						browser.blurSpoilers = blurSpoilers;
 						browser.expandedKeys = expandedKeys;
 						browser.loading = false;
 						browser.updateVisibility();

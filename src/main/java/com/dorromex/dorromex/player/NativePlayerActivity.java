@@ -330,9 +330,9 @@ public class NativePlayerActivity extends ComponentActivity {
     public boolean controlsLocked2;
     public boolean controlsVisible2;
     public boolean fullscreenActive;
-    public boolean isBackgroundPlayback;
-    public boolean audioOnly;
-    public boolean externalSubsLoaded;
+    public boolean episodeDialogOpen;
+    public boolean catalogLoading;
+    public boolean blurSpoilers;
     public boolean isAudioPassthrough;
     public int audioIndex;
     public long bufferStartMs;
@@ -2300,13 +2300,13 @@ public class NativePlayerActivity extends ComponentActivity {
         });
     }
 
-    /** Reads the episode catalog file once, off the main thread; audioOnly is set while it loads. */
+    /** Reads the episode catalog file once, off the main thread; catalogLoading is set while it loads. */
     public final void loadEpisodeCatalog() {
         String path = catalogFilePath;
-        if (path == null || audioOnly || !bookmarks.isEmpty()) {
+        if (path == null || catalogLoading || !bookmarks.isEmpty()) {
             return;
         }
-        this.audioOnly = true;
+        this.catalogLoading = true;
         new Thread(() -> {
             List episodes = new ArrayList();
             try {
@@ -2323,7 +2323,7 @@ public class NativePlayerActivity extends ComponentActivity {
             }
             mainHandler.post(() -> {
                 this.bookmarks = episodes;
-                this.audioOnly = false;
+                this.catalogLoading = false;
             });
         }).start();
     }
@@ -2340,7 +2340,7 @@ public class NativePlayerActivity extends ComponentActivity {
     /** The next-episode button shows while no episode dialog is open and nothing failed. */
     public final void showNextEpisodeButton() {
         if (overlayContainer2 != null) {
-            overlayContainer2.setVisibility(!isBackgroundPlayback && !hasPlaybackError ? View.VISIBLE : View.GONE);
+            overlayContainer2.setVisibility(!episodeDialogOpen && !hasPlaybackError ? View.VISIBLE : View.GONE);
         }
     }
 
