@@ -37,15 +37,15 @@ public final class EpisodeListAdapter extends ListAdapterBase {
     @Override
     public long getItemId(int i) {
         EpisodeBrowserView episodeBrowserView = this.episodeList;
-        LinkedHashMap linkedHashMap = episodeBrowserView.episodeCache;
-        String optString = ((JSONObject) episodeBrowserView.visibleEpisodes.get(i)).optString("key");
-        Object valueOf = linkedHashMap.get(optString);
-        if (valueOf == null) {
+        LinkedHashMap idsByKey = episodeBrowserView.episodeCache;
+        String key = ((JSONObject) episodeBrowserView.visibleEpisodes.get(i)).optString("key");
+        Object id = idsByKey.get(key);
+        if (id == null) {
             // Stable ids are handed out in the order keys are first seen.
-            valueOf = Long.valueOf(linkedHashMap.size());
-            linkedHashMap.put(optString, valueOf);
+            id = Long.valueOf(idsByKey.size());
+            idsByKey.put(key, id);
         }
-        return ((Number) valueOf).longValue();
+        return ((Number) id).longValue();
     }
 
     @Override
@@ -59,57 +59,57 @@ public final class EpisodeListAdapter extends ListAdapterBase {
     @Override
     public void onBindViewHolder(ItemViewHolder rowHolder, int i) {
         EpisodeRowHolder holder = (EpisodeRowHolder) rowHolder;
-        JSONObject jSONObject = (JSONObject) this.episodeList.visibleEpisodes.get(i);
+        JSONObject episode = (JSONObject) this.episodeList.visibleEpisodes.get(i);
         TextView vEpisodeTitle = holder.titleView;
         View vRowContent = holder.rowView;
         TextView vPlot = holder.plotView;
         Integer zero = 0;
-        String optString = jSONObject.optString("key");
+        String key = episode.optString("key");
         EpisodeBrowserView self = holder.owner;
-        boolean b = w21.b(optString, self.selectedKey);
-        boolean optBoolean = jSONObject.optBoolean("watched");
+        boolean isPlaying = w21.b(key, self.selectedKey);
+        boolean isWatched = episode.optBoolean("watched");
         // An episode counts as revealed once it is watched or its key has been expanded.
-        boolean z = optBoolean || self.expandedKeys.contains(optString);
+        boolean revealed = isWatched || self.expandedKeys.contains(key);
         // The plot of an unwatched episode is blurred as a spoiler.
-        boolean z2 = self.blurSpoilers && !z;
-        String str = TextConcat.concat("S", StringsKt.padStart(String.valueOf(jSONObject.optInt("season")), 2, '0'), " \u00b7 E", StringsKt.padStart(String.valueOf(jSONObject.optInt("episode")), 2, '0'));
-        holder.numberView.setText(str);
-        vEpisodeTitle.setText(jSONObject.optString("title"));
-        holder.playingIndicator.setVisibility(b ? 0 : 8);
-        holder.watchedIndicator.setVisibility(z ? 0 : 8);
-        String optString2 = jSONObject.optString("plot");
+        boolean blurred = self.blurSpoilers && !revealed;
+        String number = TextConcat.concat("S", StringsKt.padStart(String.valueOf(episode.optInt("season")), 2, '0'), " \u00b7 E", StringsKt.padStart(String.valueOf(episode.optInt("episode")), 2, '0'));
+        holder.numberView.setText(number);
+        vEpisodeTitle.setText(episode.optString("title"));
+        holder.playingIndicator.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
+        holder.watchedIndicator.setVisibility(revealed ? View.VISIBLE : View.GONE);
+        String plot = episode.optString("plot");
         // optString turns a JSON null into the text "null", which is treated here as no plot.
-        if (w21.b(optString2, "null")) {
-            optString2 = null;
+        if (w21.b(plot, "null")) {
+            plot = null;
         }
-        vPlot.setText(optString2 == null ? "" : optString2);
+        vPlot.setText(plot == null ? "" : plot);
         CharSequence text = vPlot.getText();
-        vPlot.setVisibility(text.length() == 0 ? 8 : 0);
-        // Layer type 1 is software rendering, which BlurMaskFilter needs in order to draw.
-        vPlot.setLayerType(z2 ? 1 : 0, null);
+        vPlot.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
+        // BlurMaskFilter draws only with software rendering.
+        vPlot.setLayerType(blurred ? View.LAYER_TYPE_SOFTWARE : View.LAYER_TYPE_NONE, null);
         Paint paint = vPlot.getPaint();
         // The blur radius is 4/13 of the text size, so 26px text gets an 8px radius.
-        paint.setMaskFilter(z2 ? new BlurMaskFilter(vPlot.getTextSize() * 4.0f / 13.0f, BlurMaskFilter.Blur.NORMAL) : null);
+        paint.setMaskFilter(blurred ? new BlurMaskFilter(vPlot.getTextSize() * 4.0f / 13.0f, BlurMaskFilter.Blur.NORMAL) : null);
         // While blurred, the plot is hidden from accessibility, and the row description carries
         // the spoiler notice instead.
-        vPlot.setImportantForAccessibility(z2 ? 2 : 0);
-        String obj = vEpisodeTitle.getText().toString();
-        String playing = b ? self.getContext().getString(R.string.player_episode_playing) : null;
-        String watched = z ? self.getContext().getString(R.string.player_episode_watched) : null;
-        String obj2;
-        if (z2) {
-            obj2 = self.getContext().getString(R.string.player_episode_spoiler_hidden);
+        vPlot.setImportantForAccessibility(blurred ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+        String title = vEpisodeTitle.getText().toString();
+        String playing = isPlaying ? self.getContext().getString(R.string.player_episode_playing) : null;
+        String watched = revealed ? self.getContext().getString(R.string.player_episode_watched) : null;
+        String plotDescription;
+        if (blurred) {
+            plotDescription = self.getContext().getString(R.string.player_episode_spoiler_hidden);
         } else {
-            obj2 = vPlot.getText().toString();
-            if (obj2.length() <= 0) {
-                obj2 = null;
+            plotDescription = vPlot.getText().toString();
+            if (plotDescription.length() <= 0) {
+                plotDescription = null;
             }
         }
-        vRowContent.setContentDescription(CollectionUtil.joinToString(v9.F0(new String[]{str, obj, playing, watched, obj2}), ". ", null, null, null, 62));
+        vRowContent.setContentDescription(CollectionUtil.joinToString(v9.F0(new String[]{number, title, playing, watched, plotDescription}), ". ", null, null, null, 62));
         ImageView coverView = holder.coverView;
-        String optString3 = jSONObject.optString("coverUrl");
+        String rawCoverUrl = episode.optString("coverUrl");
         // A blank or "null" cover URL becomes null.
-        String coverUrl = StringsKt.isBlank(optString3) || optString3.equals("null") ? null : optString3;
+        String coverUrl = StringsKt.isBlank(rawCoverUrl) || rawCoverUrl.equals("null") ? null : rawCoverUrl;
         e92 imageLoader = k82.i(coverView.getContext());
         p01 request = new p01(coverView.getContext());
         request.e = coverUrl;
@@ -125,11 +125,11 @@ public final class EpisodeListAdapter extends ListAdapterBase {
         request.a = zero;
         request.n = EpisodeBrowserView.colorDrawable(self, -13355971);
         request.b = zero;
-        if (z2) {
+        if (blurred) {
             request.h_2 = ListSupport.toList(v9.K0(new SpoilerBlur[]{SpoilerBlur.INSTANCE}));
         }
         imageLoader.a(request.a());
-        vRowContent.setOnClickListener(new EpisodeActionListener(self, 0, optString));
+        vRowContent.setOnClickListener(new EpisodeActionListener(self, 0, key));
         // Only the first row sends focus up to the season spinner. -1 keeps the default focus
         // search.
         vRowContent.setNextFocusUpId(holder.getPosition() == 0 ? self.seasonSpinner.getId() : -1);
