@@ -290,9 +290,9 @@ public final class LiveTvHandler implements Function1 {
                 // Runs inside a preferences edit. first is the channel, second the key name it
                 // belongs under, third the set key to add it to.
                 case 1: {
-                    String str25 = (String) this.first;
+                    String channelId = (String) this.first;
                     String targetKeyName = (String) this.second;
-                    PreferenceKey preferenceKey = (PreferenceKey) this.third;
+                    PreferenceKey targetKey = (PreferenceKey) this.third;
                     MutablePreferences mutablePreferences = (MutablePreferences) o;
                     Long zero = 0L;
                     PreferenceKey countKey = RecentChannelsStore.countKey;
@@ -300,59 +300,59 @@ public final class LiveTvHandler implements Function1 {
                     String evictedKeyName = "";
                     // A channel that is already the last one only moves, and only when it sits
                     // under a key other than targetKeyName. Count and last channel stay unchanged.
-                    if (((String) PreferenceReader.getOrDefault(mutablePreferences, lastChannelKey, "")).equals(str25)) {
-                        PreferenceKey currentKey = RecentChannelsStore.findKeyContaining(mutablePreferences, str25);
+                    if (((String) PreferenceReader.getOrDefault(mutablePreferences, lastChannelKey, "")).equals(channelId)) {
+                        PreferenceKey currentKey = RecentChannelsStore.findKeyContaining(mutablePreferences, channelId);
                         if (currentKey != null && !currentKey.name.equals(targetKeyName)) {
-                            RecentChannelsStore.removeValue(mutablePreferences, str25);
-                            HashSet setN0 = new HashSet((Collection) PreferenceReader.getOrDefault(mutablePreferences, preferenceKey, new HashSet()));
-                            setN0.add(str25);
-                            mutablePreferences.set(preferenceKey, setN0);
+                            RecentChannelsStore.removeValue(mutablePreferences, channelId);
+                            HashSet channels = new HashSet((Collection) PreferenceReader.getOrDefault(mutablePreferences, targetKey, new HashSet()));
+                            channels.add(channelId);
+                            mutablePreferences.set(targetKey, channels);
                         }
                     } else {
                         // A channel already in the history moves to the target key and is not
                         // counted again.
-                        PreferenceKey existingKey = RecentChannelsStore.findKeyContaining(mutablePreferences, str25);
+                        PreferenceKey existingKey = RecentChannelsStore.findKeyContaining(mutablePreferences, channelId);
                         if (existingKey != null) {
-                            RecentChannelsStore.removeValue(mutablePreferences, str25);
+                            RecentChannelsStore.removeValue(mutablePreferences, channelId);
                         }
-                        long jLongValue = (Long) PreferenceReader.getOrDefault(mutablePreferences, countKey, zero);
+                        long count = (Long) PreferenceReader.getOrDefault(mutablePreferences, countKey, zero);
                         // Triggers when the stored count is 29. After eviction the count is 28, so
                         // storing this channel makes 29 again.
-                        if (existingKey == null && jLongValue + 1 == 30) {
+                        if (existingKey == null && count + 1 == 30) {
                             // History is full: drop the smallest stored entry first.
                             long storedCount = (Long) PreferenceReader.getOrDefault(mutablePreferences, countKey, zero);
-                            Set setSet = new HashSet();
-                            String str26 = null;
+                            Set smallestSet = new HashSet();
+                            String smallest = null;
                             // Finds the lexicographically smallest value across every string-set
                             // preference. On a tie the first one found is kept.
                             for (Map.Entry entry : (Set<Map.Entry>) mutablePreferences.asMap().entrySet()) {
                                 if (entry.getValue() instanceof Set) {
-                                    Set set2 = (Set) entry.getValue();
-                                    for (String str27 : (Set<String>) set2) {
-                                        if (str26 != null && str26.compareTo(str27) <= 0) {
+                                    Set set = (Set) entry.getValue();
+                                    for (String candidate : (Set<String>) set) {
+                                        if (smallest != null && smallest.compareTo(candidate) <= 0) {
                                             continue;
                                         }
                                         evictedKeyName = ((PreferenceKey) entry.getKey()).name;
-                                        str26 = str27;
-                                        setSet = set2;
+                                        smallest = candidate;
+                                        smallestSet = set;
                                     }
                                 }
                             }
-                            HashSet setN02 = new HashSet(setSet);
-                            setN02.remove(str26);
-                            mutablePreferences.set(new PreferenceKey(evictedKeyName), setN02);
+                            HashSet remaining = new HashSet(smallestSet);
+                            remaining.remove(smallest);
+                            mutablePreferences.set(new PreferenceKey(evictedKeyName), remaining);
                             // Decremented from the stored count, so the increment below brings it
                             // back.
-                            jLongValue = storedCount - 1;
-                            mutablePreferences.set(countKey, jLongValue);
+                            count = storedCount - 1;
+                            mutablePreferences.set(countKey, count);
                         }
                         // Adds the channel to its set, raises the count for a new channel and
                         // records it as the last channel.
-                        HashSet setN03 = new HashSet((Collection) PreferenceReader.getOrDefault(mutablePreferences, preferenceKey, new HashSet()));
-                        setN03.add(str25);
-                        mutablePreferences.set(preferenceKey, setN03);
-                        mutablePreferences.set(countKey, existingKey != null ? jLongValue : jLongValue + 1);
-                        mutablePreferences.set(lastChannelKey, str25);
+                        HashSet channels = new HashSet((Collection) PreferenceReader.getOrDefault(mutablePreferences, targetKey, new HashSet()));
+                        channels.add(channelId);
+                        mutablePreferences.set(targetKey, channels);
+                        mutablePreferences.set(countKey, existingKey != null ? count : count + 1);
+                        mutablePreferences.set(lastChannelKey, channelId);
                     }
                     // This variant returns null rather than Unit.
                     return null;
