@@ -103,7 +103,7 @@ public final class DialogCallback implements NoArgFunction {
                     activity.loadEpisodeCatalog();
                     // Decided before the dialog opens and handed to the dismiss callback, which
                     // controls whether the next-episode button is shown afterwards.
-                    if (activity.overlayContainer2 == null || activity.hasPlaybackError) {
+                    if (activity.nextEpisodeOverlay == null || activity.hasPlaybackError) {
                         showNextButton = false;
                     }
                     activity.showNextEpisodeButton();

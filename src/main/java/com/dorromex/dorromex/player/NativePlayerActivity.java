@@ -317,7 +317,7 @@ public class NativePlayerActivity extends ComponentActivity {
     /** When the live position last moved (MultiTaskRunnable 5); the stall watchdog (PlayerTickTask2 4) reads it. */
     public Long liveSeekTarget;
     public View scrimLayer;
-    public View overlayContainer2;
+    public View nextEpisodeOverlay;
     public View loadingOverlay;
     public View errorContainer;
     public TextView errorMessageView;
@@ -756,7 +756,7 @@ public class NativePlayerActivity extends ComponentActivity {
         this.errorText = whiteText("", 14);
         nextEpisodeOverlay.addView(errorText);
         nextEpisodeOverlay.addView(nextEpisode);
-        this.overlayContainer2 = nextEpisodeOverlay;
+        this.nextEpisodeOverlay = nextEpisodeOverlay;
         root.addView(nextEpisodeOverlay, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         this.skipButton = whiteText(getString(R.string.player_skip), 14);
         skipButton.setOnClickListener(new PlayerControlClickListener(this, 8));
@@ -2339,8 +2339,8 @@ public class NativePlayerActivity extends ComponentActivity {
 
     /** The next-episode button shows while no episode dialog is open and nothing failed. */
     public final void showNextEpisodeButton() {
-        if (overlayContainer2 != null) {
-            overlayContainer2.setVisibility(!episodeDialogOpen && !hasPlaybackError ? View.VISIBLE : View.GONE);
+        if (nextEpisodeOverlay != null) {
+            nextEpisodeOverlay.setVisibility(!episodeDialogOpen && !hasPlaybackError ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -2352,13 +2352,13 @@ public class NativePlayerActivity extends ComponentActivity {
         int percent = getIntent().getIntExtra("nextEpisodeTriggerPercent", 0);
         boolean due = percent > 0 ? durationMs > 0 && currentPositionMs * 100L >= durationMs * percent : isNearEnd();
         boolean hasNext = getIntent().getBooleanExtra("hasNextEpisode", false) || !upcomingQueue.isEmpty();
-        if (!hasNext || !due || nextEpisodeCountdown != null || hasPlaybackError || overlayContainer2 == null || controlsLocked2) {
+        if (!hasNext || !due || nextEpisodeCountdown != null || hasPlaybackError || nextEpisodeOverlay == null || controlsLocked2) {
             return;
         }
         this.nextEpisodeCountdown = new PlayerTickTask2(this, 5);
         this.retryCount4 = NEXT_EPISODE_COUNTDOWN_SECONDS + 1;
         showNextEpisodeButton();
-        overlayContainer2.requestFocus();
+        nextEpisodeOverlay.requestFocus();
         nextEpisodeCountdown.run();
     }
 
@@ -2382,7 +2382,7 @@ public class NativePlayerActivity extends ComponentActivity {
         prepareSourceSwitch();
         playEntry(next, false);
         this.nextEpisodeCountdown = null;
-        overlayContainer2.setVisibility(View.GONE);
+        nextEpisodeOverlay.setVisibility(View.GONE);
     }
 
     private JSONObject nextCatalogEpisode() {

@@ -181,7 +181,7 @@ public final class PlayerPickersTest {
         latestRadios().get(6).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertFalse(player.isFinishing());
-        assertEquals(View.GONE, player.overlayContainer2.getVisibility());
+        assertEquals(View.GONE, player.nextEpisodeOverlay.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue(player.isFinishing());
         Intent result = shadowOf(player).getResultIntent();

@@ -182,13 +182,13 @@ public final class PlayerStartExtrasTest {
                 "episodeQueue", Arrays.asList(args("key", "e2", "title", "Two", "streamUrl", base + "e2.m3u8"))));
         Intent launched = launched();
         NativePlayerActivity player = PlayerTestSetup.startAndLoad(launched);
-        await(() -> player.overlayContainer2.getVisibility() == View.VISIBLE);
+        await(() -> player.nextEpisodeOverlay.getVisibility() == View.VISIBLE);
         assertTrue(player.errorText.getText().toString().startsWith("Next episode in"));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(base + "e2.m3u8", player.currentUrl);
-        assertEquals(View.GONE, player.overlayContainer2.getVisibility());
+        assertEquals(View.GONE, player.nextEpisodeOverlay.getVisibility());
 
-        ((ViewGroup) player.overlayContainer2).getChildAt(1).performClick();
+        ((ViewGroup) player.nextEpisodeOverlay).getChildAt(1).performClick();
         Map result = result(player, launched, start);
         assertEquals(Boolean.TRUE, result.get("nextEpisode"));
         assertEquals("e2", result.get("selectedEpisodeKey"));
