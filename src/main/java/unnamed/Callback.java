@@ -173,7 +173,7 @@ public final class Callback implements FlutterPlugin, ActivityAware, MethodCallH
             catch (Exception ex) {
                 // If requestPermissions threw after the result was stored, drop it so it is
                 // answered only once, here.
-                if (pendingPermissionResult == (km1) result) {
+                if (pendingPermissionResult == result) {
                     pendingPermissionResult = null;
                 }
                 ((km1) result).error("settings_unavailable", null, null);

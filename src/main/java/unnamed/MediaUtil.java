@@ -61,6 +61,8 @@ public abstract class MediaUtil {
     public static final int[] SAMPLE_RATES_MPEG1 = {48000, 44100, 32000};
     public static final int[] SAMPLE_RATES_HALF = {24000, 22050, 16000};
     public static final int[] CHANNEL_COUNTS = {2, 1, 2, 3, 3, 4, 4, 5};
+    /** Bits per sample of each 3-bit FLAC frame-header sample-size code; -1 for the reserved code 3. */
+    public static final int[] SAMPLE_SIZE_BITS = {-1, 8, 12, -1, 16, 20, 24, 32};
     public static final int[] BITRATES_MPEG1 = {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448,
             512, 576, 640};
     public static final int[] BITRATES_MPEG2 = {69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835,
@@ -664,7 +666,7 @@ public abstract class MediaUtil {
         if ((channelAssignmentKey <= 7
                 ? channelAssignmentKey != streamInfo.channels - 1
                 : (channelAssignmentKey > 10 || streamInfo.channels != 2))
-                || (sampleSizeKey != 0 && sampleSizeKeyToBits(sampleSizeKey) != streamInfo.bitsPerSample)
+                || (sampleSizeKey != 0 && SAMPLE_SIZE_BITS[sampleSizeKey] != streamInfo.bitsPerSample)
                 || reservedBit) {
             return false;
         }
@@ -1186,26 +1188,6 @@ public abstract class MediaUtil {
         }
         int i = BITRATES_MPEG1[layerIndex];
         return sampleRate == 32000 ? i * 6 : i * 4;
-    }
-
-    // Maps a 3-bit FLAC frame-header sample-size code to bits per sample, or -1 if reserved.
-    private static int sampleSizeKeyToBits(int sampleSizeKey) {
-        switch (sampleSizeKey) {
-            case 1:
-                return 8;
-            case 2:
-                return 12;
-            case 4:
-                return 16;
-            case 5:
-                return 20;
-            case 6:
-                return 24;
-            case 7:
-                return 32;
-            default:
-                return -1;
-        }
     }
 
     // Rethrows a checked throwable without declaring it.

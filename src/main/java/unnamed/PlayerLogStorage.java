@@ -41,6 +41,10 @@ public final class PlayerLogStorage {
 
     /** Appends the pending entries to the file's; a file that can't be read starts anew. */
     public static void saveToFile() {
+        // Until the directory is set, entries stay pending for a later save.
+        if (directory == null) {
+            return;
+        }
         List<PlayerLogEntry> entries;
         synchronized (pending) {
             entries = new ArrayList<>(pending);
@@ -48,13 +52,7 @@ public final class PlayerLogStorage {
         }
         synchronized (lock) {
             String dir = directory;
-            if (dir == null) {
-                synchronized (pending) {
-                    pending.addAll(0, entries);
-                }
-                return;
-            }
-            if (entries.isEmpty()) {
+            if (dir == null || entries.isEmpty()) {
                 return;
             }
             File file = new File(dir, "player_logs.json");
