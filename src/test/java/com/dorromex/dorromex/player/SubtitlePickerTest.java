@@ -139,11 +139,27 @@ public final class SubtitlePickerTest {
     @Test
     public void thePackSearchListsTheServicesFilesAndTheChosenOneIsDownloadedAndShown() throws Exception {
         NativePlayerActivity player = startFilm(new Intent().putExtra("tmdbId", 7).putExtra("channelId", "film1").putExtra("osJwt", "j1"));
+        assertEquals(Arrays.asList("GET /api/subtitles?tmdb_id=7 Bearer j1", "POST /api/download?file_id=11 Bearer j1",
+                "GET /api/file.srt Bearer j1"), pickFromThePack(player, "film.srt"));
+        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n",
+                new String(Files.readAllBytes(new File(openSubtitle(player).uri.getPath()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPackFileNamedInAFolderIsSavedInTheSubtitlesFolder() throws Exception {
+        NativePlayerActivity player = startFilm(new Intent().putExtra("tmdbId", 7).putExtra("channelId", "film1").putExtra("osJwt", "j1"));
+        // Its extension, what follows the name's last dot, holds a folder separator.
+        pickFromThePack(player, "Film.2020/English");
+        assertEquals(new File(player.getCacheDir(), "subtitles"), new File(openSubtitle(player).uri.getPath()).getParentFile());
+    }
+
+    /** Searches the service for the film's one file, named so, and picks it; the requests that the service got. */
+    private List<String> pickFromThePack(NativePlayerActivity player, String fileName) throws Exception {
         String api = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
         List<String> asked = new ArrayList<>();
         Map<String, String> answers = new HashMap<>();
         answers.put("/api/subtitles", "{\"data\":[{\"attributes\":{\"release\":\"Film.2020\",\"language\":\"en\","
-                + "\"download_count\":5,\"files\":[{\"file_id\":11,\"file_name\":\"film.srt\"}]}}]}");
+                + "\"download_count\":5,\"files\":[{\"file_id\":11,\"file_name\":\"" + fileName + "\"}]}}]}");
         answers.put("/api/download", "{\"link\":\"" + api + "/file.srt\"}");
         answers.put("/api/file.srt", "1\n00:00:01,000 --> 00:00:02,000\nHello\n");
         server.createContext("/api", exchange -> {
@@ -161,10 +177,7 @@ public final class SubtitlePickerTest {
         PlayerTestSetup.await(() -> asked.size() == 1 && hasOption("Film.2020"));
         option("Film.2020").performClick();
         PlayerTestSetup.await(() -> openSubtitle(player) != null);
-        assertEquals(Arrays.asList("GET /api/subtitles?tmdb_id=7 Bearer j1", "POST /api/download?file_id=11 Bearer j1",
-                "GET /api/file.srt Bearer j1"), asked);
-        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n",
-                new String(Files.readAllBytes(new File(openSubtitle(player).uri.getPath()).toPath()), StandardCharsets.UTF_8));
+        return asked;
     }
 
     private static boolean hasOption(String label) {
