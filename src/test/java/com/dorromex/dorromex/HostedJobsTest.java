@@ -3,6 +3,7 @@ package com.dorromex.dorromex;
 import static com.dorromex.dorromex.DartSide.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.work.impl.model.WorkSpecDao;
 import com.dorromex.dorromex.DartSide.Reply;
 import com.dorromex.dorromex.player.NativePlayerActivity;
 import com.dorromex.dorromex.recording.RecordingEpgWorker;
+import com.dorromex.dorromex.recording.RecordingService;
 
 import java.security.Security;
 import java.util.Arrays;
@@ -41,6 +43,8 @@ public final class HostedJobsTest {
     public void leaveTheDevice() {
         Security.removeProvider("AndroidKeyStore");
         WorkManagerImpl.setDelegate(null);
+        RecordingService.activeRecordingId = null;
+        RecordingService.instance = null;
     }
 
     @Test
@@ -83,6 +87,25 @@ public final class HostedJobsTest {
             host.waitSeconds(0.2);
         }
         assertTrue(started("j1"));
+    }
+
+    @Test
+    public void aRecordingThatTheTimeLimitStopsIsNotLeftRecording() throws Exception {
+        long now = System.currentTimeMillis();
+        Map job = args("id", "j3", "profileId", "p1", "sourceId", "ch-1", "streamUrl", "http://127.0.0.1:9/live.m3u8",
+                "startMs", now + 20000, "endMs", now + 60000);
+        DartSide.call(host.main(), RECORDINGS, "save", args("job", job));
+        for (int i = 0; i < 50 && !"recording".equals(stored().get("status")); i++) {
+            host.waitSeconds(0.2);
+        }
+        // The system's foreground-service time limit, while the job waits for its start.
+        RecordingService.instance.onTimeout(1, 2);
+        assertEquals("android_time_limit", stored().get("reason"));
+        assertNotEquals("recording", stored().get("status"));
+    }
+
+    private Map stored() throws InterruptedException {
+        return (Map) ((List) DartSide.call(host.main(), RECORDINGS, "list", null).value).get(0);
     }
 
     @Test
