@@ -80,7 +80,7 @@ public final class ContentDataSource extends AbstractDataSource {
                     bundle.putBoolean("android.provider.extra.ACCEPT_ORIGINAL_MEDIA_FORMAT", true);
                     descriptor = contentResolver.openTypedAssetFileDescriptor(normalizedUri, "*/*", bundle);
                 } else {
-                    descriptor = contentResolver.openAssetFileDescriptor(normalizedUri, "");
+                    descriptor = contentResolver.openAssetFileDescriptor(normalizedUri, "r");
                 }
                 this.assetFileDescriptor = descriptor;
                 if (descriptor == null) {
