@@ -11,5 +11,5 @@ public interface StreamReader {
 
     void consume(Event data);
 
-    void packetFinished();
+    void packetFinished(boolean isEndOfInput);
 }

@@ -203,10 +203,12 @@ public final class Mpeg2VideoReader implements StreamReader {
     }
 
     @Override
-    public void packetFinished() {
+    public void packetFinished(boolean isEndOfInput) {
         this.trackOutput.getClass();
         long timeUs = this.pendingTimeUs;
-        if (timeUs != -9223372036854775807L) {
+        // The pending picture is written here only at the end of input; before it, the next start
+        // code writes it.
+        if (isEndOfInput && timeUs != -9223372036854775807L) {
             this.trackOutput.writeSampleMetadata(timeUs, this.seenGroupStart ? 1 : 0, (int) (this.bytesSeen - this.previousPictureStartUs), 0, null);
         }
     }
