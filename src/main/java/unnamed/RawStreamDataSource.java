@@ -12,6 +12,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -252,9 +253,9 @@ public final class RawStreamDataSource extends BaseDataSource {
 
                         String headerLines = CollectionUtil.joinToString(mapFiltered.entrySet(), "", null, null, new ThrowableFilter(17), 30);
                         // The Host header always carries the port, for example "Host: h:443".
-                        // Because of "Connection: close", the body ends when the server closes the
-                        // socket.
-                        String request = "GET " + pathAndQueryStr + " HTTP/1.1\r\nHost: " + host + ":" + port + "\r\nUser-Agent: " + userAgent + "\r\n" + headerLines + "Connection: close\r\n\r\n";
+                        // An HTTP/1.0 request gets no chunked body, and because of "Connection:
+                        // close", the body ends when the server closes the socket.
+                        String request = "GET " + pathAndQueryStr + " HTTP/1.0\r\nHost: " + host + ":" + port + "\r\nUser-Agent: " + userAgent + "\r\n" + headerLines + "Connection: close\r\n\r\n";
 
                         OutputStream out = activeSocket.getOutputStream();
                         byte[] bytes = request.getBytes(Charsets.UTF_8);
@@ -300,13 +301,12 @@ public final class RawStreamDataSource extends BaseDataSource {
                                             int statusCode2 = statusCode.intValue();
                                             Log.i("RawStreamDataSource", "HTTP response: " + statusCode2);
                                             // Any status from 301 to 308 counts as a redirect. A
-                                            // relative Location yields a URI with no host and
-                                            // fails on the next pass.
+                                            // relative Location is resolved against the current URI.
                                             if (301 <= statusCode2 && statusCode2 < 309) {
                                                 String location = (String) headers2.get((Object) "location");
                                                 if (location != null) {
                                                     Log.i("RawStreamDataSource", "Following stream redirect");
-                                                    uri = Uri.parse(location);
+                                                    uri = Uri.parse(new URL(new URL(uri.toString()), location).toString());
                                                     uri.getClass();
                                                     continue redirects;
                                                 }
