@@ -116,8 +116,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (nativePlayerActivity5.hasPlaylist()) {
-                    // The playlist branch decides pause or resume from controlsVisible, not from a
-                    // playing state.
+                    // controlsVisible holds the playing state (PlayerEventListener sets it from
+                    // onIsPlayingChanged), so a playing playlist pauses and a paused one resumes.
                     if (nativePlayerActivity5.controlsVisible) {
                         nativePlayerActivity5.pausePlayback();
                     } else {

@@ -230,8 +230,9 @@ public final class PlayerEventListener implements PlayerListener {
             if ((cancellable2 == null || !cancellable2.isActive()) && !hostActivity.hasPlaylist()) {
                 boolean timeshift = hostActivity.isTimeshift();
                 long expectedDuration = hostActivity.expectedDurationMs;
-                // Examples: timeshift with an expected 3600000 gives 3600000; a position of 5000
-                // gives 5000; a position of 0 and an expected -1 gives 0.
+                // getPositionMs gives the item's duration. Examples: timeshift with an expected
+                // 3600000 gives 3600000; a duration of 5000 gives 5000; an unknown duration and an
+                // expected -1 gives 0.
                 long duration = (timeshift && expectedDuration > 0) ? expectedDuration :
                         positionMs > 0 ? positionMs : expectedDuration >= 0 ? expectedDuration : 0L;
                 hostActivity.durationMs = duration;
