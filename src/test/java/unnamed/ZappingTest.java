@@ -62,12 +62,13 @@ public final class ZappingTest {
         assertEquals(View.VISIBLE, overlay.channelRecycler.getVisibility());
         assertEquals(3, overlay.channelAdapter.getItemCount());
         assertEquals(Integer.valueOf(1), overlay.selectedIndex);
-        // Channel two's guide from 12 h back: today's header, then its two programmes in time order.
+        // Channel two's guide from 12 h back: the day's header, then its two programmes in time
+        // order, with the next day's header between them when midnight falls between their starts.
         List items = overlay.scheduleAdapter.items;
-        assertEquals(3, items.size());
+        assertEquals(items.get(2) instanceof DateHeaderItem ? 4 : 3, items.size());
         assertTrue(items.get(0) instanceof DateHeaderItem);
         assertEquals("News", ((ProgramItem) items.get(1)).program.title);
-        assertEquals("Film", ((ProgramItem) items.get(2)).program.title);
+        assertEquals("Film", ((ProgramItem) items.get(items.size() - 1)).program.title);
         assertEquals(View.VISIBLE, overlay.scheduleRecycler.getVisibility());
     }
 
