@@ -104,6 +104,7 @@ public final class HostedJobsTest {
         assertNotEquals("recording", stored().get("status"));
     }
 
+    /** The first stored recording, as the recordings plugin lists it. */
     private Map stored() throws InterruptedException {
         return (Map) ((List) DartSide.call(host.main(), RECORDINGS, "list", null).value).get(0);
     }
@@ -129,7 +130,7 @@ public final class HostedJobsTest {
                 "startMs", now + 3600000, "endMs", now + 7200000);
         DartSide.call(host.main(), RECORDINGS, "save", args("job", job));
         DartSide.call(host.main(), RECORDINGS, "suspend", args("sourceId", "ch-1"));
-        Map stored = (Map) ((List) DartSide.call(host.main(), RECORDINGS, "list", null).value).get(0);
+        Map stored = stored();
         assertEquals(Arrays.asList("cancelled", "access_removed", null), Arrays.asList(stored.get("status"), stored.get("reason"), stored.get("streamUrl")));
         assertTrue(shadowOf(host.app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
     }
